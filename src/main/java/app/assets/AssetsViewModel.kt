@@ -1,0 +1,374 @@
+package app.assets
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.BalanceAndPriceModel
+import app.repository.AccountRepository
+import app.repository.AssetsRepository
+import app.ui2.WalletAdapter.WalletListItem
+import app.wallet.api.ChainAsset
+import app.wallet2.WalletModel
+import app.wallet2.WalletRegistry
+import com.valrerel.securewallet.AddressDetector.Chain
+import com.valrerel.securewallet.AddressDetector.TokenStandard
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+class AssetsViewModel(
+    private val assetsRepository: AssetsRepository,
+    private val accountRepository: AccountRepository,
+) : ViewModel() {
+
+    private val _walletAssets = MutableLiveData<List<BalanceAndPriceModel>>()
+    val walletAssets: LiveData<List<BalanceAndPriceModel>> = _walletAssets
+
+    private val _error = MutableLiveData<String?>()
+    val error: LiveData<String?> = _error
+
+    private val _oneWallet = MutableLiveData<WalletListItem?>()
+    
+    /**
+     * Starts with only the add-wallet entry until wallet items are added.
+     */
+    private val _tokenData = MutableLiveData<List<WalletListItem>>(listOf(WalletListItem.AddWalletItem))
+    val tokenData: LiveData<List<WalletListItem>> = _tokenData
+
+    private val walletTokensList = HashMap<Int, ArrayList<BalanceAndPriceModel>>()
+    /**
+     * Only this wallet's assets are pushed to walletAssets; other wallets are updated in
+     * walletTokensList alone.
+     */
+    var selectedWalletId = 0
+    var chainBalances = HashMap<Int, Double>()
+    private var pendingBalances = HashMap<Int, Double>()
+
+    /**
+     * Seeds placeholder lists for every wallet before any network fetch fills in balances.
+     */
+    init {
+        CoroutineScope(Dispatchers.IO).launch {
+            getAccounts()
+        }
+    }
+
+    /**
+     * Names are lowercased with Locale.ROOT, so they match the lowercase branches in
+     * showDefaultResults on any device locale.
+     */
+    private fun defaultTokens(walletId: Int) = arrayListOf(
+        ChainAsset("FDC".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId)),
+        ChainAsset("ETH".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId)),
+        ChainAsset("BSC".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId)),
+        ChainAsset("TRX".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.TRON, walletId)),
+        ChainAsset("SHIB".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId)),
+        ChainAsset("USDT-TRC20".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.TRON, walletId))
+    )
+
+    private suspend fun getAccounts() {
+        for (walletId in WalletRegistry.getWalletIds()) {
+            val defaultTokens = defaultTokens(walletId)
+            showDefaultResults(defaultTokens, walletId)
+        }
+    }
+
+    /**
+     * Builds zero-balance placeholders. The order of tokensList sets the list order, one chain
+     * name can add several coins, and the same coin can appear twice. Names with no branch, here
+     * "shib" and "usdt-trc20", add nothing.
+     */
+    private fun showDefaultResults(tokensList: ArrayList<ChainAsset>, walletId: Int) {
+        val assets = ArrayList<BalanceAndPriceModel>()
+        for (k in tokensList) {
+            when (k.chainName) {
+                "bsc" -> {
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "BSC",
+                            wallet = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = "",
+                            network = TokenStandard.BNB
+                        )
+                    )
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "CAKE-BEP20",
+                            wallet = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = "0x0e09fabb73bd3ade0a17ecc321fd13a19e81ce82",
+                            network = TokenStandard.BEP20
+                        )
+                    )
+                }
+                "trx" -> {
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "TRX",
+                            wallet = WalletRegistry.getAddressAt(Chain.TRON, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = "",
+                            network = TokenStandard.TRX
+                        )
+                    )
+                    assets.add(usdtErc20Token(walletId))
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "WIN-TRC20",
+                            wallet = WalletRegistry.getAddressAt(Chain.TRON, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7",
+                            network = TokenStandard.TRC20
+                        )
+                    )
+                }
+                "fdc" -> {
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "FDC",
+                            wallet = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = "0x6c51c228f9E1a80C4595829c108b5dB17b99a4f3",
+                            network = TokenStandard.BEP20
+                        )
+                    )
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "ETH",
+                            wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = "",
+                            network = TokenStandard.ETH
+                        )
+                    )
+                }
+                "eth" -> {
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "ETH",
+                            wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = "",
+                            network = TokenStandard.ETH
+                        )
+                    )
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "SHIB",
+                            wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = "0x95aD61b0a150d79219dCF64E1E6Cc01f0B64C4cE",
+                            network = TokenStandard.ERC20
+                        )
+                    )
+                    assets.add(usdtErc20Token(walletId))
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "LATX-ERC20",
+                            wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = "0x3f09976cd30a7f299dbf720d25b8ae508129764b",
+                            network = TokenStandard.ERC20
+                        )
+                    )
+                }
+            }
+        }
+        setWalletAssets(walletId, assets)
+    }
+
+    private suspend fun refreshWalletAssets(walletId: Int, delayMs: Long) {
+        if (selectedWalletId == walletId) {
+            // Setting value directly requires the main thread, unlike the postValue calls
+            // elsewhere.
+            _walletAssets.value = getWalletAssets(walletId)
+        }
+
+        delay(delayMs)
+        viewModelScope.launch {
+            getCoinPrice(walletId)
+        }
+    }
+
+    /**
+     * Copies balance, balanceInUSD and currentPrice from the first matching entry of list; coin,
+     * wallet, contract and network of the stored entry stay as they are.
+     */
+    private fun mergeTokenData(list: List<BalanceAndPriceModel>, walletId: Int) {
+        for ((index, tr) in getWalletAssets(walletId).withIndex()) {
+            var index2 = -1
+            for ((i, fe) in list.withIndex()) {
+                // For FDC, SHIB and USDT-TRC20 the contract is ignored; every other coin must
+                // match on both contract and case-insensitive coin name.
+                if ((fe.coin.lowercase(Locale.ROOT) == "FDC".lowercase(Locale.ROOT)) ||
+                    (fe.coin.lowercase(Locale.ROOT) == "SHIB".lowercase(Locale.ROOT)) ||
+                    (fe.coin.lowercase(Locale.ROOT) == "USDT-TRC20".lowercase(Locale.ROOT)) ||
+                    (fe.contract == tr.contract)) {
+                    if (fe.coin.lowercase(Locale.ROOT) == tr.coin.lowercase(Locale.ROOT)) {
+                        index2 = i
+                        break
+                    }
+                }
+            }
+            if (index2 != -1) {
+                val data = list[index2]
+                getWalletAssets(walletId)[index] =
+                    getWalletAssets(walletId)[index].copy(
+                        balance = data.balance,
+                        balanceInUSD = data.balanceInUSD,
+                        currentPrice = data.currentPrice
+                    )
+            }
+        }
+    }
+
+    private fun setWalletAssets(walletId: Int, list: List<BalanceAndPriceModel>) {
+        walletTokensList[walletId] = ArrayList(list)
+    }
+
+    private fun usdtErc20Token(walletId: Int) = BalanceAndPriceModel(
+        coin = "USDT-ERC20",
+        wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
+        balance = 0.0,
+        balanceInUSD = 0.0,
+        currentPrice = 0.0,
+        contract = "0xdAC17F958D2ee523a2206206994597C13D831ec7",
+        network = TokenStandard.ERC20
+    )
+
+    fun refreshAllWallets() {
+        for (i in WalletRegistry.getWalletIds()) {
+            viewModelScope.launch {
+                getCoinPrice(i)
+            }
+            getTokenData(i)
+        }
+    }
+
+    private suspend fun getCoinPrice(walletId: Int) {
+        if (selectedWalletId == walletId) {
+            _walletAssets.postValue(getWalletAssets(walletId))
+        }
+        // Waits 30 minutes before the next full token refresh.
+        delay(1800000)
+        getTokenData(walletId)
+    }
+
+    suspend fun setResultAndRetry(
+        delayMs: Long,
+        tokenModel: BalanceAndPriceModel?,
+        walletId: Int
+    ) {
+        if (selectedWalletId == walletId) {
+            _walletAssets.postValue(getWalletAssets(walletId))
+        }
+        // Token/contract sum used as pending, added on top of chain balance
+        pendingBalances[walletId] = getWalletAssets(walletId)
+            .filter { it.contract.isNotBlank() && it.coin.lowercase(Locale.ROOT) != "FDC".lowercase(Locale.ROOT) && it.coin.lowercase(Locale.ROOT) != "SHIB".lowercase(Locale.ROOT) && it.coin.lowercase(Locale.ROOT) != "USDT-TRC20".lowercase(Locale.ROOT) }
+            .sumOf { it.balanceInUSD }
+        updateTotalBalance(walletId)
+
+        delay(delayMs)
+        if (tokenModel == null) {
+            getTokenData(walletId)
+        } else {
+            getToken(tokenModel, walletId)
+        }
+    }
+
+    fun updateTotalBalance(walletId: Int) {
+        // A wallet missing from either map counts as 0.0.
+        val total = (chainBalances[walletId] ?: 0.0) + (pendingBalances[walletId] ?: 0.0)
+        // Only the WalletItem with this id is replaced and AddWalletItem is kept. This reads
+        // value, which may not yet show an earlier postValue, and a null value is posted back as
+        // null.
+        _tokenData.postValue(_tokenData.value?.map { item ->
+            if (item is WalletListItem.WalletItem && item.wallet.id == walletId)
+                WalletListItem.WalletItem(WalletModel(walletId, total))
+            else item
+        })
+    }
+
+    fun getTokenData(walletId: Int) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+        }) {
+            try {
+                val tokensToFetch = getWalletAssets(walletId).filter { it.contract.isNotBlank() }
+                for (tokenModel in tokensToFetch) {
+                    // Each fetch is a child of this coroutine, so setResultAndRetry below runs
+                    // without waiting for the fetches to finish.
+                    launch { getToken(tokenModel, walletId) }
+                }
+
+                // This suspends for 30 minutes and then calls getTokenData again, which keeps the
+                // wallet refreshing while viewModelScope is active.
+                setResultAndRetry(1800000, null, walletId)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // postValue is used because this can run off the main thread.
+                _error.postValue(e.message)
+                setResultAndRetry(3000, null, walletId)
+            }
+        }
+    }
+
+    suspend fun getToken(tokenModel: BalanceAndPriceModel, walletId: Int) {
+        // These names are compared case-sensitively, unlike in mergeTokenData and the pending sum.
+        if (tokenModel.coin == "FDC" || tokenModel.coin == "SHIB" || tokenModel.coin == "USDT-TRC20") return
+        try {
+            withContext(Dispatchers.IO) {
+                val tokenResults = when (tokenModel.network) {
+                    TokenStandard.BEP20 -> assetsRepository.getBep20Token(tokenModel)
+                    TokenStandard.TRC20 -> assetsRepository.getTrc20Token(tokenModel)
+                    else -> return@withContext
+                }
+                mergeTokenData(listOf(tokenResults), walletId)
+                if (walletId == selectedWalletId) {
+                    _walletAssets.postValue(getWalletAssets(walletId))
+                }
+                // A successful fetch polls this token again after 30 minutes (1800000 ms); a
+                // failure retries after 3 seconds.
+                setResultAndRetry(1800000, tokenModel, walletId)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            _error.postValue(e.message)
+            setResultAndRetry(3000, tokenModel, walletId)
+        }
+    }
+
+    /** Returns the stored assets of the wallet, or a new empty list that is not stored. */
+    fun getWalletAssets(walletId: Int): ArrayList<BalanceAndPriceModel> {
+        return walletTokensList[walletId] ?: ArrayList()
+    }
+
+    fun isAccountReady(): Boolean {
+        return accountRepository.hasAccount()
+    }
+
+}

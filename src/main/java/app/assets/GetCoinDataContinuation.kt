@@ -1,0 +1,56 @@
+package app.assets
+
+import app.model.CustomTokenModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * SUSPEND : récupère les soldes/prix d'un wallet via le repository, fusionne les
+ * données reçues, met à jour le solde total, transmet chaque token au repository
+ * et planifie le prochain refresh de la liste (30 min, ou 3 s si erreur).
+ */
+private suspend fun AssetsViewModel.getCoinData(chainId: Int) {
+    // Every exception from fetching or merging lands in the catch below, which reports e.message
+    // and retries in 3 s.
+    try {
+
+        val coins = defaultTokens(chainId)
+        val balances = assetsRepository.fetchBalances(coins)
+
+        mergeTokenData(balances,chainId)
+
+        // Update the balance for the wallet
+        val totalBalance = balances.sumOf { it.balanceInUSD }
+        // An empty balances list stores 0.0 for this chain, since sumOf starts from zero.
+        chainBalances[chainId] = totalBalance
+
+        // Update the total balance
+        updateTotalBalance(chainId)
+
+
+
+        // Transmet chaque token au repository en conservant le contrat déjà connu pour ce wallet
+        CoroutineScope(Dispatchers.IO).launch {
+            balances.forEach { updatedModel ->
+                val existing = walletAssetsByWallet[chainId]
+                    ?.firstOrNull { it.coin.equals(updatedModel.coin, ignoreCase = true) }
+                // Tokens not yet cached for this chain are emitted with an empty contract, never
+                // null.
+                val contract = existing?.contract.orEmpty()
+                val filledModel = updatedModel.copy(contract = contract)
+
+                assetsRepository.run {
+                    emit(CustomTokenModel(filledModel, chainId))
+                }
+            }
+        }
+        // 1,800,000 ms is 30 minutes until the next refresh.
+        refreshWalletAssets(chainId,1800000L)
+    } catch (e: Exception) {
+        errorHandling.postValue(e.message)
+        e.printStackTrace()
+        refreshWalletAssets(chainId,3000)
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.assets
+
+import app.model.AccountSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun requestOtp(
+    viewModel: AccountViewModel,
+    email: String
+) {
+    viewModel.mutableLoading.value = true
+    try {
+        withContext(Dispatchers.IO) {
+            val response = viewModel.accountRepository.requestOtp(email)
+            // isRequestedOtp separates this result from the other flows sharing mutableAccount;
+            // posted from IO.
+            viewModel.mutableAccount.postValue(
+                AccountSettings(
+                    isSuccess = response.isSuccess,
+                    message = response.message,
+                    isRequestedOtp = true
+                )
+            )
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
+    }
+    // Runs after both success and a caught exception, clearing loading either way.
+    viewModel.mutableLoading.value = false
+}

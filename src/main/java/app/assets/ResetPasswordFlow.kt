@@ -1,0 +1,34 @@
+package app.assets
+
+import app.model.AccountSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun resetPassword(
+    viewModel: AccountViewModel,
+    email: String,
+    password: String,
+    confirmation: String,
+    extra: String
+) {
+    viewModel.mutableLoading.value = true
+    try {
+        withContext(Dispatchers.IO) {
+            val response = viewModel.accountRepository.resetPassword(email, password, confirmation, extra)
+            // isResetPassword separates this result from other flows sharing mutableAccount;
+            // postValue because this is on an IO thread.
+            viewModel.mutableAccount.postValue(
+                AccountSettings(
+                    isSuccess = response.isSuccess,
+                    message = response.message,
+                    isResetPassword = true
+                )
+            )
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // Any exception from the repository call lands here with a null message.
+        viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
+    }
+    viewModel.mutableLoading.value = false
+}

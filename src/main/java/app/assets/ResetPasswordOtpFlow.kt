@@ -1,0 +1,31 @@
+package app.assets
+
+import app.model.AccountSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun requestResetPasswordOtp(
+    viewModel: AccountViewModel,
+    email: String
+) {
+    viewModel.mutableLoading.value = true
+    try {
+        withContext(Dispatchers.IO) {
+            val response = viewModel.accountRepository.requestResetPasswordOtp(email)
+            // isForgotPassword separates this result from the other flows posting to the same
+            // mutableAccount.
+            viewModel.mutableAccount.postValue(
+                AccountSettings(
+                    isSuccess = response.isSuccess,
+                    message = response.message,
+                    isForgotPassword = true
+                )
+            )
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // The flag is not passed on failure, unlike the success path, and the message is null.
+        viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
+    }
+    viewModel.mutableLoading.value = false
+}

@@ -1,0 +1,94 @@
+package app.assets
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.model.BalanceAndPriceModel
+import app.model.BlockHeaderInfo
+import app.wallet.sign.AssetReference
+import app.wallet.sign.SignRequest
+import app.wallet2.WalletRegistry
+import com.valrerel.securewallet.AddressDetector
+import com.valrerel.securewallet.AddressDetector.Chain
+import com.valrerel.securewallet.AddressDetector.TokenStandard
+import kotlinx.coroutines.launch
+
+/**
+ * Any exception thrown before the broadcast is launched is reported as a generic error event.
+ */
+suspend fun SendViewModel.signTransaction(
+    token: BalanceAndPriceModel,
+    recipientAddress: String,
+    amount: Double
+) {
+    try {
+        val detectedChain = AddressDetector(token.coin).detect()
+        val assetReference = AssetReference(detectedChain)
+        
+        events.post(SendViewModel.SendEvent.Loading)
+        
+        // Nonce stays 0 and blockHeader stays null unless a branch below fills them; only BTC and
+        // LTC get a block header.
+        var nonce = 0
+        var blockHeader : BlockHeaderInfo? = null
+        
+        when(detectedChain) {
+            Chain.ETH, Chain.ERC20 , Chain.BNB , Chain.BEP20 -> {
+                nonce = assetsRepository.getGasEstimate(token.wallet).toInt()
+            }
+
+            Chain.TRON, Chain.TRC20 -> {
+                nonce = assetsRepository.getNonce(token.wallet).toInt()
+            }
+
+            Chain.BTC , Chain.LTC ->{
+                blockHeader = assetsRepository.getBlockHeader()
+            }
+            
+            else -> {
+                if (token.network == TokenStandard.ERC20) {
+                    nonce = assetsRepository.getGasEstimate(token.wallet).toInt()
+                }
+            }
+        }
+        
+        val signRequest = SignRequest(
+            address = recipientAddress,
+            amount = amount,
+            contract_address = token.contract,
+            nonce = nonce,
+            decimal = token.decimal,
+            rawTransaction = blockHeader
+        )
+        
+        val hash = assetReference.sign(
+            signRequest
+        )
+
+        Log.d("haaaash", hash ?: "null")
+
+        // A null hash ends the flow with Loading as the last event.
+        hash?.also {
+            // Without a detected chain the token standard picks the send path, and a token with no
+            // network is not sent at all.
+            if (detectedChain == null) {
+                token.network?.also { tokenStandard ->
+                    WalletRegistry.getActiveAddressForNetwork(tokenStandard)
+                    // This runs in its own coroutine, so its failures are not caught by this try.
+                    viewModelScope.launch(dispatcher) {
+                        sendRequest(hash, tokenStandard)
+                    }
+                }
+            } else {
+                // Подписанная транзакция отправляется в сеть обнаруженной цепи
+                val address = WalletRegistry.getActiveAddress(detectedChain)
+                viewModelScope.launch(dispatcher) {
+                    broadcastSignedTransaction(detectedChain, hash, address)
+                }
+            }
+        }
+        
+    } catch (exception: Exception) {
+        exception.printStackTrace()
+        events.post(SendViewModel.SendEvent.Error("something went wrong"))
+    }
+}

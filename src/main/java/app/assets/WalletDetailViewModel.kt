@@ -1,0 +1,125 @@
+package app.assets
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valrerel.securewallet.AddressDetector
+import com.valrerel.securewallet.AddressDetector.TokenStandard
+import app.model.BalanceAndPriceModel
+import app.model.TronTransactionHistoryItem
+import app.repository.AssetsRepository
+import app.wallet.api.ChainAsset
+import app.wallet2.WalletRegistry
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+class WalletDetailViewModel(private val assetsRepository: AssetsRepository): ViewModel() {
+
+    private val _coin = MutableLiveData<BalanceAndPriceModel>()
+    val coin: LiveData<BalanceAndPriceModel> = _coin
+
+    private val _transactions = MutableLiveData<List<TronTransactionHistoryItem>>()
+    val transactions: LiveData<List<TronTransactionHistoryItem>> = _transactions
+
+    // Full filtered history; transactions only exposes the first three entries
+    internal var filteredTransactions: List<TronTransactionHistoryItem> = emptyList()
+
+    fun getCoin(coin: BalanceAndPriceModel) {
+        viewModelScope.launch {
+            try {
+                val coins = buildCoinList(this@WalletDetailViewModel, coin.coin)
+                val result = assetsRepository.fetchBalances(coins).firstOrNull()
+                if (result != null) {
+                    _coin.value = coin.copy(
+                        balance = result.balance,
+                        balanceInUSD = result.balanceInUSD,
+                        currentPrice = result.currentPrice
+                    )
+                } else {
+                    _coin.value = null
+                }
+                delay(1800000)
+                getCoin(coin)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                _coin.value = null
+                delay(3000)
+                getCoin(coin)
+            }
+        }
+    }
+
+    fun getToken(coin: BalanceAndPriceModel) {
+        viewModelScope.launch(TokenExceptionHandler()) {
+            try {
+                val result = when(coin.network) {
+                    TokenStandard.ERC20 -> assetsRepository.fetchTokenBalance(coin)
+                    TokenStandard.TRC20 -> assetsRepository.fetchTokenBalanceAlt(coin)
+                    else -> return@launch
+                }
+                _coin.value = result
+                delay(1800000)
+                getToken(coin)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                _coin.value = null
+                delay(3000)
+                getToken(coin)
+            }
+        }
+    }
+
+    fun loadTransactions(model: BalanceAndPriceModel) {
+        viewModelScope.launch(TransactionExceptionHandler()) {
+            if (model.coin.uppercase(Locale.ROOT) != "") return@launch
+
+            val transactions =
+                assetsRepository.fetchTransactions(model.wallet)
+                    .map {
+                        it.isSent = it.ownerAddress == model.wallet
+                        it
+                    }
+                    .filter {
+                        if (model.coin.uppercase(Locale.ROOT) == "") {
+                            !it.isTrxTransfer()
+                        }
+                        else model.coin.uppercase(Locale.ROOT) == "" && it.isTrxTransfer()
+                    }
+            filteredTransactions = transactions
+            _transactions.value = transactions.take(3)
+        }
+    }
+
+    private class TokenExceptionHandler: AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+        }
+    }
+
+    private class TransactionExceptionHandler: AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+        }
+    }
+
+    private fun buildCoinList(vm: WalletDetailViewModel, coinName: String): List<ChainAsset> {
+        // Branches are keyed by the detected chain's position in AddressDetector.Chain
+        return when(AddressDetector(coinName).getChain()?.ordinal ?: -1) {
+            10 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.TRON)))
+            11 -> listOf(ChainAsset("DOGE".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.DOGECOIN)))
+            12 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.LITECOIN)))
+            0 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.ETHEREUM)))
+            1 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.BITCOIN)))
+            2 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.SMART_CHAIN)))
+            3 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.SMART_CHAIN)))
+            6 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.TRON)))
+            7 -> listOf(ChainAsset("SHIB".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.ETHEREUM)))
+            else -> listOf()
+        }
+    }
+}

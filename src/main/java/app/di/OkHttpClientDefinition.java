@@ -1,0 +1,38 @@
+package app.di;
+
+import app.wallet.api.ContentLengthInterceptor;
+import app.wallet.api.HeaderInterceptor;
+import app.wallet2.SystemDnsResolver;
+import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class OkHttpClientDefinition extends Lambda implements Function2<Scope, ParametersHolder, OkHttpClient> {
+    public static final OkHttpClientDefinition INSTANCE = new OkHttpClientDefinition();
+
+    public OkHttpClientDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final OkHttpClient invoke(Scope scope, ParametersHolder it) {
+        // The builder is a shared singleton. The interceptors are added once only because
+        // OkHttpClient is also a singleton; otherwise each run would append them again.
+        OkHttpClient.Builder builder = (OkHttpClient.Builder) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null);
+        builder.s = new SystemDnsResolver();
+        // Interceptors run in the order they are added, so the header interceptor comes before the
+        // content-length one.
+        builder.addInterceptor((Interceptor) scope.get(Reflection.getOrCreateKotlinClass(HeaderInterceptor.class), null, null));
+        builder.addInterceptor((Interceptor) scope.get(Reflection.getOrCreateKotlinClass(ContentLengthInterceptor.class), null, null));
+        // Three 30-second timeouts
+        builder.x = e8.e_2.b("timeout", 30L, TimeUnit.SECONDS);
+        builder.y = e8.e_2.b("timeout", 30L, TimeUnit.SECONDS);
+        builder.z = e8.e_2.b("timeout", 30L, TimeUnit.SECONDS);
+        return new OkHttpClient(builder);
+    }
+}

@@ -1,0 +1,120 @@
+package app.onboarding.ui;
+
+import app.collections.ObjectRef;
+import app.wallet2.SecureWalletStore;
+import app.fragments.FragmentResults;
+import app.checks.Intrinsics;
+import app.databinding.EnterPasscodeBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+/**
+ * Two-pass passcode entry. The first 6-character entry is stored in codeHolder, and the second
+ * must match it before it is saved.
+ */
+public final class PasscodeTextWatcher implements TextWatcher {
+    public final ObjectRef<String> codeHolder;
+    public final PasscodeFragment fragment;
+
+    public PasscodeTextWatcher(ObjectRef<String> codeHolder, PasscodeFragment fragment) {
+        this.codeHolder = codeHolder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String code;
+        InputMethodManager inputMethodManager = null;
+        if (s != null && (code = s.toString()) != null) {
+            PasscodeFragment passcodeFragment = this.fragment;
+            // Only exactly 6 characters act. Clearing the field with setText("") calls back here
+            // with length 0 and is ignored.
+            if (code.length() == 6) {
+                // first entry is remembered, second entry must match it
+                ObjectRef<String> objectRef = this.codeHolder;
+                boolean hasCode = true;
+                if (objectRef.element.length() <= 0) {
+                    hasCode = false;
+                }
+                // An empty holder means this is the first pass. For example, "123456" is kept and
+                // the field is cleared for re-entry.
+                if (!hasCode) {
+                    objectRef.element = code;
+                    EnterPasscodeBinding enterPasscodeBinding = passcodeFragment.binding;
+                    if (enterPasscodeBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    enterPasscodeBinding.etPasscode.setText("");
+                    EnterPasscodeBinding enterPasscodeBinding2 = passcodeFragment.binding;
+                    if (enterPasscodeBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    enterPasscodeBinding2.tvTitle.setText("Re-enter Your Passcode");
+                    EnterPasscodeBinding enterPasscodeBinding3 = passcodeFragment.binding;
+                    if (enterPasscodeBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    enterPasscodeBinding3.tvSubtitle.setText("To make sure you'll not forget your password.");
+                } else if (Intrinsics.areEqual(objectRef.element, code)) {
+                    SecureWalletStore secureWalletStore = SecureWalletStore.instance;
+                    // If no SecureWalletStore instance exists, nothing is saved, but the result is
+                    // still sent.
+                    if (secureWalletStore != null) {
+                        String pass = objectRef.element;
+                        Intrinsics.checkNotNullParameter(pass, "code");
+                        secureWalletStore.prefs.edit().putString("com.example.app.PASSCODE_VALUE_v3", pass).apply();
+                    }
+                    Intrinsics.checkNotNullParameter(passcodeFragment, "<this>");
+                    Activity activity = passcodeFragment.getActivity();
+                    if (activity != null) {
+                        // hide the soft keyboard
+                        Intrinsics.checkNotNullParameter(activity, "<this>");
+                        Object systemService = activity.getSystemService("input_method");
+                        if (systemService instanceof InputMethodManager) {
+                            inputMethodManager = (InputMethodManager) systemService;
+                        }
+                        View view = activity.getCurrentFocus();
+                        // Falls back to a fresh View so there is always a view to ask for a window
+                        // token.
+                        if (view == null) {
+                            view = new View(activity);
+                        }
+                        if (inputMethodManager != null) {
+                            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                        }
+                    }
+                    FragmentResults.setFragmentResult(passcodeFragment, "REQUEST_KEY_PASSCODE", FragmentResults.bundleOf());
+                } else {
+                    // On a mismatch, only the field is cleared. The first entry stays stored, so
+                    // the next 6 characters are compared against it again.
+                    EnterPasscodeBinding enterPasscodeBinding4 = passcodeFragment.binding;
+                    if (enterPasscodeBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    enterPasscodeBinding4.etPasscode.setText("");
+                    Context context = passcodeFragment.requireContext();
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(context, "Passcode didn't match", 0).show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    }
+}

@@ -1,0 +1,125 @@
+package app.onboarding.ui;
+
+import app.collections.Lambda;
+import app.model.PhraseWord;
+import app.ui2.WordAdapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.secure.freyawallet.R;
+
+import app.content.Colors;
+import app.core.Unit;
+import app.lists.CollectionsKt;
+import app.checks.Intrinsics;
+import app.functions.Function1;
+import app.databinding.ActivityStakingDetailBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles one picked word. It puts the word in the first empty slot, records it, and re-checks the
+ * order when 12 words are picked.
+ */
+public final class PhraseWordSetter extends Lambda implements Function1 {
+    public final ConfirmSecretPhraseFragment fragment;
+
+    public PhraseWordSetter(ConfirmSecretPhraseFragment confirmSecretPhraseFragment) {
+        super(1);
+        this.fragment = confirmSecretPhraseFragment;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        PhraseWord word = (PhraseWord) it;
+        Intrinsics.checkNotNullParameter(word, "word");
+        ConfirmSecretPhraseFragment owner = this.fragment;
+        int defaultIndex = ConfirmSecretPhraseFragment.defaultIndex;
+        WordAdapter wordAdapter = owner.getPhraseAdapter();
+        Objects.requireNonNull(wordAdapter);
+        Intrinsics.checkNotNullParameter(word, "word");
+        // find the first empty slot, -1 if none
+        Iterator slots = wordAdapter.displayedWords.iterator();
+        int emptyIndex = 0;
+        while (true) {
+            if (slots.hasNext()) {
+                Object next = slots.next();
+                boolean isEmpty = true;
+                if (((PhraseWord) next).text.length() != 0) {
+                    isEmpty = false;
+                }
+                if (isEmpty) {
+                    break;
+                }
+                emptyIndex++;
+            } else {
+                emptyIndex = -1;
+                break;
+            }
+        }
+        int emptyIndex2 = emptyIndex;
+        // If no slot is empty, the grid is left unchanged, but the word is still added to
+        // selectedWords below.
+        if (emptyIndex2 != -1) {
+            wordAdapter.displayedWords.set(emptyIndex2, word);
+            wordAdapter.notifyItemChanged(emptyIndex2);
+        }
+        this.fragment.selectedWords.add(word);
+        // all words placed: enable continue only if the order matches the phrase
+        if (this.fragment.selectedWords.size() == 12) {
+            List words = (List) this.fragment.extraPhrases.getValue();
+            List phraseWord = new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10));
+            Iterator phraseIterator = words.iterator();
+            while (phraseIterator.hasNext()) {
+                String text = ((PhraseWord) phraseIterator.next()).text;
+                phraseWord.add(text);
+            }
+            List words2 = this.fragment.selectedWords;
+            List phraseWord2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(words2, 10));
+            Iterator selectedIterator = words2.iterator();
+            while (selectedIterator.hasNext()) {
+                String text2 = ((PhraseWord) selectedIterator.next()).text;
+                phraseWord2.add(text2);
+            }
+            // On a match, the reset button is restyled as Continue and its listener is swapped to
+            // kind 1, so reset is no longer reachable from it.
+            if (Intrinsics.areEqual(phraseWord, phraseWord2)) {
+                ActivityStakingDetailBinding activityStakingDetailBinding = this.fragment.binding;
+                if (activityStakingDetailBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((AppCompatTextView) activityStakingDetailBinding.btnReset).setText("Continue");
+                ActivityStakingDetailBinding activityStakingDetailBinding2 = this.fragment.binding;
+                if (activityStakingDetailBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((AppCompatTextView) activityStakingDetailBinding2.btnReset).setBackgroundResource(R.drawable.bg_rect_gradient_blue_6_rad);
+                ActivityStakingDetailBinding activityStakingDetailBinding3 = this.fragment.binding;
+                if (activityStakingDetailBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView tvContinue = (AppCompatTextView) activityStakingDetailBinding3.btnReset;
+                // requireContext throws if the fragment is detached when the last word is picked.
+                Context context = this.fragment.requireContext();
+                Object obj = Colors.INSTANCE;
+                tvContinue.setTextColor(Colors.ColorResolver.getColor(context, R.color.primaryBlack));
+                ActivityStakingDetailBinding activityStakingDetailBinding4 = this.fragment.binding;
+                if (activityStakingDetailBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((AppCompatTextView) activityStakingDetailBinding4.btnReset).setOnClickListener(new ClickHandler(this.fragment, 1));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

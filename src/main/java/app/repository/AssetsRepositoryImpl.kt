@@ -1,0 +1,220 @@
+package app.repository
+
+import app.model.BalanceAndPriceModel
+import app.model.BlockHeaderInfo
+import app.model.CheckReferralCodeModel
+import app.model.CustomTokenModel
+import app.model.StakeHistoryModel
+import app.model.TransactionResult
+import app.model.TransferTrxTrc20ResultModel
+import app.model.TronTransactionHistoryItem
+import app.model.UnStakeModel
+import app.wallet.api.ChainAsset
+import app.wallet.api.ReferralCheckRequest
+import app.wallet.api.TokenTransactionRequest
+import app.wallet.api.TransactionRequest
+import app.wallet.api.UnStakeRequest
+import app.wallet.api.WalletApi
+import app.wallet.db.CoinDao
+import app.wallet.db.CoinEntity
+import app.wallet.db.TokenDao
+import app.wallet.db.TokenEntity
+import com.valrerel.securewallet.AddressDetector
+import d8.e0_2
+import d8.v_2
+import org.json.JSONObject
+
+class AssetsRepositoryImpl(
+    private val api: WalletApi,
+    private val accountRepository: AccountRepository,
+    private val customTokenDao: TokenDao,
+    private val coinDao: CoinDao
+) : AssetsRepository {
+
+    override fun getCustomTokens(): List<CustomTokenModel> =
+        customTokenDao.getAll().map {
+            // walletId sits beside the BalanceAndPriceModel, not inside it, so it has to be copied
+            // over separately in both directions.
+            CustomTokenModel(
+                BalanceAndPriceModel(
+                    it.coin,
+                    it.wallet,
+                    it.balance,
+                    it.balanceInUSD,
+                    it.currentPrice,
+                    it.contract,
+                    it.tokenName,
+                    it.network,
+                    it.decimal
+                ),
+                it.walletId
+            )
+        }
+
+    override fun getCoins(): List<CustomTokenModel> =
+        coinDao.getAll().map {
+            CustomTokenModel(
+                BalanceAndPriceModel(
+                    it.coin,
+                    it.wallet,
+                    it.balance,
+                    it.balanceInUSD,
+                    it.currentPrice,
+                    it.contract,
+                    it.tokenName,
+                    it.network,
+                    it.decimal
+                ),
+                it.walletId
+            )
+        }
+
+    override fun addCustomToken(customTokenModel: CustomTokenModel) {
+        // Unlike saveCoin, no id is built here. The model's name is written to the tokenName
+        // column, which getCustomTokens reads back into the same position.
+        customTokenDao.insert(
+            TokenEntity(
+                coin = customTokenModel.balanceAndPriceModel.coin,
+                wallet = customTokenModel.balanceAndPriceModel.wallet,
+                balance = customTokenModel.balanceAndPriceModel.balance,
+                balanceInUSD = customTokenModel.balanceAndPriceModel.balanceInUSD,
+                currentPrice = customTokenModel.balanceAndPriceModel.currentPrice,
+                contract = customTokenModel.balanceAndPriceModel.contract,
+                tokenName = customTokenModel.balanceAndPriceModel.name,
+                network = customTokenModel.balanceAndPriceModel.network,
+                decimal = customTokenModel.balanceAndPriceModel.decimal,
+                walletId = customTokenModel.walletId
+            )
+        )
+    }
+
+    override fun saveCoin(coin: CustomTokenModel) {
+        // The id is the wallet and coin strings joined with no separator, so "TAbc" plus "USDT"
+        // gives "TAbcUSDT". Saving the same wallet and coin again always yields the same id.
+        coinDao.insert(
+            CoinEntity(
+                coin = coin.balanceAndPriceModel.coin,
+                wallet = coin.balanceAndPriceModel.wallet,
+                balance = coin.balanceAndPriceModel.balance,
+                balanceInUSD = coin.balanceAndPriceModel.balanceInUSD,
+                currentPrice = coin.balanceAndPriceModel.currentPrice,
+                contract = coin.balanceAndPriceModel.contract,
+                tokenName = coin.balanceAndPriceModel.name,
+                network = coin.balanceAndPriceModel.network,
+                decimal = coin.balanceAndPriceModel.decimal,
+                walletId = coin.walletId,
+                id = coin.balanceAndPriceModel.wallet + coin.balanceAndPriceModel.coin
+            )
+        )
+    }
+
+    // Falls back to 1 when the response carries no nonce
+    override suspend fun getEthNonce(address: String): Int =
+        api.getNonce(address = address).nonce ?: 1
+
+    /**
+     * As with the ETH nonce, a response with no nonce yields 1 rather than 0.
+     */
+    override suspend fun getBscNonce(address: String): Int =
+        api.getBinanceNonce(address = address).nonce ?: 1
+
+    override suspend fun checkReferralCode(code: String): CheckReferralCodeModel {
+        val referralCheckRequest = ReferralCheckRequest(code)
+        // If getUserInfo() returns null, the StringBuilder appends the text "null", so the header
+        // becomes "Bearer null" rather than the call failing here.
+        val authToken = StringBuilder().apply {
+            append("Bearer ")
+            append(accountRepository.getUserInfo()?.token)
+        }
+        return api.submitWithAuthorization(
+            referralCheckRequest,
+            "https://cdn.appservice.example/api/v1/referral/check",
+            authToken.toString()
+        ).toCheckReferralCodeModel()
+    }
+
+    override suspend fun getTokenData(
+        contractAddress: String,
+        walletAddress: String,
+        tokenStandard: AddressDetector.TokenStandard
+    ): BalanceAndPriceModel =
+        api.getTokenBalanceAndPrice(
+            symbol = contractAddress,
+            address = walletAddress,
+        ).toTokenData(walletAddress, contractAddress, tokenStandard)
+
+    override suspend fun getTokenBalancesAndPricesBep20(
+        balanceAndPriceModel: BalanceAndPriceModel
+    ): BalanceAndPriceModel =
+        api.getTokenBalance(
+            address = balanceAndPriceModel.contract,
+            coin = balanceAndPriceModel.wallet
+        ).applyTo(balanceAndPriceModel)
+
+    // Raw balance is scaled down by 10^6 and priced at 1.0
+    override suspend fun getTokenBalancesAndPricesTrc20(
+        balanceAndPriceModel: BalanceAndPriceModel
+    ): BalanceAndPriceModel =
+        api.getTrc20Balance(
+            address = balanceAndPriceModel.contract,
+            coin = balanceAndPriceModel.wallet
+        ).let {
+            // TRC-20 amounts come back in the smallest unit, so 2_500_000 becomes 2.5. The model's
+            // decimal field is not used here, and because the price is fixed at 1.0, balanceInUSD
+            // always equals balance.
+            it / 1_000_000.00
+        }.toDouble().let {
+            balanceAndPriceModel.copy(
+                balance = it,
+                balanceInUSD = it,
+                currentPrice = 1.0
+            )
+        }
+
+    override suspend fun getCoinBalancesAndPrices(chainAssets: List<ChainAsset>): List<BalanceAndPriceModel> =
+        api.getBalancesAndPrices(assets = chainAssets).map {
+            it.toBalanceAndPriceModel(null)
+        }
+
+    override suspend fun getBlockHeaderInfo(): BlockHeaderInfo =
+        api.getNowBlock().toBlockHeaderInfo()
+
+    override suspend fun getTronTransactionHistory(address: String): List<TronTransactionHistoryItem> =
+        api.getTransactionHistory(address = address).map {
+            it.toTronTransactionHistoryItem()
+        }
+
+    override suspend fun signTransaction(info: TransactionRequest): TransactionResult {
+        // The chain is matched ignoring case, so "bsc" and "BSC" both take the Binance path. Every
+        // other chain value, including an empty one, is sent through the raw broadcast.
+        return if (info.chain.equals("BSC", ignoreCase = true)) {
+            api.transferBinanceTokenRequest(info).toResult()
+        } else {
+            api.broadcastRawTransaction(info).toResult()
+        }
+    }
+
+    override suspend fun transferTrxTrc20(body: JSONObject): TransferTrxTrc20ResultModel =
+        api.broadcastTetherTransaction(
+            e0_2.c(
+                v_2.c("application/json; charset=utf-8"),
+                body.toString()
+            )
+        ).toResultModel()
+
+    override suspend fun getStakesHistory(): StakeHistoryModel =
+        api.getStakeHistory("https://cdn.appservice.example/api/v1/user/stake/status").toStakeHistory()
+
+    override suspend fun unStake(amount: String): UnStakeModel =
+        api.submitTransaction(
+            "https://cdn.appservice.example/api/v1/unstake",
+            UnStakeRequest(amount)
+        ).toUnStakeModel()
+
+    /**
+     * Token transfers always use the Binance transfer endpoint, whatever chain the request names.
+     */
+    override suspend fun signTokenTransaction(info: TokenTransactionRequest): TransactionResult {
+        return api.transferBinanceToken(info).toResult()
+    }
+}

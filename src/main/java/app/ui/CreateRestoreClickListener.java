@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valrerel.securewallet.activities.CreateRestoreWalletActivity;
+import com.valrerel.securewallet.activities.MainActivity;
+
+/**
+ * Opens CreateRestoreWalletActivity. Mode 0 sends type 0, and any other mode sends type 1.
+ */
+public final class CreateRestoreClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainActivity activity;
+    public final boolean skipToLastStep;
+
+    public CreateRestoreClickListener(MainActivity mainActivity, boolean z, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+        this.skipToLastStep = z;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                boolean z = this.skipToLastStep;
+                int i = MainActivity.DEFAULT_FLAGS;
+                k4.e_2.j(mainActivity, "this$0");
+                Intent intent = new Intent(mainActivity, (Class<?>) CreateRestoreWalletActivity.class);
+                intent.putExtra("EXTRA_TYPE_KEY", 0);
+                // skipToLastStep is passed through unchanged. The two branches differ only in the
+                // "EXTRA_TYPE_KEY" value.
+                intent.putExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", z);
+                mainActivity.startActivity(intent);
+                return;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                boolean z2 = this.skipToLastStep;
+                int i2 = MainActivity.DEFAULT_FLAGS;
+                k4.e_2.j(mainActivity2, "this$0");
+                Intent intent2 = new Intent(mainActivity2, (Class<?>) CreateRestoreWalletActivity.class);
+                intent2.putExtra("EXTRA_TYPE_KEY", 1);
+                intent2.putExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", z2);
+                mainActivity2.startActivity(intent2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import bindings.AddTokenBinding;
+import bindings.ExportKeysBinding;
+import com.valrerel.securewallet.activities.AddTokenActivity;
+import com.valrerel.securewallet.activities.ExportKeysActivity;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import intrinsics.Intrinsics;
+
+import java.util.List;
+
+public final class ItemSelectListener implements AdapterView.OnItemClickListener {
+
+    public final Object owner;
+
+    public final int mode;
+
+    public final List ids;
+
+    public final List names;
+
+    public ItemSelectListener(AddTokenActivity addTokenActivity, List list, List list2) {
+        this.mode = 0;
+        this.owner = addTokenActivity;
+        this.ids = list;
+        this.names = list2;
+    }
+
+    public ItemSelectListener(ExportKeysActivity exportKeysActivity, List list, List list2){
+        this.mode = 1;
+        this.owner = exportKeysActivity;
+        this.ids = list;
+        this.names = list2;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long l) {
+        int defaultIndex = 0;
+        switch(this.mode){
+            case 0:
+                AddTokenActivity activity = (AddTokenActivity)this.owner;
+                List<Integer> walletsId = this.ids;
+                List<String> walletsName = this.names;
+                defaultIndex = AddTokenActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "");
+                Intrinsics.checkNotNullParameter(walletsId, "$walletsId");
+                Intrinsics.checkNotNullParameter(walletsName, "$walletsName");
+                activity.getViewModel().selectedWalletId = walletsId.get(position);
+                AddTokenBinding binding = activity.binding;
+                if (binding != null) {
+                    MaterialAutoCompleteTextView walletLabel = (MaterialAutoCompleteTextView)binding.walletDropdown;
+                    walletLabel.setText(walletsName.get(position), false);
+                    Integer storedWalletId = walletsId.get(position);
+                }
+                else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                break;
+            default:
+                ExportKeysActivity activity1 = (ExportKeysActivity)this.owner;
+                List<String> walletsName1 = this.ids;
+                List<Integer> walletsId1 = this.names;
+                defaultIndex = ExportKeysActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity1, "");
+                Intrinsics.checkNotNullParameter(walletsName1, "$walletsName");
+                Intrinsics.checkNotNullParameter(walletsId1, "");
+                ExportKeysBinding binding1 = activity1.binding;
+                ExportKeysBinding exportBinding;
+                if (binding1 != null) {
+                    binding1.walletDropdown.setText(walletsName1.get(position), false);
+                    activity1.selectedWalletId = walletsId1.get(position);
+                    exportBinding = activity1.binding;
+                    if (exportBinding != null) {
+                        exportBinding.confirmCheckBox1.setChecked(false);
+                        exportBinding = activity1.binding;
+                        if (exportBinding != null) {
+                            exportBinding.confirmCheckBox2.setChecked(false);
+                            exportBinding = activity1.binding;
+                            if (exportBinding != null) {
+                                exportBinding.confirmCheckBox3.setChecked(false);
+                                exportBinding = activity1.binding;
+                                if (exportBinding != null) {
+                                    exportBinding.exportButton.setEnabled(false);
+                                }
+                                else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                            }
+                            else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                        }
+                        else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    }
+                    else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                }
+                else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrerel.securewallet.activities.LoginRegisterActivity;
+
+import account.AccountSettings;
+import databinding.AddTokenBinding;
+
+/**
+ * Observer for the login screen. Mode 0 receives the loading flag, and any other mode receives
+ * AccountSettings results.
+ */
+public final class LoginResultConsumer implements x0.m_2 {
+    public final int mode;
+    public final LoginRegisterActivity activity;
+
+    public LoginResultConsumer(LoginRegisterActivity loginRegisterActivity, int i) {
+        this.mode = i;
+        this.activity = loginRegisterActivity;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.mode) {
+            case 0:
+                LoginRegisterActivity loginRegisterActivity = this.activity;
+                Boolean bool = (Boolean) obj;
+                int i = LoginRegisterActivity.DEFAULT_FLAGS;
+                k4.e_2.j(loginRegisterActivity, "this$0");
+                AddTokenBinding addTokenBinding = loginRegisterActivity.binding;
+                if (addTokenBinding == null) {
+                    k4.e_2.u("binding");
+                    throw null;
+                }
+                View progressBar = addTokenBinding.progressbar;
+                k4.e_2.i(progressBar, "binding.progressbar");
+                k4.e_2.i(bool, "it");
+                // The progress bar and the action button are always opposite, one VISIBLE (0) and
+                // the other GONE (8), so the button cannot be pressed again while loading.
+                progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+                AddTokenBinding addTokenBinding2 = loginRegisterActivity.binding;
+                if (addTokenBinding2 == null) {
+                    k4.e_2.u("binding");
+                    throw null;
+                }
+                View button = addTokenBinding2.btnAction;
+                k4.e_2.i(button, "binding.btnAction");
+                button.setVisibility(bool.booleanValue() ^ true ? 0 : 8);
+                return;
+            default:
+                LoginRegisterActivity loginRegisterActivity2 = this.activity;
+                AccountSettings accountSettings = (AccountSettings) obj;
+                int i2 = LoginRegisterActivity.DEFAULT_FLAGS;
+                k4.e_2.j(loginRegisterActivity2, "this$0");
+                // Failure is handled first: the spinner is hidden, the message is shown as a short
+                // toast, and onRequestFailed runs.
+                if (!accountSettings.success) {
+                    AddTokenBinding addTokenBinding3 = loginRegisterActivity2.binding;
+                    if (addTokenBinding3 == null) {
+                        k4.e_2.u("binding");
+                        throw null;
+                    }
+                    View progressBar2 = addTokenBinding3.progressbar;
+                    k4.e_2.i(progressBar2, "binding.progressbar");
+                    progressBar2.setVisibility(8);
+                    Toast.makeText(loginRegisterActivity2, accountSettings.message, 0).show();
+                    loginRegisterActivity2.onRequestFailed();
+                    return;
+                }
+                // Success flags are checked in this order and only the first one set acts. A
+                // result with none set means the flow is done.
+                if (accountSettings.needsVerifyCode) {
+                    // Both code prompts share the title and differ only in the action run on
+                    // submit.
+                    loginRegisterActivity2.showCodeInput("Verification", new VerifyCodeAction(loginRegisterActivity2));
+                    return;
+                } else if (accountSettings.needsRecoveryCode) {
+                    loginRegisterActivity2.showCodeInput("Verification", new VerifyRecoveryCodeAction(loginRegisterActivity2));
+                    return;
+                } else if (accountSettings.clearForm) {
+                    // Only email and password are cleared. The other inputs keep their text.
+                    AddTokenBinding addTokenBinding4 = loginRegisterActivity2.binding;
+                    if (addTokenBinding4 == null) {
+                        k4.e_2.u("binding");
+                        throw null;
+                    }
+                    addTokenBinding4.emailInput.setText("");
+                    AddTokenBinding addTokenBinding5 = loginRegisterActivity2.binding;
+                    if (addTokenBinding5 == null) {
+                        k4.e_2.u("binding");
+                        throw null;
+                    }
+                    addTokenBinding5.passwordInput.setText("");
+                    loginRegisterActivity2.onFormCleared();
+                    return;
+                } else {
+                    // RESULT_OK (-1) followed by finish hands control back to the screen that
+                    // started this one.
+                    loginRegisterActivity2.setResult(-1);
+                    loginRegisterActivity2.finish();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.assets.BalanceViewModel;
+import app.core.NetworkItemBinding;
+import com.valrerel.securewallet.activities.AddTokenActivity;
+import com.secure.freyawallet.R;
+import extensions.HexCodec;
+import intrinsics.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Adapter for the network picker dropdown.
+ */
+public final class NetworkArrayAdapter extends ArrayAdapter<BalanceViewModel.NetworksData> {
+
+    public final List<BalanceViewModel.NetworksData> networks;
+
+    public NetworkArrayAdapter(AddTokenActivity addTokenActivity, List<BalanceViewModel.NetworksData> networks) {
+        super(addTokenActivity, R.layout.network_item_view, networks);
+        this.networks = networks;
+    }
+
+    @Override
+    public View getDropDownView(int id, View convertView, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return createItemView(id, parent);
+    }
+
+    @Override
+    public View getView(int id, View convertView, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return createItemView(id, parent);
+    }
+
+    public final View createItemView(int id, ViewGroup root) {
+        // Inflate the layout for each dropdown item
+        View convertView = LayoutInflater.from(root.getContext()).inflate(R.layout.network_item_view, root, false);
+
+        int missingId = R.id.iv_icon;
+        AppCompatImageView iconView = (AppCompatImageView) HexCodec.findChildViewById(convertView, R.id.iv_icon);
+        if (iconView != null) {
+            missingId = R.id.tv_title;
+            AppCompatTextView titleView = (AppCompatTextView) HexCodec.findChildViewById(convertView, R.id.tv_title);
+            if (titleView != null) {
+                LinearLayout rootLayout = (LinearLayout) convertView;
+                NetworkItemBinding activityNetworkItemBinding = new NetworkItemBinding(rootLayout, iconView, titleView);
+
+                //Set the text to the dropdown item
+                ((AppCompatTextView) activityNetworkItemBinding.title).setText(networks.get(id).name);
+
+                //Set the image to the dropdown item
+                ((AppCompatImageView) activityNetworkItemBinding.icon).setImageResource(networks.get(id).iconRes);
+
+                Intrinsics.checkNotNullExpressionValue(rootLayout, "view.root");
+                return rootLayout;
+            }
+        }
+        String resourceName = convertView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

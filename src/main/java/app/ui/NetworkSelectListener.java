@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.assets.BalanceViewModel;
+import bindings.AddTokenBinding;
+import com.valrerel.securewallet.activities.AddTokenActivity;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import intrinsics.Intrinsics;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class NetworkSelectListener implements AdapterView.OnItemClickListener {
+
+    public final AddTokenActivity activity;
+
+    public final List networks;
+
+    public NetworkSelectListener(AddTokenActivity addTokenActivity, List list) {
+        this.activity = addTokenActivity;
+        this.networks = list;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long l) {
+        final AddTokenActivity activity = this.activity;
+        List networks = this.networks;
+        int defaultIndex = AddTokenActivity.DEFAULT_INDEX;
+
+        Intrinsics.checkNotNullParameter(activity, "");
+        Intrinsics.checkNotNullParameter(networks, "$networks");
+
+        BalanceViewModel viewModel = activity.getViewModel();
+        BalanceViewModel.NetworksData networksData = (BalanceViewModel.NetworksData) networks.get(position);
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(networksData, "networksData");
+        viewModel.selectedNetwork = networksData;
+        viewModel.selectedToken = null;
+
+        AddTokenBinding addTokenBinding = activity.binding;
+        if (addTokenBinding != null) {
+            ((MaterialAutoCompleteTextView) addTokenBinding.networkDropdown).setText(((BalanceViewModel.NetworksData) networks.get(position)).name, false);
+            AddTokenBinding currentBinding = activity.binding;
+            if (currentBinding != null) {
+                currentBinding.addressInput.setText("");
+                currentBinding = activity.binding;
+                if (currentBinding != null) {
+                    currentBinding.nameInput.setText("");
+                    currentBinding = activity.binding;
+                    if (currentBinding != null) {
+                        currentBinding.symbolInput.setText("");
+                        currentBinding = activity.binding;
+                        if (currentBinding != null) {
+                            currentBinding.decimalsInput.setText("");
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.databinding.ActivityStakingBinding;
+
+import com.valrerel.securewallet.activities.StakingActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StakingClearNoteListener
+        implements AdapterView.OnItemClickListener {
+    public final StakingActivity activity;
+
+    public StakingClearNoteListener(StakingActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        StakingActivity stakingActivity = this.activity;
+        int initialIndex = StakingActivity.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(stakingActivity, "");
+        ActivityStakingBinding activityStakingBinding = stakingActivity.binding;
+        if (activityStakingBinding != null) {
+            activityStakingBinding.noteInput.setText((CharSequence) "");
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.staking.AccountUiState;
+import app.util.ResultCallback;
+
+import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.activities.StakingDetailActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StakingDetailResultHandler
+        implements ResultCallback {
+    public final int type;
+    public final StakingDetailActivity activity;
+
+    public StakingDetailResultHandler(StakingDetailActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.type) {
+            case 0: {
+                StakingDetailActivity stakingDetailActivity = this.activity;
+                Boolean isLoading = (Boolean) obj;
+                int initialValue = StakingDetailActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(stakingDetailActivity, "");
+                AppCompatTextView appCompatTextView = (AppCompatTextView) stakingDetailActivity.getBinding().tvStaking;
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvStaking");
+                appCompatTextView.setVisibility(isLoading.booleanValue() ? 8 : 0);
+                ProgressBar progressBar = (ProgressBar) stakingDetailActivity.getBinding().progressbar;
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressbar");
+                progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
+                return;
+            }
+            default: {
+                StakingDetailActivity stakingDetailActivity = this.activity;
+                AccountUiState accountUiState = (AccountUiState) obj;
+                int initialValue = StakingDetailActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(stakingDetailActivity, "");
+                if (accountUiState.success) {
+                    String url = accountUiState.url;
+                    if (url != null) {
+                        String buildUrl = new AddressDetector("").buildLink(url);
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(buildUrl));
+                        intent.addFlags(268435456);
+                        stakingDetailActivity.startActivity(intent);
+                        stakingDetailActivity.setResult(-1);
+                        stakingDetailActivity.finish();
+                        return;
+                    }
+                    return;
+                }
+                Toast.makeText(stakingDetailActivity, accountUiState.message, 0).show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.databinding.ActivityStakingBinding;
+import app.model.CheckReferralCodeModel;
+import app.staking.StakingData;
+import app.util.ResultCallback;
+
+import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.activities.StakingActivity;
+import com.valrerel.securewallet.activities.StakingDetailActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StakingResultHandler
+        implements ResultCallback {
+    public final int type;
+    public final StakingActivity activity;
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.type) {
+            case 0: {
+                StakingActivity stakingActivity = this.activity;
+                Boolean loading = (Boolean) obj;
+                int initialIndex = StakingActivity.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(stakingActivity, "");
+                ActivityStakingBinding binding = stakingActivity.binding;
+                if (binding != null) {
+                    View loadingView = binding.loadingView;
+                    Intrinsics.checkNotNullExpressionValue(loadingView, "binding.vgLoading");
+                    Intrinsics.checkNotNullExpressionValue(loading, "");
+                    boolean isLoading = loading.booleanValue();
+                    loadingView.setVisibility(isLoading ? 0 : 8);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+        StakingActivity stakingActivity = this.activity;
+        CheckReferralCodeModel checkReferralCodeModel = (CheckReferralCodeModel) obj;
+        int initialIndex = StakingActivity.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(stakingActivity, "");
+        if (checkReferralCodeModel.validReferral) {
+            Integer selectedWalletId = stakingActivity.selectedWalletId;
+            int walletId = selectedWalletId != null ? selectedWalletId.intValue() : 1;
+            ActivityStakingBinding activityStakingBinding = stakingActivity.binding;
+            if (activityStakingBinding != null) {
+                double amount = Double.parseDouble(String.valueOf(activityStakingBinding.amountInput.getText()));
+                ActivityStakingBinding activityStakingBinding2 = stakingActivity.binding;
+                if (activityStakingBinding2 != null) {
+                    String coin = String.valueOf(activityStakingBinding2.coinInput.getText());
+                    double balance = stakingActivity.getBalance(AddressDetector.Chain.USDT_TRC20);
+                    StakingData data = new StakingData(walletId, amount, coin, balance);
+                    Intent intent = new Intent(stakingActivity, StakingDetailActivity.class);
+                    intent.putExtra("EXTRA_STAKING_DATA_KEY", data);
+                    stakingActivity.startActivityForResult(intent, 2429);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Toast.makeText(stakingActivity, checkReferralCodeModel.message, 0).show();
+    }
+
+    public StakingResultHandler(StakingActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.databinding.ActivityStakingBinding;
+
+import com.valrerel.securewallet.activities.StakingActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WalletSelectListener
+        implements AdapterView.OnItemClickListener {
+    public final StakingActivity activity;
+    public final List wallets;
+    public final List walletIds;
+    public final HashMap walletMap;
+
+    public WalletSelectListener(StakingActivity activity, List wallets, List walletIds, HashMap walletMap) {
+        this.activity = activity;
+        this.wallets = wallets;
+        this.walletIds = walletIds;
+        this.walletMap = walletMap;
+    }
+
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        StakingActivity stakingActivity = this.activity;
+        List wallets = this.wallets;
+        List walletIds = this.walletIds;
+        HashMap walletMap = this.walletMap;
+        int initialIndex = StakingActivity.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(stakingActivity, "");
+        Intrinsics.checkNotNullParameter(wallets, "$walletsName");
+        Intrinsics.checkNotNullParameter(walletIds, "");
+        Intrinsics.checkNotNullParameter(walletMap, "");
+        ActivityStakingBinding activityStakingBinding = stakingActivity.binding;
+        if (activityStakingBinding != null) {
+            activityStakingBinding.walletDropdown.setText((CharSequence) wallets.get(position), false);
+            stakingActivity.selectedWalletId = (Integer) walletIds.get(position);
+            stakingActivity.wallets.clear();
+            ArrayList selectedWallets = stakingActivity.wallets;
+            Object walletsForId = walletMap.get(walletIds.get(position));
+            if (walletsForId == null) {
+                walletsForId = EmptyList.INSTANCE;
+            }
+            selectedWallets.addAll((Collection) walletsForId);
+            ActivityStakingBinding refreshedBinding = stakingActivity.binding;
+            if (refreshedBinding != null) {
+                refreshedBinding.amountInput.requestFocus();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+}

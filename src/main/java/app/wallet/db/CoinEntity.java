@@ -1,0 +1,111 @@
+package app.wallet.db;
+
+import com.valrerel.securewallet.AddressDetector;
+
+/**
+ * Immutable row of the CoinEntity table; equals and hashCode cover all eleven fields.
+ */
+public final class CoinEntity {
+    public final String coin;
+
+    public final String walletName;
+
+    public final double balance;
+
+    public final double balanceInUSD;
+
+    public final double currentPrice;
+
+    public final String contract;
+
+    public final String tokenName;
+
+    public final AddressDetector.TokenStandard network;
+
+    public final int decimal;
+
+    public final int walletId;
+
+    public final String entityId;
+
+    public CoinEntity(
+            final String coin,
+            final String walletName,
+            final double balance,
+            final double balanceInUSD,
+            final double currentPrice,
+            final String contract,
+            final String tokenName,
+            final AddressDetector.TokenStandard network,
+            final int decimal,
+            final int walletId,
+            final String entityId) {
+        this.coin = coin;
+        this.walletName = walletName;
+        this.balance = balance;
+        this.balanceInUSD = balanceInUSD;
+        this.currentPrice = currentPrice;
+        this.contract = contract;
+        this.tokenName = tokenName;
+        this.network = network;
+        this.decimal = decimal;
+        this.walletId = walletId;
+        this.entityId = entityId;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CoinEntity)) {
+            return false;
+        }
+        final CoinEntity other = (CoinEntity) o;
+        // network is an enum and is compared with ==; the other object and double fields go
+        // through k4.e_2.a.
+        return k4.e_2.a(this.coin, other.coin)
+                && k4.e_2.a(this.walletName, other.walletName)
+                && k4.e_2.a(this.balance, other.balance)
+                && k4.e_2.a(this.balanceInUSD, other.balanceInUSD)
+                && k4.e_2.a(this.currentPrice, other.currentPrice)
+                && k4.e_2.a(this.contract, other.contract)
+                && k4.e_2.a(this.tokenName, other.tokenName)
+                && this.network == other.network
+                && this.decimal == other.decimal
+                && this.walletId == other.walletId
+                && k4.e_2.a(this.entityId, other.entityId);
+    }
+
+    @Override
+    public int hashCode() {
+        int _hash = coin.hashCode() * 31;
+        _hash = d1.e_2.a(walletName, _hash, 31);
+        long _tmp;
+        _tmp = Double.doubleToLongBits(balance);
+        // Each double folds like Double.hashCode: 1.0 has bits 0x3FF0000000000000, giving
+        // 0x3FF00000 = 1072693248.
+        _hash = (_hash + (int) (_tmp ^ (_tmp >>> 32))) * 31;
+        _tmp = Double.doubleToLongBits(balanceInUSD);
+        _hash = (_hash + (int) (_tmp ^ (_tmp >>> 32))) * 31;
+        _tmp = Double.doubleToLongBits(currentPrice);
+        _hash = (_hash + (int) (_tmp ^ (_tmp >>> 32))) * 31;
+        _hash = d1.e_2.a(contract, _hash, 31);
+        _hash = d1.e_2.a(tokenName, _hash, 31);
+        _hash = (_hash + (network == null ? 0 : network.hashCode())) * 31;
+        _hash = (_hash + decimal) * 31;
+        _hash = (_hash + walletId) * 31;
+        // entityId is added last, with no further multiply by 31.
+        return entityId.hashCode() + _hash;
+    }
+
+    @Override
+    public String toString() {
+        // Labels use the column names wallet, name and id rather than the field names.
+        return StringBuilders.appendChar(b.d_2.a("CoinEntity(coin=").append(coin).append(", wallet=").append(walletName)
+                .append(", balance=").append(balance).append(", balanceInUSD=").append(balanceInUSD)
+                .append(", currentPrice=").append(currentPrice).append(", contract=").append(contract)
+                .append(", name=").append(tokenName).append(", network=").append(network).append(", decimal=")
+                .append(decimal).append(", walletId=").append(walletId).append(", id="), entityId, ')');
+    }
+}

@@ -1,0 +1,12 @@
+package app.wallet.db;
+
+import java.util.List;
+
+/**
+ * Like CoinDao, but TokenEntity rows carry no id column.
+ */
+public interface TokenDao {
+    void insert(TokenEntity coinEntity);
+
+    List<TokenEntity> getAll();
+}

@@ -1,0 +1,11 @@
+package app.wallet.support;
+
+/**
+ * Gives access to a wrapped open helper.
+ */
+public interface OpenHelperProvider {
+  /**
+   * @return The wrapped open helper.
+   */
+  g1.c_2 getDelegate();
+}

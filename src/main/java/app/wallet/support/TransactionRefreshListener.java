@@ -1,0 +1,117 @@
+package app.wallet.support;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.assets.AllTransactionsCoroutine;
+import app.assets.AssetListViewModel;
+import app.assets.LoggingExceptionHandler;
+import app.assets.WalletDetailViewModel;
+import app.binding.AllTransactionBinding;
+import app.databinding.WalletDetailBinding;
+import app.model.BalanceAndPriceModel;
+
+import com.valrerel.securewallet.activities.AllTransactionActivity;
+import com.valrerel.securewallet.activities.WalletDetailActivity;
+
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * One listener for two screens. kind is fixed by the constructor: 1 for AllTransactionActivity and
+ * 2 for WalletDetailActivity. onRefresh casts owner back by kind, so owner and kind must always
+ * come from the same constructor.
+ */
+public final class TransactionRefreshListener
+        implements SwipeRefreshLayout.OnRefreshListener {
+    public final int kind;
+    public final Object owner;
+    public final Object transaction;
+
+    public TransactionRefreshListener(AllTransactionActivity activity, BalanceAndPriceModel item) {
+        this.kind = 1;
+        this.owner = activity;
+        this.transaction = item;
+    }
+
+    public TransactionRefreshListener(WalletDetailActivity activity, BalanceAndPriceModel item) {
+        this.kind = 2;
+        this.owner = activity;
+        this.transaction = item;
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (kind) {
+            // kind 1 hands a new AllTransactionsCoroutine to i7.e_2.h, with a
+            // LoggingExceptionHandler, and turns the indicator off as soon as that call returns.
+            case 1: {
+                AllTransactionActivity activity = (AllTransactionActivity) this.owner;
+                BalanceAndPriceModel item = (BalanceAndPriceModel) this.transaction;
+                int index = AllTransactionActivity.DEFAULT_INDEX;
+                k4.e_2.j(activity, "this$0");
+                k4.e_2.j((Object) item, "$it");
+                AssetListViewModel model = (AssetListViewModel) activity.viewModel.getValue();
+                Objects.requireNonNull(model);
+                LoggingExceptionHandler handler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
+                i7.e_2.h(f.f_2.o(model), handler, 0, new AllTransactionsCoroutine(item, model, null), 2, null);
+                AllTransactionBinding binding = activity.binding;
+                if (binding == null) {
+                    k4.e_2.u("binding");
+                    // If the preceding call returns, throw null raises a NullPointerException, so
+                    // a missing binding never reaches setRefreshing.
+                    throw null;
+                }
+                ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+                break;
+            }
+            // Any kind other than 1 lands here and is cast to WalletDetailActivity. This branch
+            // only switches the indicator on and never turns it off.
+            default: {
+                WalletDetailActivity activity = (WalletDetailActivity) this.owner;
+                BalanceAndPriceModel item = (BalanceAndPriceModel) this.transaction;
+                int index = WalletDetailActivity.DEFAULT_INT;
+                k4.e_2.j(activity, "this$0");
+                k4.e_2.j((Object) item, "$item");
+                WalletDetailBinding binding = activity.binding;
+                if (binding == null) {
+                    k4.e_2.u("binding");
+                    throw null;
+                }
+                binding.refreshLayout.setRefreshing(true);
+                WalletDetailViewModel model = activity.viewModel;
+                Objects.requireNonNull(model);
+                // Items without a contract and the FDC, USDT-TRC20 and SHIB coins use the coin loader.
+                if (!x7.g_2.s(item.contract)) {
+                    String lowercase = item.coin;
+                    Locale locale = Locale.ROOT;
+                    lowercase = lowercase.toLowerCase(locale);
+                    // Both the coin and the constant are lowercased with Locale.ROOT, so "Shib"
+                    // and "SHIB" match alike whatever the device locale. Only an item with a
+                    // contract that matches none of the three coins goes to loadTokenTransactions.
+                    if (!CaseInsensitiveMatcher.equalsLowercased(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)", "FDC", locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", lowercase)) {
+                        lowercase = item.coin.toLowerCase(locale);
+                        if (!CaseInsensitiveMatcher.equalsLowercased(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)", "USDT-TRC20", locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", lowercase)) {
+                            lowercase = item.coin.toLowerCase(locale);
+                            if (!CaseInsensitiveMatcher.equalsLowercased(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)", "SHIB", locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", lowercase)) {
+                                model.loadTokenTransactions(item);
+                            } else {
+                                model.loadCoinTransactions(item);
+                            }
+                        } else {
+                            model.loadCoinTransactions(item);
+                        }
+                    } else {
+                        model.loadCoinTransactions(item);
+                    }
+                } else {
+                    model.loadCoinTransactions(item);
+                }
+                // Runs for every item after the transaction load, whichever loader was chosen.
+                model.loadWalletDetails(item);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.wallet2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.assets.SendViewModel;
+import app.assets.SignTransactionCoroutine;
+import app.model.BalanceAndPriceModel;
+import app.model.PhraseWord;
+import app.model.StakeHistoryItem;
+import app.model.TronTransactionHistoryItem;
+import app.runtime.CoroutineLauncher;
+import app.text.TextChecks;
+import app.ui2.TransactionHistoryAdapter;
+import app.ui2.WordAdapter;
+import app.util.FragmentResults;
+
+import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.activities.SendActivity;
+import com.valrerel.securewallet.activities.WalletDetailActivity;
+
+/**
+ * One listener serves five click targets. type, set by the constructor, fixes how target and
+ * payload are cast. For type 3, target is the item and payload the adapter, the reverse of the
+ * others.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object payload;
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0: {
+                AssetAdapter outer = (AssetAdapter) target;
+                BalanceAndPriceModel balanceAndPriceModel = (BalanceAndPriceModel) payload;
+                Context context = outer.context;
+                WalletDetailActivity.Params params = new WalletDetailActivity.Params(balanceAndPriceModel);
+                Intent intent = new Intent(context, WalletDetailActivity.class);
+                // This extra key must match the key WalletDetailActivity reads.
+                intent.putExtra("EXTRA_KEY", params);
+                context.startActivity(intent);
+                break;
+            }
+            case 1: {
+                StakingHistoryAdapter outer = (StakingHistoryAdapter) target;
+                StakeHistoryItem stakeHistoryItem = (StakeHistoryItem) payload;
+                int VIEW_TYPE = StakingHistoryAdapter.ViewHolder.VIEW_TYPE;
+
+                outer.onItemClick.invoke(stakeHistoryItem);
+                break;
+            }
+            case 2: {
+                SendActivity outer = (SendActivity) target;
+                BalanceAndPriceModel balanceAndPriceModel = (BalanceAndPriceModel) payload;
+                int DEFAULT_INT = SendActivity.DEFAULT_INT;
+
+                SendViewModel vm = (SendViewModel) outer.viewModelLazy.getValue();
+                String address = String.valueOf(((AppCompatEditText) outer.binding.addressInput).getText());
+                String amount = String.valueOf(((AppCompatEditText) outer.binding.amountInput).getText());
+
+                BalanceAndPriceModel item = balanceAndPriceModel;
+
+                // An unparsable amount counts as 0.0, so an empty or malformed field goes on to
+                // the checks instead of throwing.
+                double parsedAmount;
+                try {
+                    parsedAmount = Double.parseDouble(amount);
+                } catch (Exception e) {
+                    parsedAmount = 0.0;
+                }
+                double balance = item.balance;
+                boolean isInsufficient;
+                // Insufficient when the amount exceeds the balance or the balance is zero. Balance
+                // 5.0 with amount 5.0 passes; balance 0.0 rejects even amount 0.0.
+                if (balance < parsedAmount) {
+                    isInsufficient = true;
+                } else if (balance == 0.0) {
+                    isInsufficient = true;
+                } else {
+                    isInsufficient = false;
+                }
+
+                if (isInsufficient) {
+                    SendViewModel.SendEvent errorEvent = new SendViewModel.SendEvent.Error("not enough balance");
+                    vm.events.post(errorEvent);
+                } else {
+                    // Signing starts only with a non-blank address. The balance check runs first,
+                    // so a short balance reports that error even when the address is blank.
+                    if (!TextChecks.isBlank(address)) {
+                        CoroutineLauncher.launch(FragmentResults.viewModelScope(vm), vm.dispatcher, 0,
+                                new SignTransactionCoroutine(item, vm, address, parsedAmount, null), 2, null);
+                    } else {
+                        SendViewModel.SendEvent errorEvent = new SendViewModel.SendEvent.Error("provide a valid address");
+                        vm.events.post(errorEvent);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                TronTransactionHistoryItem item = (TronTransactionHistoryItem) target;
+                TransactionHistoryAdapter outer = (TransactionHistoryAdapter) payload;
+                int placeholder = TransactionHistoryAdapter.TransactionViewHolder.placeholder;
+
+                String rawAddress = item.hash;
+                // The hash goes through a "trx" AddressDetector before reaching the callback.
+                AddressDetector detector = new AddressDetector("trx");
+                String trxAddress = detector.detect(rawAddress);
+                outer.onItemClick.invoke(trxAddress);
+                break;
+            }
+            case 4: {
+                WordAdapter outer = (WordAdapter) target;
+                PhraseWord word = (PhraseWord) payload;
+                int placeholder = WordAdapter.WordViewHolder.placeholder;
+
+                outer.onWordClick.invoke(word);
+                break;
+            }
+        }
+    }
+
+    public ClickHandler(AssetAdapter adapter, BalanceAndPriceModel item) {
+        this.type = 0;
+        this.target = adapter;
+        this.payload = item;
+    }
+
+    public ClickHandler(StakingHistoryAdapter adapter, StakeHistoryItem item) {
+        this.type = 1;
+        this.target = adapter;
+        this.payload = item;
+    }
+
+    public ClickHandler(SendActivity activity, BalanceAndPriceModel item) {
+        this.type = 2;
+        this.target = activity;
+        this.payload = item;
+    }
+
+    /**
+     * The argument order, item then adapter, matches the swapped fields for type 3.
+     */
+    public ClickHandler(TronTransactionHistoryItem item, TransactionHistoryAdapter adapter) {
+        this.type = 3;
+        this.target = item;
+        this.payload = adapter;
+    }
+
+    public ClickHandler(WordAdapter adapter, PhraseWord word) {
+        this.type = 4;
+        this.target = adapter;
+        this.payload = word;
+    }
+}

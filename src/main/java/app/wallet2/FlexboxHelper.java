@@ -1,0 +1,83 @@
+package app.wallet2;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.PhraseWord;
+import app.runtime.CollectionSizes;
+import app.ui2.PhraseParam;
+import app.ui2.ShuffledWordAdapter;
+
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class FlexboxHelper {
+    /**
+     * Builds a new layout manager and adapter on every call. numTokens selects the PhraseParam by
+     * id; it is not a count.
+     */
+    public static final void populateTokens(Context context, RecyclerView recyclerView, boolean useRealTokens, int numTokens) {
+        ArrayList phraseWords;
+
+        if (useRealTokens) {
+            ArrayList paramsList = new ArrayList();
+            SecureWalletStore walletStore = SecureWalletStore.instance;
+
+            // Without a store instance the real list is empty.
+            if (walletStore != null) {
+                for (PhraseParam param : walletStore.getWords()) {
+                    // Every param with a matching id contributes its phrases, in store order.
+                    if (param.id != numTokens) continue;
+                    for (String phrase : param.phrases) {
+                        PhraseWord w = new PhraseWord(phrase, 0);
+                        paramsList.add(w);
+                    }
+                }
+            }
+
+            phraseWords = paramsList;
+        } else {
+            // Blank placeholders hide the words.
+            ArrayList tmpList = new ArrayList();
+            // Always 13 placeholders, whatever the number of real words.
+            for (int i = 0; i < 13; i++) {
+                PhraseWord w = new PhraseWord("        ", 0);
+                tmpList.add(w);
+            }
+            phraseWords = tmpList;
+        }
+
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
+
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+
+        recyclerView.setLayoutManager(flexboxLayoutManager);
+
+        // Only an initial capacity; the loop below decides the length.
+        ArrayList shuffledList = new ArrayList(CollectionSizes.sizeOrDefault(phraseWords, 10));
+        Iterator iterator = phraseWords.iterator();
+
+        while (iterator.hasNext()) {
+            PhraseWord word = (PhraseWord) iterator.next();
+            // Every word starts with the flag false.
+            ShuffledWordAdapter.ShuffledWord shuffled = new ShuffledWordAdapter.ShuffledWord(word, false);
+            shuffledList.add(shuffled);
+        }
+
+        ArrayList mutableShuffled = new ArrayList(shuffledList);
+
+        ShuffledWordAdapter adapter = new ShuffledWordAdapter(mutableShuffled,
+                (Function1<PhraseWord, Unit>) it -> Unit.INSTANCE);
+
+        recyclerView.setAdapter(adapter);
+    }
+}

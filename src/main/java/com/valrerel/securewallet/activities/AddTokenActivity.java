@@ -1,0 +1,326 @@
+package com.valrerel.securewallet.activities;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.valrerel.securewallet.AddressDetector.Chain;
+import com.valrerel.securewallet.AddressDetector.TokenStandard;
+import com.secure.freyawallet.R;
+
+import app.assets.BalanceViewModel;
+import app.assets.BalanceViewModel.NetworksData;
+import app.assets.TokenDataFetchTask;
+import app.ui.AddTokenClickListener;
+import app.ui.ItemSelectListener;
+import app.ui.NetworkArrayAdapter;
+import app.ui.NetworkSelectListener;
+import support.StateObserver;
+import app.wallet2.WalletRegistry;
+
+import extensions.FragmentResults;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NoWhenBranchMatchedException;
+
+import coroutines.CoroutineBuilders;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import databinding.AddTokenBinding;
+
+import kotlinx.coroutines.Job;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Screen for adding a custom token. The user picks a network and a wallet, then types a contract
+ * address. Once the address has the full length for the chosen standard, the view model starts a
+ * token data lookup, and the observer renders the resulting state.
+ */
+public final class AddTokenActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public AddTokenBinding binding;
+    /**
+     * The view model is created on first access through getViewModel. NONE skips locking, so it
+     * must only be read from the main thread, as every caller here does.
+     */
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddTokenViewModelResolver(this, null, new AddTokenStoreProvider(this), null));
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated without a parent and attached later by setContentView, so layout params come
+        // from the root itself.
+        View inflate = LayoutInflater.from(this).inflate(R.layout.activity_add_token, null, false);
+        // i2 always holds the id of the view being looked up, so when a lookup returns null the
+        // exception below names exactly that missing view.
+        int i2 = R.id.et_contract;
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_contract);
+        if (appCompatEditText != null) {
+            i2 = R.id.et_decimal;
+            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_decimal);
+            if (appCompatEditText2 != null) {
+                i2 = R.id.et_name;
+                AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_name);
+                if (appCompatEditText3 != null) {
+                    i2 = R.id.et_symbol;
+                    AppCompatEditText appCompatEditText4 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.et_symbol);
+                    if (appCompatEditText4 != null) {
+                        i2 = R.id.iv_back;
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_back);
+                        if (appCompatImageView != null) {
+                            i2 = R.id.progressbar;
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressbar);
+                            if (progressBar != null) {
+                                i2 = R.id.text_input_network;
+                                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.text_input_network);
+                                if (textInputLayout != null) {
+                                    i2 = R.id.text_input_wallets;
+                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.text_input_wallets);
+                                    if (textInputLayout2 != null) {
+                                        i2 = R.id.tvNetwork;
+                                        MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.tvNetwork);
+                                        if (materialAutoCompleteTextView != null) {
+                                            i2 = R.id.tv_paste;
+                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_paste);
+                                            if (appCompatTextView != null) {
+                                                i2 = R.id.tv_save;
+                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_save);
+                                                if (appCompatTextView2 != null) {
+                                                    i2 = R.id.tv_title;
+                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                                                    if (appCompatTextView3 != null) {
+                                                        i2 = R.id.tvWallet;
+                                                        MaterialAutoCompleteTextView materialAutoCompleteTextView2 = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.tvWallet);
+                                                        if (materialAutoCompleteTextView2 != null) {
+                                                            i2 = R.id.vg_loading;
+                                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.vg_loading);
+                                                            if (frameLayout != null) {
+                                                                // The root of activity_add_token must be a
+                                                                // RelativeLayout, or this cast fails.
+                                                                this.binding = new AddTokenBinding((RelativeLayout) inflate, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, textInputLayout, textInputLayout2, materialAutoCompleteTextView, appCompatTextView, appCompatTextView2, appCompatTextView3, materialAutoCompleteTextView2, frameLayout);
+                                                                setContentView(inflate);
+                                                                // The order here fixes the positions in the network
+                                                                // dropdown. The same list instance goes to the
+                                                                // adapter and to the selection listener, so both see
+                                                                // identical positions.
+                                                                List asList = CoroutineBuilders.asList(new NetworksData[]{new NetworksData("Ethereum", R.drawable.ic_eth, TokenStandard.ERC20), new NetworksData("BNB Smart chain", R.drawable.ic_bnb, TokenStandard.BEP20), new NetworksData("Tron", R.drawable.ic_trx, TokenStandard.TRC20)});
+                                                                NetworkArrayAdapter networkArrayAdapter = new NetworkArrayAdapter(this, asList);
+                                                                AddTokenBinding addTokenBinding = this.binding;
+                                                                // binding was assigned just above, so this branch is
+                                                                // not taken here; the same check repeats before each
+                                                                // use.
+                                                                if (addTokenBinding == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((MaterialAutoCompleteTextView) addTokenBinding.tvNetwork).setAdapter(networkArrayAdapter);
+                                                                AddTokenBinding addTokenBinding2 = this.binding;
+                                                                if (addTokenBinding2 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((MaterialAutoCompleteTextView) addTokenBinding2.tvNetwork).setOnItemClickListener(new NetworkSelectListener(this, asList));
+                                                                // Each id becomes a label "Wallet <id>", so id 3
+                                                                // shows as "Wallet 3". An empty id list gives an
+                                                                // empty dropdown.
+                                                                List walletIds = WalletRegistry.getWalletIds();
+                                                                // The list is presized to the id count; 10 is used
+                                                                // only when the source is not a Collection.
+                                                                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(walletIds, 10));
+                                                                Iterator it = walletIds.iterator();
+                                                                while (it.hasNext()) {
+                                                                    arrayList.add("Wallet " + ((Number) it.next()).intValue());
+                                                                }
+                                                                ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.select_wallet_item, arrayList);
+                                                                AddTokenBinding addTokenBinding3 = this.binding;
+                                                                if (addTokenBinding3 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((MaterialAutoCompleteTextView) addTokenBinding3.tvWallet).setAdapter(arrayAdapter);
+                                                                AddTokenBinding addTokenBinding4 = this.binding;
+                                                                if (addTokenBinding4 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                    throw null;
+                                                                }
+                                                                ((MaterialAutoCompleteTextView) addTokenBinding4.tvWallet).setOnItemClickListener(new ItemSelectListener(this, walletIds, arrayList));
+                                                                AddTokenBinding addTokenBinding5 = this.binding;
+                                                                if (addTokenBinding5 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                    throw null;
+                                                                }
+                                                                // The integer picks which action the shared listener
+                                                                // runs: 0 for paste, 1 for back, 2 for save. The
+                                                                // three values must stay distinct.
+                                                                addTokenBinding5.tvPaste.setOnClickListener(new AddTokenClickListener(this, 0));
+                                                                AddTokenBinding addTokenBinding6 = this.binding;
+                                                                if (addTokenBinding6 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                    throw null;
+                                                                }
+                                                                addTokenBinding6.ivBack.setOnClickListener(new AddTokenClickListener(this, 1));
+                                                                AddTokenBinding addTokenBinding7 = this.binding;
+                                                                if (addTokenBinding7 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                    throw null;
+                                                                }
+                                                                addTokenBinding7.tvSave.setOnClickListener(new AddTokenClickListener(this, 2));
+                                                                AddTokenBinding addTokenBinding8 = this.binding;
+                                                                if (addTokenBinding8 == null) {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                    throw null;
+                                                                }
+                                                                TextView textView = addTokenBinding8.etContract;
+                                                                Intrinsics.checkNotNullExpressionValue(textView, "binding.etContract");
+                                                                // Every edit of the contract field triggers a lookup
+                                                                // attempt; only afterTextChanged does any work.
+                                                                textView.addTextChangedListener(new TextWatcher() {
+                                                                    @Override // android.text.TextWatcher
+                                                                    public void beforeTextChanged(CharSequence charSequence, int i5, int i6, int i7) {
+                                                                    }
+
+                                                                    @Override // android.text.TextWatcher
+                                                                    public void onTextChanged(CharSequence charSequence, int i5, int i6, int i7) {
+                                                                    }
+
+                                                                    @Override // android.text.TextWatcher
+                                                                    public void afterTextChanged(Editable editable) {
+                                                                        // A null Editable becomes the four-letter text
+                                                                        // "null", which matches no accepted length, so no
+                                                                        // lookup starts.
+                                                                        String valueOf = String.valueOf(editable);
+                                                                        int index = AddTokenActivity.DEFAULT_INDEX;
+                                                                        final BalanceViewModel viewModel = AddTokenActivity.this.getViewModel();
+                                                                        Objects.requireNonNull(viewModel);
+                                                                        // Without a selected id an error state is posted and
+                                                                        // nothing is fetched.
+                                                                        if (viewModel.selectedNetworkId == null) {
+                                                                            viewModel.mutableState.setValue(new BalanceViewModel.UiState.Error("please select wallet"));
+                                                                            return;
+                                                                        }
+                                                                        if (viewModel.networks != null) {
+                                                                            // A pending lookup is cancelled on every edit,
+                                                                            // before the length check. A stale result therefore
+                                                                            // cannot arrive after the text changed, even when
+                                                                            // the new text is too short to start a fresh lookup.
+                                                                            Job jobSupport = viewModel.job;
+                                                                            if (jobSupport != null) {
+                                                                                jobSupport.cancel(null);
+                                                                            }
+                                                                            NetworksData networksData = viewModel.networks;
+                                                                            if (networksData != null) {
+                                                                                TokenStandard tokenStandard = networksData.network;
+                                                                                // A network entry without a standard starts no
+                                                                                // lookup and posts no error.
+                                                                                if (tokenStandard == null) {
+                                                                                    return;
+                                                                                }
+                                                                                // only look the contract up once it has the full address length of the chosen standard
+                                                                                int ordinal = tokenStandard.ordinal();
+                                                                                boolean z = true;
+                                                                                // Ordinals follow the declaration order of
+                                                                                // TokenStandard: 0 and 1 need 42 characters, 2 needs
+                                                                                // 34, and any other ordinal passes. Reordering that
+                                                                                // enum changes these rules.
+                                                                                if (ordinal != 0) {
+                                                                                    if (ordinal != 1) {
+                                                                                        if (ordinal == 2 && valueOf.length() != 34) {
+                                                                                            z = false;
+                                                                                        }
+                                                                                    } else if (valueOf.length() != 42) {
+                                                                                        z = false;
+                                                                                    }
+                                                                                } else if (valueOf.length() != 42) {
+                                                                                    z = false;
+                                                                                }
+                                                                                if (!z) {
+                                                                                    return;
+                                                                                }
+                                                                                // The same ordinal picks the chain whose wallet
+                                                                                // address is sent with the lookup: 0 Ethereum, 1
+                                                                                // Smart Chain, 2 Tron. An ordinal beyond 2 got past
+                                                                                // the length check above and throws here.
+                                                                                int ordinal2 = tokenStandard.ordinal();
+                                                                                Chain chain = Chain.TRON;
+                                                                                if (ordinal2 != 0) {
+                                                                                    if (ordinal2 != 1) {
+                                                                                        if (ordinal2 == 2) {
+                                                                                            chain = Chain.TRON;
+                                                                                        } else {
+                                                                                            throw new NoWhenBranchMatchedException();
+                                                                                        }
+                                                                                    } else {
+                                                                                        chain = Chain.SMART_CHAIN;
+                                                                                    }
+                                                                                } else {
+                                                                                    chain = Chain.ETHEREUM;
+                                                                                }
+                                                                                WalletRegistry walletRegistry = WalletRegistry.INSTANCE;
+                                                                                Integer num = viewModel.selectedNetworkId;
+                                                                                // The job is stored so the next edit can cancel it.
+                                                                                // It runs in the view model scope with the view
+                                                                                // model's exception handler. The wallet index falls
+                                                                                // back to 1 only if the selected id is null at this
+                                                                                // point.
+                                                                                viewModel.job = CoroutineBuilders.launch$default(FragmentResults.viewModelScope(viewModel), viewModel.exceptionHandler, null, new TokenDataFetchTask(viewModel, valueOf, WalletRegistry.getAddressAt(chain, num != null ? num.intValue() : 1), tokenStandard, null), 2, null);
+                                                                            }
+                                                                        } else {
+                                                                            // Reached when no network has been chosen yet; the
+                                                                            // selected id was already checked above.
+                                                                            viewModel.mutableState.setValue(new BalanceViewModel.UiState.Error("please select network"));
+                                                                        }
+                                                                    }
+                                                                });
+                                                                // Observed with the activity as lifecycle owner, so
+                                                                // state updates stop once it is destroyed.
+                                                                getViewModel().state.observe(this, new StateObserver(this));
+                                                                return;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    /**
+     * The first call creates the view model through the resolver and store provider; later calls
+     * return that same instance.
+     */
+    public final BalanceViewModel getViewModel() {
+        return (BalanceViewModel) this.viewModel.getValue();
+    }
+}

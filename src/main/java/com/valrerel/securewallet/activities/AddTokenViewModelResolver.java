@@ -1,0 +1,36 @@
+package com.valrerel.securewallet.activities;
+
+import android.content.ComponentCallbacks;
+
+import app.assets.BalanceViewModel;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import injection.ScopeResolver;
+import org.koin.core.qualifier.Qualifier;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resolves BalanceViewModel for the component, using the store provider passed as function0.
+ */
+public final class AddTokenViewModelResolver extends Lambda implements Function0 {
+    public final Function0 $state;
+    public final ComponentCallbacks $this_viewModel;
+
+    /**
+     * Qualifier and parameters are accepted but not kept, so invoke always passes null for both.
+     */
+    public AddTokenViewModelResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0, Function0 parameters) {
+        super(0);
+        this.$this_viewModel = componentCallbacks;
+        this.$state = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Object invoke() {
+        ComponentCallbacks componentCallbacks = this.$this_viewModel;
+        Function0 function0 = this.$state;
+        return ScopeResolver.resolveViewModel(componentCallbacks, null, Reflection.getOrCreateKotlinClass(BalanceViewModel.class), function0, null);
+    }
+}

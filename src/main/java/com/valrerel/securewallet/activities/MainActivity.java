@@ -1,0 +1,83 @@
+package com.valrerel.securewallet.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.secure.freyawallet.R;
+
+import app.ui2.IntroAdapter;
+import app.wallet2.SecureWalletStore;
+import app.wallet.support.TabConfigStrategy;
+import app.ui.CreateRestoreClickListener;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Entry screen for creating or restoring a wallet. It forwards to passcode entry when a wallet
+ * already exists.
+ */
+public final class MainActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAGS = 0;
+
+    public MainActivity() {
+        new LinkedHashMap<>();
+        // Loaded before onCreate so native wallet code is available to everything started from
+        // here. If loading fails, this activity cannot be created.
+        System.loadLibrary("TrustWalletCore");
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        boolean z;
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", false);
+        SecureWalletStore secureWalletStore = SecureWalletStore.instance;
+        // A missing store instance is treated the same as having no wallet.
+        if (secureWalletStore != null) {
+            z = secureWalletStore.prefs.getBoolean("com.example.app.HAS_ACTIVE_WALLET_VALUE_v3", false);
+        } else {
+            z = false;
+        }
+        // The skip flag keeps this screen open even when a wallet exists.
+        if (z && !booleanExtra) {
+            startActivity(new Intent(this, EnterPasscodeActivity.class));
+            // finish() does not return early, so the rest of onCreate still runs.
+            finish();
+        }
+        findViewById(R.id.btn_new_wallet).setOnClickListener(new CreateRestoreClickListener(this, booleanExtra, 0));
+        findViewById(R.id.btn_restore_wallet).setOnClickListener(new CreateRestoreClickListener(this, booleanExtra, 1));
+        ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.vpIntro);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tlIndicator);
+        viewPager2.setAdapter(new IntroAdapter());
+        // Link the tab indicator to the intro pager
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, TabConfigStrategy.INSTANCE);
+        // The adapter must already be set on the pager, which is why setAdapter stays above this
+        // block.
+        if (tabLayoutMediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((tabLayoutMediator.adapter = viewPager2.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        tabLayoutMediator.attached = true;
+        final TabLayoutMediator.TabLayoutOnPageChangeCallback tabLayoutOnPageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
+        viewPager2.mExternalPageChangeCallbacks.mCallbacks.add(tabLayoutOnPageChangeCallback);
+        final TabLayoutMediator.ViewPagerOnTabSelectedListener viewPagerOnTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager2, true);
+        // The contains check keeps a repeated attach from registering the same listener twice.
+        if (!tabLayout.selectedListeners.contains(viewPagerOnTabSelectedListener)) {
+            tabLayout.selectedListeners.add(viewPagerOnTabSelectedListener);
+        }
+        TabLayoutMediator.PagerAdapterObserver pagerAdapterObserver = tabLayoutMediator.new PagerAdapterObserver();
+        tabLayoutMediator.adapter.mObservable.registerObserver(pagerAdapterObserver);
+        // Tabs are built from the adapter first, and then the indicator is moved to the pager's
+        // current page.
+        tabLayoutMediator.populateTabsFromPagerAdapter();
+        tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true);
+    }
+}

@@ -1,0 +1,104 @@
+package com.valrerel.securewallet.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import databinding.ActivityStakingDetailBinding;
+
+import entity.StakingData;
+
+import g.e_2;
+
+import i7.b_2;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+
+import app.ui.StakingDetailClickListener;
+import app.ui.StakingDetailResultHandler;
+
+import app.assets.DetailViewModel;
+
+/**
+ * Shows one staking entry passed in the intent extra "EXTRA_STAKING_DATA_KEY".
+ */
+public final class StakingDetailActivity extends e_2 {
+
+    public ActivityStakingDetailBinding binding;
+    public final h7.e_2 viewModel;
+
+    public static final int INITIAL_VALUE = 0;
+
+    public StakingDetailActivity() {
+        // Passes the staking data from the intent as the view model's parameters
+        final class ParametersSupplier extends q7.g_2 implements p7.a_2 {
+            ParametersSupplier() {
+                super(0);
+            }
+
+            @Override
+            public Object a() {
+                // The intent is read when a() runs, not when the activity is constructed. A
+                // missing extra yields a single null entry.
+                Object[] values = {getIntent().getParcelableExtra("EXTRA_STAKING_DATA_KEY")};
+                k4.e_2.j(values, "parameters");
+                k4.e_2.j(values, "<this>");
+                k4.e_2.j(values, "<this>");
+                return new d9.a_2(new ArrayList<>(new b_2<>(values, false)));
+            }
+        }
+        StakingDetailViewModelInjection stakingViewModelInjection = new StakingDetailViewModelInjection(this, null, new StakingDetailViewModelOwnerSupplier(this), new ParametersSupplier());
+        this.viewModel = h7.f_2.a(h7.g_2.NONE, stakingViewModelInjection);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Initialize binding
+        ActivityStakingDetailBinding detailBinding = ActivityStakingDetailBinding.inflate(LayoutInflater.from(this));
+        k4.e_2.j(detailBinding, "<set-?>");
+        binding = detailBinding;
+        setContentView(getBinding().rootView);
+
+        getBinding().ivBack.setOnClickListener(new StakingDetailClickListener(this, INITIAL_VALUE));
+        getBinding().tvStaking.setOnClickListener(new StakingDetailClickListener(this, 1));
+
+        StakingData stakingData = getIntent().getParcelableExtra("EXTRA_STAKING_DATA_KEY");
+        double balance = 0;
+        // Without staking data the balance shows as "0.0 USDT".
+        if (stakingData != null) {
+            balance = stakingData.amount;
+        }
+        TextView balanceView = getBinding().tvBalance;
+        // String.valueOf keeps the decimal digits as printed, and scale 1 with HALF_DOWN rounds
+        // them: 12.25 becomes "12.2", 12.26 becomes "12.3".
+        BigDecimal bigDecimal = new BigDecimal(String.valueOf(balance))
+                .setScale(1, RoundingMode.HALF_DOWN);
+        balanceView.setText(bigDecimal.toString() + " USDT");
+
+        DetailViewModel viewModel = getViewModel();
+        // Index 0 handles the loading stream and index 1 the state stream.
+        viewModel.loading.e(this, new StakingDetailResultHandler(this, INITIAL_VALUE));
+        viewModel.state.e(this, new StakingDetailResultHandler(this, 1));
+    }
+
+    /**
+     * Never returns null. It does not return normally before onCreate has assigned binding.
+     */
+    public final ActivityStakingDetailBinding getBinding() {
+        ActivityStakingDetailBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        k4.e_2.u("binding");
+        throw null;
+    }
+
+    public final DetailViewModel getViewModel() {
+        return (DetailViewModel) viewModel.getValue();
+    }
+
+}

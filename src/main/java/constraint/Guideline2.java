@@ -1,0 +1,189 @@
+package constraint;
+
+import solver.ArrayRow;
+import solver.LinearSystem;
+import solver.SolverVariable;
+
+/**
+ * A guideline widget with one anchor: the left anchor when orientation is 1, the top anchor
+ * otherwise. Every slot of anchorArray points at that same anchor.
+ */
+public class Guideline2 extends ConstraintWidget {
+    public float dimensionRatio;
+    public int startMargin;
+    public int endMargin;
+    public int orientation;
+    public boolean dirty;
+    public ConstraintAnchor anchor;
+    @Override
+    public void applyToSolver(LinearSystem system, boolean optimize) {
+        // Without a parent there is no extent to copy, so position and size stay as they were.
+        if (this.parent == null) {
+            return;
+        }
+        int position = system.getObjectVariableValue(this.anchor);
+        // Orientation 1 puts the solved value in x and spans the parent's width with zero height.
+        // Any other orientation puts it in y and spans the parent's height with zero width.
+        if (orientation == 1) {
+            this.x = position;
+            this.y = 0;
+            this.setWidth(this.parent.getWidth());
+            this.setHeight(0);
+        } else {
+            this.x = 0;
+            this.y = position;
+            this.setHeight(this.parent.getHeight());
+            this.setWidth(0);
+        }
+    }
+
+    public void setGuidePosition(int position) {
+        this.anchor.finalValue = position;
+        this.anchor.hasFinalValue = true;
+        // dirty makes needsResolution and needsMeasure return true, and addToSolver pins the
+        // anchor to this value once.
+        this.dirty = true;
+    }
+
+    @Override
+    public boolean needsResolution() {
+        return this.dirty;
+    }
+
+    @Override
+    public boolean needsMeasure() {
+        return this.dirty;
+    }
+
+    @Override
+    public void addToSolver(LinearSystem system, boolean optimize) {
+        ConstraintWidgetContainer parent = (ConstraintWidgetContainer) this.parent;
+        if (parent == null) {
+            // Nothing to do.
+            return;
+        }
+        ConstraintAnchor left = parent.getAnchor(ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor right = parent.getAnchor(ConstraintAnchor.Type.RIGHT);
+        // A parent behaviour of 2 on the guide's axis adds the greater-than rows below that keep
+        // the guide between the parent's edges. The axis is index 0 with left/right, or index 1
+        // with top/bottom for orientation 0.
+        boolean isParentWrapContent =
+                this.parent != null
+                        && this.parent.dimensionBehaviors[0] == 2;
+        if (orientation == 0) {
+            left = parent.getAnchor(ConstraintAnchor.Type.TOP);
+            right = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
+            isParentWrapContent =
+                    this.parent != null
+                            && this.parent.dimensionBehaviors[1] == 2;
+        }
+        // A pinned value wins over margins and ratio. dirty is cleared so later passes fall
+        // through to the margin rules.
+        if (dirty && anchor.hasFinalValue) {
+            SolverVariable var = system.createObjectVariable(anchor);
+            int value = anchor.getFinalValue();
+            system.addEquality(var, value);
+            // startMargin is checked before endMargin, so when both are set only startMargin
+            // applies.
+            if (startMargin != -1) {
+                if (isParentWrapContent) {
+                    system.addGreaterThan(system.createObjectVariable(right), var, 0, 5);
+                }
+            } else if (endMargin != -1) {
+                if (isParentWrapContent) {
+                    SolverVariable parentRight = system.createObjectVariable(right);
+                    SolverVariable parentLeft = system.createObjectVariable(left);
+                    system.addGreaterThan(var, parentLeft, 0, 5);
+                    system.addGreaterThan(parentRight, var, 0, 5);
+                }
+            }
+
+            dirty = false;
+            return;
+        }
+
+        if (startMargin != -1) {
+            SolverVariable var = system.createObjectVariable(anchor);
+            // Guide = parent start + startMargin at strength 8. For example, parent start 0 and
+            // startMargin 16 give 16.
+            system.addEquality(var, system.createObjectVariable(left), startMargin, 8);
+            if (isParentWrapContent) {
+                system.addGreaterThan(system.createObjectVariable(right), var, 0, 5);
+            }
+            return;
+        }
+
+        if (endMargin != -1) { 
+            SolverVariable var = system.createObjectVariable(anchor);
+            SolverVariable right2 = system.createObjectVariable(right);
+            // Guide = parent end - endMargin. For example, end 400 and endMargin 24 give 376.
+            system.addEquality(var, right2, -endMargin, 8);
+            if (isParentWrapContent) {
+                system.addGreaterThan(var, system.createObjectVariable(left), 0, 5);
+                system.addGreaterThan(right2, var, 0, 5);
+            }
+            return;
+        }
+
+        // The row holds -1 for the guide and dimensionRatio for the parent's end variable, tying
+        // the guide to that fraction of the end. For example, 0.5 of 400 is 200.
+        if (dimensionRatio != -1) {
+            SolverVariable var = system.createObjectVariable(anchor);
+            SolverVariable opposite = system.createObjectVariable(right);
+            float anchorValue = dimensionRatio;
+            ArrayRow row = system.createRow();
+            row.variables.put(var, -1.0F);
+            row.variables.put(opposite, anchorValue);
+            system.addConstraint(row);
+        }
+    }
+
+    public void setOrientation(int orientation) {
+        // Same orientation returns early, so the anchor lists are not rebuilt.
+        if (this.orientation == orientation) {
+            return;
+        }
+        this.orientation = orientation;
+        // The single anchor is replaced, so neither getAnchor nor anchorArray still exposes the
+        // old axis's anchor.
+        this.anchors.clear();
+        this.anchor = this.orientation == 1 ? this.leftAnchor : this.topAnchor;
+        this.anchors.add(this.anchor);
+        for (int i = 0, mAnchorsSize = anchorArray.length; i < mAnchorsSize; i++) {
+            anchorArray[i] = this.anchor;
+        }
+    }
+
+    @Override
+    public boolean supportsAnchors() {
+        return true;
+    }
+
+    @Override
+    public ConstraintAnchor getAnchor(ConstraintAnchor.Type anchorType) {
+        // Anchor types with ordinal 1 and 3 belong to orientation 1, those with 2 and 4 to orientation 0.
+        switch (anchorType.ordinal()) {
+            case 1:
+            case 3:
+                return this.orientation == 1 ? anchor : null;
+            case 2:
+            case 4:
+                return this.orientation == 0 ? anchor : null;
+        }
+        return null;
+    }
+
+    public Guideline2() {
+        // -1 marks margins and ratio as unset; addToSolver skips any rule left at -1.
+        this.dimensionRatio = -1;
+        this.startMargin = -1;
+        this.endMargin = -1;
+        this.orientation = 0;
+        this.anchor = this.topAnchor;
+        this.anchors.clear();
+        this.anchors.add(this.anchor);
+        for (int i = 0, mAnchorsSize = anchorArray.length; i < mAnchorsSize; i++) {
+            anchorArray[i] = this.anchor;
+        }
+    }
+}

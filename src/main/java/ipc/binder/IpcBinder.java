@@ -1,0 +1,10 @@
+package ipc.binder;
+
+import android.os.Binder;
+import android.os.IInterface;
+
+/**
+ * Binder that also implements IInterface, adding no members of its own.
+ */
+public class IpcBinder extends Binder implements IInterface {
+}
