@@ -15,7 +15,7 @@ import com.secure.freyawallet.R;
 
 import java.util.List;
 
-import app.base.AllTransactionBinding;
+import com.secure.freyawallet.databinding.IntroItemViewBinding;
 import app.intro.IntroItem;
 
 import kotlin.collections.CollectionsKt;
@@ -69,7 +69,7 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
                     ConstraintLayout layout = (ConstraintLayout) view;
                     // Slot order is image, subtitle, title; bind() reads firstView, secondView and
                     // thirdView in exactly this order.
-                    final AllTransactionBinding binding = new AllTransactionBinding(layout, ivImage, tvSubtitle, tvTitle);
+                    final IntroItemViewBinding binding = new IntroItemViewBinding(layout, ivImage, tvSubtitle, tvTitle);
                     return new IntroViewHolder(binding);
                 }
             }
@@ -87,9 +87,9 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
     }
 
     public final class IntroViewHolder extends RecyclerView.ViewHolder {
-        public final AllTransactionBinding binding;
+        public final IntroItemViewBinding binding;
 
-        public IntroViewHolder(AllTransactionBinding binding) {
+        public IntroViewHolder(IntroItemViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

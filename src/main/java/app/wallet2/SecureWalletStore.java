@@ -1,7 +1,5 @@
 package app.wallet2;
 
-import a5.g1_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
@@ -20,11 +18,21 @@ import java.util.Objects;
 
 import javax.crypto.KeyGenerator;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeysetHandle;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.daead.DeterministicAeadConfig;
+import com.google.crypto.tink.integration.android.AndroidKeysetManager;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.UserInfo;
-import s4.y_2;
+import kotlin.text.StringsKt;
 
 /**
  * Wraps a private preferences file whose names and values are stored encrypted. It holds the word
@@ -50,8 +58,6 @@ public final class SecureWalletStore {
                 .build();
 
         Objects.requireNonNull(keyGenParameterSpec, "KeyGenParameterSpec was null after build() check");
-        // Reading this static field initializes the class that holds it.
-        int masterKeysInit = f1.b_2.a;
         if (keyGenParameterSpec.getKeySize() != 256) {
             throw new IllegalArgumentException(new StringBuilder("invalid key size, want 256 bits got ")
                     .append(keyGenParameterSpec.getKeySize()).append(" bits").toString());
@@ -89,63 +95,54 @@ public final class SecureWalletStore {
 
         // AES-SIV is deterministic, so the same preference name always encrypts to the same stored
         // name and can be looked up. Values use AES-GCM.
-        f1.a_2.b_2 keyEncryptionScheme = f1.a_2.b_2.AES256_SIV;
-        f1.a_2.c_2 valueEncryptionScheme = f1.a_2.c_2.AES256_GCM;
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme keyEncryptionScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+        EncryptedSharedPreferences.PrefValueEncryptionScheme valueEncryptionScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
 
-        // Reading these static fields initializes the classes that hold them.
-        int configInit = u4.a_2.a;
-        g1_2 registryConfig = v4.b_2.a;
-        y_2.h(new v4.a_2(), true);
-        y_2.i(new v4.c_2());
-        w4.c_2.a();
-        int secondConfigInit = z4.d_2.a;
-        y_2.h(new z4.a_2(), true);
-        y_2.i(new z4.f_2());
-        c5.l_2.a();
-        d5.c_2.a();
+        DeterministicAeadConfig.register();
+        AeadConfig.register();
 
         Context applicationContext = context.getApplicationContext();
-        x4.a_2.b_2 builder = new x4.a_2.b_2();
-        builder.e = keyEncryptionScheme.e;
+        AndroidKeysetManager.Builder builder = new AndroidKeysetManager.Builder();
+        builder.withKeyTemplate(keyEncryptionScheme.getKeyTemplate());
         // The keyset names and file name select the stored keysets. Changing them points at other
         // keysets, and existing entries would no longer decrypt.
         String keysetName = "__androidx_security_crypto_encrypted_prefs_key_keyset__";
         String prefFileName = "freya-secure-wallet-new";
-        builder.d(applicationContext, keysetName, prefFileName);
+        builder.withSharedPref(applicationContext, keysetName, prefFileName);
         String masterKeyUri = "android-keystore://" + masterKeyAlias;
         if (!masterKeyUri.startsWith("android-keystore://")) {
             throw new IllegalArgumentException("key URI must start with android-keystore://");
         }
-        builder.c = masterKeyUri;
+        builder.withMasterKeyUri(masterKeyUri);
 
-        x4.a_2 keysetManager = builder.a();
-        s4.j_2 keysetHandle;
+        AndroidKeysetManager keysetManager = builder.build();
+        KeysetHandle keysetHandle;
         synchronized (keysetManager) {
-            keysetHandle = keysetManager.b.b();
+            keysetHandle = keysetManager.getKeysetHandle();
         }
 
-        x4.a_2.b_2 builder2 = new x4.a_2.b_2();
-        builder2.e = valueEncryptionScheme.e;
+        AndroidKeysetManager.Builder builder2 = new AndroidKeysetManager.Builder();
+        builder2.withKeyTemplate(valueEncryptionScheme.getKeyTemplate());
         String keysetName2 = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
-        builder2.d(applicationContext, keysetName2, prefFileName);
+        builder2.withSharedPref(applicationContext, keysetName2, prefFileName);
         String masterKeyUri2 = "android-keystore://" + masterKeyAlias;
         if (!masterKeyUri2.startsWith("android-keystore://")) {
             throw new IllegalArgumentException("key URI must start with android-keystore://");
         }
-        builder2.c = masterKeyUri2;
+        builder2.withMasterKeyUri(masterKeyUri2);
 
-        x4.a_2 keysetManager2 = builder2.a();
-        s4.j_2 keysetHandle2;
+        AndroidKeysetManager keysetManager2 = builder2.build();
+        KeysetHandle keysetHandle2;
         synchronized (keysetManager2) {
-            keysetHandle2 = keysetManager2.b.b();
+            keysetHandle2 = keysetManager2.getKeysetHandle();
         }
 
         // The name primitive comes from the SIV keyset and the value primitive from the GCM
         // keyset.
-        s4.c_2 deterministicAead = keysetHandle.b(s4.c_2.class);
-        s4.a_2 aead = keysetHandle2.b(s4.a_2.class);
+        DeterministicAead deterministicAead = keysetHandle.getPrimitive(DeterministicAead.class);
+        Aead aead = keysetHandle2.getPrimitive(Aead.class);
 
-        this.prefs = new f1.a_2(
+        this.prefs = new EncryptedSharedPreferences(
                 "freya-secure-wallet-new",
                 masterKeyAlias,
                 applicationContext.getSharedPreferences("freya-secure-wallet-new", Context.MODE_PRIVATE),
@@ -160,12 +157,12 @@ public final class SecureWalletStore {
         String string = this.prefs.getString("com.example.app.WORD_VALUE_v3", null);
         Unit unit = null;
         if (string != null) {
-            List split$default = x7.j_2.F((CharSequence) string, new String[]{"|"}, false, 0, 6);
+            List split$default = StringsKt.split((CharSequence) string, new String[]{"|"}, false, 0);
             Intrinsics.checkNotNullParameter(split$default, "<this>");
             // Example: "1:a-b|2:c-d|" splits into three parts, and dropping the trailing one
             // leaves two entries.
             int count = split$default.size() - 1;
-            iterable = i7.i_2.v(split$default, count < 0 ? 0 : count);
+            iterable = CollectionsKt.take(split$default, count < 0 ? 0 : count);
         } else {
             iterable = null;
         }
@@ -177,10 +174,10 @@ public final class SecureWalletStore {
                 String str = (String) it.next();
                 // Every entry needs a colon and a numeric id before it; otherwise get(1) or
                 // parseInt throws.
-                List split$default2 = x7.j_2.F((CharSequence) str, new String[]{":"}, false, 0, 6);
+                List split$default2 = StringsKt.split((CharSequence) str, new String[]{":"}, false, 0);
 
                 int id = Integer.parseInt((String) split$default2.get(0));
-                List phrases = x7.j_2.F((CharSequence) split$default2.get(1), new String[]{"-"}, false, 0, 6);
+                List phrases = StringsKt.split((CharSequence) split$default2.get(1), new String[]{"-"}, false, 0);
 
                 PhraseParam baseModel = new PhraseParam(id, phrases);
                 arrayList.add(baseModel);
@@ -188,8 +185,8 @@ public final class SecureWalletStore {
             unit = Unit.INSTANCE;
         }
 
-        // With nothing stored, i7.k_2.e is returned instead of the list built here.
-        return unit == null ? i7.k_2.e : arrayList;
+        // With nothing stored, an empty list is returned instead of the list built here.
+        return unit == null ? CollectionsKt.emptyList() : arrayList;
     }
 
     public final void saveCredentials(UserInfo userInfo) {
@@ -215,9 +212,9 @@ public final class SecureWalletStore {
             PhraseParam param = (PhraseParam) it.next();
             // Each entry is rebuilt as id, ":", the words joined by "-", then "|". For example, 1
             // with [a, b] gives "1:a-b|".
-            str = str + i7.i_2.t(param.phrases, "-", param.id + ":", "|", 0, null, null, 56);
+            str = str + CollectionsKt.joinToString(param.phrases, "-", param.id + ":", "|", -1, "...", null);
         }
-        String prohibition = str + i7.i_2.t(list, "-", newId + ":", "|", 0, null, null, 56);
+        String prohibition = str + CollectionsKt.joinToString(list, "-", newId + ":", "|", -1, "...", null);
         this.prefs.edit().putString("com.example.app.WORD_VALUE_v3", prohibition).apply();
 
         // An empty list still writes an "n:|" entry but leaves the flag unset. Nothing here clears

@@ -59,25 +59,7 @@ public final class MainActivity extends AppCompatActivity {
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, TabConfigStrategy.INSTANCE);
         // The adapter must already be set on the pager, which is why setAdapter stays above this
         // block.
-        if (tabLayoutMediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((tabLayoutMediator.adapter = viewPager2.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        tabLayoutMediator.attached = true;
-        final TabLayoutMediator.TabLayoutOnPageChangeCallback tabLayoutOnPageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        viewPager2.mExternalPageChangeCallbacks.mCallbacks.add(tabLayoutOnPageChangeCallback);
-        final TabLayoutMediator.ViewPagerOnTabSelectedListener viewPagerOnTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager2, true);
-        // The contains check keeps a repeated attach from registering the same listener twice.
-        if (!tabLayout.selectedListeners.contains(viewPagerOnTabSelectedListener)) {
-            tabLayout.selectedListeners.add(viewPagerOnTabSelectedListener);
-        }
-        TabLayoutMediator.PagerAdapterObserver pagerAdapterObserver = tabLayoutMediator.new PagerAdapterObserver();
-        tabLayoutMediator.adapter.mObservable.registerObserver(pagerAdapterObserver);
-        // Tabs are built from the adapter first, and then the indicator is moved to the pager's
-        // current page.
-        tabLayoutMediator.populateTabsFromPagerAdapter();
+        tabLayoutMediator.attach();
         tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true);
     }
 }
