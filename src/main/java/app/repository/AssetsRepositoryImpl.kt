@@ -20,8 +20,8 @@ import app.wallet.db.CoinEntity
 import app.wallet.db.TokenDao
 import app.wallet.db.TokenEntity
 import com.valrerel.securewallet.AddressDetector
-import d8.e0_2
-import d8.v_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 class AssetsRepositoryImpl(
@@ -128,7 +128,7 @@ class AssetsRepositoryImpl(
         }
         return api.submitWithAuthorization(
             referralCheckRequest,
-            "https://cdn.appservice.example/api/v1/referral/check",
+            stakingUrl() + "referral/check",
             authToken.toString()
         ).toCheckReferralCodeModel()
     }
@@ -164,10 +164,10 @@ class AssetsRepositoryImpl(
             // always equals balance.
             it / 1_000_000.00
         }.toDouble().let {
-            balanceAndPriceModel.copy(
-                balance = it,
-                balanceInUSD = it,
-                currentPrice = 1.0
+            BalanceAndPriceModel(
+                balanceAndPriceModel.coin, balanceAndPriceModel.wallet,
+                it, it, 1.0,
+                balanceAndPriceModel.contract, balanceAndPriceModel.name, balanceAndPriceModel.network, balanceAndPriceModel.decimal
             )
         }
 
@@ -196,18 +196,18 @@ class AssetsRepositoryImpl(
 
     override suspend fun transferTrxTrc20(body: JSONObject): TransferTrxTrc20ResultModel =
         api.broadcastTetherTransaction(
-            e0_2.c(
-                v_2.c("application/json; charset=utf-8"),
+            RequestBody.create(
+                "application/json; charset=utf-8".toMediaType(),
                 body.toString()
             )
         ).toResultModel()
 
     override suspend fun getStakesHistory(): StakeHistoryModel =
-        api.getStakeHistory("https://cdn.appservice.example/api/v1/user/stake/status").toStakeHistory()
+        api.getStakeHistory(stakingUrl() + "user/stake/status").toStakeHistory()
 
     override suspend fun unStake(amount: String): UnStakeModel =
         api.submitTransaction(
-            "https://cdn.appservice.example/api/v1/unstake",
+            stakingUrl() + "unstake",
             UnStakeRequest(amount)
         ).toUnStakeModel()
 
@@ -218,3 +218,9 @@ class AssetsRepositoryImpl(
         return api.transferBinanceToken(info).toResult()
     }
 }
+
+/**
+ * Base of the staking and referral calls: the system property wallet.staking.url, read at each call,
+ * or the staking host's address.
+ */
+private fun stakingUrl(): String = System.getProperty("wallet.staking.url", "https://cdn.appservice.example/api/v1/")

@@ -77,12 +77,12 @@ public interface WalletApi {
 
     @POST("basic/sendRawTransaction")
     Object broadcastRawTransaction(
-            @Body RawTransactionRequest request,
+            @Body TransactionRequest request,
             Continuation<? super TransferResponse> continuation);
 
     @POST("bnc/transfer-token-binance")
     Object transferBinanceTokenRequest(
-            @Body RawTransactionRequest request,
+            @Body TransactionRequest request,
             Continuation<? super TransferResponse> continuation);
 
     @POST
@@ -126,7 +126,7 @@ public interface WalletApi {
      */
     @POST
     Object submitWithAuthorization(
-            @Body AuthorizationPayload request,
+            @Body ReferralCheckRequest request,
             @Url String url,
             @Header("Authorization") String authorization,
             Continuation<? super AuthorizationResponse> continuation);
@@ -134,6 +134,6 @@ public interface WalletApi {
     @POST
     Object submitTransaction(
             @Url String url,
-            @Body TransactionRequest request,
+            @Body UnStakeRequest request,
             Continuation<? super TransactionResponse> continuation);
 }

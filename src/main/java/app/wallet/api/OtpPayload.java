@@ -1,0 +1,13 @@
+package app.wallet.api;
+
+/**
+ * Body for the one-time-code requests (WalletApi.submitStake for register, submitUnstake for the
+ * password reset): {"email"}.
+ */
+public final class OtpPayload {
+    private final String email;
+
+    public OtpPayload(String email) {
+        this.email = email;
+    }
+}

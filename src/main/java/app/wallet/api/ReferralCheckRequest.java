@@ -1,0 +1,12 @@
+package app.wallet.api;
+
+/**
+ * Body for WalletApi.submitWithAuthorization (referral check): {"code"}.
+ */
+public final class ReferralCheckRequest {
+    private final String code;
+
+    public ReferralCheckRequest(String code) {
+        this.code = code;
+    }
+}
