@@ -29,7 +29,10 @@ for aar in "$T"/aars/*.aar; do
       find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
     fi
   fi
-  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
+  if [ -f "$d/classes.jar" ]; then
+    unzip -qqo "$d/classes.jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
+    unzip -qqo "$d/classes.jar" "META-INF/*.kotlin_module" -d "$T/classes" 2>/dev/null || true
+  fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")

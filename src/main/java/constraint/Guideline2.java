@@ -1,8 +1,11 @@
 package constraint;
 
-import solver.ArrayRow;
-import solver.LinearSystem;
-import solver.SolverVariable;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 /**
  * A guideline widget with one anchor: the left anchor when orientation is 1, the top anchor
@@ -16,48 +19,47 @@ public class Guideline2 extends ConstraintWidget {
     public boolean dirty;
     public ConstraintAnchor anchor;
     @Override
-    public void applyToSolver(LinearSystem system, boolean optimize) {
+    public void updateFromSolver(LinearSystem system, boolean optimize) {
         // Without a parent there is no extent to copy, so position and size stay as they were.
-        if (this.parent == null) {
+        if (this.mParent == null) {
             return;
         }
         int position = system.getObjectVariableValue(this.anchor);
         // Orientation 1 puts the solved value in x and spans the parent's width with zero height.
         // Any other orientation puts it in y and spans the parent's height with zero width.
         if (orientation == 1) {
-            this.x = position;
-            this.y = 0;
-            this.setWidth(this.parent.getWidth());
+            this.mX = position;
+            this.mY = 0;
+            this.setWidth(this.mParent.getWidth());
             this.setHeight(0);
         } else {
-            this.x = 0;
-            this.y = position;
-            this.setHeight(this.parent.getHeight());
+            this.mX = 0;
+            this.mY = position;
+            this.setHeight(this.mParent.getHeight());
             this.setWidth(0);
         }
     }
 
     public void setGuidePosition(int position) {
-        this.anchor.finalValue = position;
-        this.anchor.hasFinalValue = true;
+        this.anchor.setFinalValue(position);
         // dirty makes needsResolution and needsMeasure return true, and addToSolver pins the
         // anchor to this value once.
         this.dirty = true;
     }
 
     @Override
-    public boolean needsResolution() {
+    public boolean isResolvedHorizontally() {
         return this.dirty;
     }
 
     @Override
-    public boolean needsMeasure() {
+    public boolean isResolvedVertically() {
         return this.dirty;
     }
 
     @Override
     public void addToSolver(LinearSystem system, boolean optimize) {
-        ConstraintWidgetContainer parent = (ConstraintWidgetContainer) this.parent;
+        ConstraintWidgetContainer parent = (ConstraintWidgetContainer) this.mParent;
         if (parent == null) {
             // Nothing to do.
             return;
@@ -68,18 +70,18 @@ public class Guideline2 extends ConstraintWidget {
         // the guide between the parent's edges. The axis is index 0 with left/right, or index 1
         // with top/bottom for orientation 0.
         boolean isParentWrapContent =
-                this.parent != null
-                        && this.parent.dimensionBehaviors[0] == 2;
+                this.mParent != null
+                        && this.mParent.mListDimensionBehaviors[0] == DimensionBehaviour.WRAP_CONTENT;
         if (orientation == 0) {
             left = parent.getAnchor(ConstraintAnchor.Type.TOP);
             right = parent.getAnchor(ConstraintAnchor.Type.BOTTOM);
             isParentWrapContent =
-                    this.parent != null
-                            && this.parent.dimensionBehaviors[1] == 2;
+                    this.mParent != null
+                            && this.mParent.mListDimensionBehaviors[1] == DimensionBehaviour.WRAP_CONTENT;
         }
         // A pinned value wins over margins and ratio. dirty is cleared so later passes fall
         // through to the margin rules.
-        if (dirty && anchor.hasFinalValue) {
+        if (dirty && anchor.hasFinalValue()) {
             SolverVariable var = system.createObjectVariable(anchor);
             int value = anchor.getFinalValue();
             system.addEquality(var, value);
@@ -146,16 +148,16 @@ public class Guideline2 extends ConstraintWidget {
         this.orientation = orientation;
         // The single anchor is replaced, so neither getAnchor nor anchorArray still exposes the
         // old axis's anchor.
-        this.anchors.clear();
-        this.anchor = this.orientation == 1 ? this.leftAnchor : this.topAnchor;
-        this.anchors.add(this.anchor);
-        for (int i = 0, mAnchorsSize = anchorArray.length; i < mAnchorsSize; i++) {
-            anchorArray[i] = this.anchor;
+        this.mAnchors.clear();
+        this.anchor = this.orientation == 1 ? this.mLeft : this.mTop;
+        this.mAnchors.add(this.anchor);
+        for (int i = 0, mAnchorsSize = mListAnchors.length; i < mAnchorsSize; i++) {
+            mListAnchors[i] = this.anchor;
         }
     }
 
     @Override
-    public boolean supportsAnchors() {
+    public boolean allowedInBarrier() {
         return true;
     }
 
@@ -179,11 +181,11 @@ public class Guideline2 extends ConstraintWidget {
         this.startMargin = -1;
         this.endMargin = -1;
         this.orientation = 0;
-        this.anchor = this.topAnchor;
-        this.anchors.clear();
-        this.anchors.add(this.anchor);
-        for (int i = 0, mAnchorsSize = anchorArray.length; i < mAnchorsSize; i++) {
-            anchorArray[i] = this.anchor;
+        this.anchor = this.mTop;
+        this.mAnchors.clear();
+        this.mAnchors.add(this.anchor);
+        for (int i = 0, mAnchorsSize = mListAnchors.length; i < mAnchorsSize; i++) {
+            mListAnchors[i] = this.anchor;
         }
     }
 }

@@ -2,7 +2,8 @@ package constraint;
 
 import java.util.ArrayList;
 
-import solver.AllTransactionBinding;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 /**
  * A widget that holds child widgets. reset empties the child list before resetting the widget
@@ -19,11 +20,11 @@ public class WidgetGroup extends ConstraintWidget {
     }
 
     @Override
-    public void resolveChildren(AllTransactionBinding layout) {
+    public void resetSolverVariables(Cache layout) {
         // The group's own state resolves first, then each child in list order.
-        super.resolveChildren(layout);
+        super.resetSolverVariables(layout);
         for (int i = 0, mChildrenSize = this.children.size(); i < mChildrenSize; i++) {
-            this.children.get(i).resolveChildren(layout);
+            this.children.get(i).resetSolverVariables(layout);
         }
     }
 

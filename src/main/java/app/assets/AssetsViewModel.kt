@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.BalanceAndPriceModel
+import app.model.CustomTokenModel
 import app.repository.AccountRepository
 import app.repository.AssetsRepository
 import app.ui2.WalletAdapter.WalletListItem
@@ -22,14 +23,14 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class AssetsViewModel(
-    private val assetsRepository: AssetsRepository,
-    private val accountRepository: AccountRepository,
+    val assetsRepository: AssetsRepository,
+    @JvmField val accountRepository: AccountRepository,
 ) : ViewModel() {
 
-    private val _walletAssets = MutableLiveData<List<BalanceAndPriceModel>>()
+    @JvmField val _walletAssets = MutableLiveData<List<BalanceAndPriceModel>>()
     val walletAssets: LiveData<List<BalanceAndPriceModel>> = _walletAssets
 
-    private val _error = MutableLiveData<String?>()
+    val _error = MutableLiveData<String?>()
     val error: LiveData<String?> = _error
 
     private val _oneWallet = MutableLiveData<WalletListItem?>()
@@ -37,15 +38,15 @@ class AssetsViewModel(
     /**
      * Starts with only the add-wallet entry until wallet items are added.
      */
-    private val _tokenData = MutableLiveData<List<WalletListItem>>(listOf(WalletListItem.AddWalletItem))
-    val tokenData: LiveData<List<WalletListItem>> = _tokenData
+    val _tokenData = MutableLiveData<List<WalletListItem>>(listOf(WalletListItem.AddWalletItem.INSTANCE))
+    @JvmField val tokenData: LiveData<List<WalletListItem>> = _tokenData
 
-    private val walletTokensList = HashMap<Int, ArrayList<BalanceAndPriceModel>>()
+    @JvmField val walletTokensList = HashMap<Int, ArrayList<BalanceAndPriceModel>>()
     /**
      * Only this wallet's assets are pushed to walletAssets; other wallets are updated in
      * walletTokensList alone.
      */
-    var selectedWalletId = 0
+    @JvmField var selectedWalletId = 0
     var chainBalances = HashMap<Int, Double>()
     private var pendingBalances = HashMap<Int, Double>()
 
@@ -55,6 +56,7 @@ class AssetsViewModel(
     init {
         CoroutineScope(Dispatchers.IO).launch {
             getAccounts()
+            setupInitialList()
         }
     }
 
@@ -62,7 +64,7 @@ class AssetsViewModel(
      * Names are lowercased with Locale.ROOT, so they match the lowercase branches in
      * showDefaultResults on any device locale.
      */
-    private fun defaultTokens(walletId: Int) = arrayListOf(
+    fun defaultTokens(walletId: Int) = arrayListOf(
         ChainAsset("FDC".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId)),
         ChainAsset("ETH".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId)),
         ChainAsset("BSC".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId)),
@@ -96,7 +98,7 @@ class AssetsViewModel(
                             balanceInUSD = 0.0,
                             currentPrice = 0.0,
                             contract = "",
-                            network = TokenStandard.BNB
+                            network = null
                         )
                     )
                     assets.add(
@@ -120,7 +122,7 @@ class AssetsViewModel(
                             balanceInUSD = 0.0,
                             currentPrice = 0.0,
                             contract = "",
-                            network = TokenStandard.TRX
+                            network = null
                         )
                     )
                     assets.add(usdtErc20Token(walletId))
@@ -156,7 +158,7 @@ class AssetsViewModel(
                             balanceInUSD = 0.0,
                             currentPrice = 0.0,
                             contract = "",
-                            network = TokenStandard.ETH
+                            network = null
                         )
                     )
                 }
@@ -169,7 +171,7 @@ class AssetsViewModel(
                             balanceInUSD = 0.0,
                             currentPrice = 0.0,
                             contract = "",
-                            network = TokenStandard.ETH
+                            network = null
                         )
                     )
                     assets.add(
@@ -201,7 +203,7 @@ class AssetsViewModel(
         setWalletAssets(walletId, assets)
     }
 
-    private suspend fun refreshWalletAssets(walletId: Int, delayMs: Long) {
+    suspend fun refreshWalletAssets(walletId: Int, delayMs: Long) {
         if (selectedWalletId == walletId) {
             // Setting value directly requires the main thread, unlike the postValue calls
             // elsewhere.
@@ -218,7 +220,7 @@ class AssetsViewModel(
      * Copies balance, balanceInUSD and currentPrice from the first matching entry of list; coin,
      * wallet, contract and network of the stored entry stay as they are.
      */
-    private fun mergeTokenData(list: List<BalanceAndPriceModel>, walletId: Int) {
+    fun mergeTokenData(list: List<BalanceAndPriceModel>, walletId: Int) {
         for ((index, tr) in getWalletAssets(walletId).withIndex()) {
             var index2 = -1
             for ((i, fe) in list.withIndex()) {
@@ -246,11 +248,11 @@ class AssetsViewModel(
         }
     }
 
-    private fun setWalletAssets(walletId: Int, list: List<BalanceAndPriceModel>) {
+    fun setWalletAssets(walletId: Int, list: List<BalanceAndPriceModel>) {
         walletTokensList[walletId] = ArrayList(list)
     }
 
-    private fun usdtErc20Token(walletId: Int) = BalanceAndPriceModel(
+    fun usdtErc20Token(walletId: Int) = BalanceAndPriceModel(
         coin = "USDT-ERC20",
         wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
         balance = 0.0,
@@ -263,7 +265,7 @@ class AssetsViewModel(
     fun refreshAllWallets() {
         for (i in WalletRegistry.getWalletIds()) {
             viewModelScope.launch {
-                getCoinPrice(i)
+                getCoinData(i)
             }
             getTokenData(i)
         }
@@ -303,14 +305,16 @@ class AssetsViewModel(
     fun updateTotalBalance(walletId: Int) {
         // A wallet missing from either map counts as 0.0.
         val total = (chainBalances[walletId] ?: 0.0) + (pendingBalances[walletId] ?: 0.0)
-        // Only the WalletItem with this id is replaced and AddWalletItem is kept. This reads
-        // value, which may not yet show an earlier postValue, and a null value is posted back as
-        // null.
-        _tokenData.postValue(_tokenData.value?.map { item ->
-            if (item is WalletListItem.WalletItem && item.wallet.id == walletId)
-                WalletListItem.WalletItem(WalletModel(walletId, total))
-            else item
-        })
+        // Only the WalletItem with this id is replaced and AddWalletItem is kept. The value is read
+        // and set on the main thread, so updates of several wallets do not undo each other, and a
+        // null value stays null.
+        viewModelScope.launch {
+            _tokenData.value = _tokenData.value?.map { item ->
+                if (item is WalletListItem.WalletItem && item.wallet.id == walletId)
+                    WalletListItem.WalletItem(WalletModel(walletId, total))
+                else item
+            }
+        }
     }
 
     fun getTokenData(walletId: Int) {
@@ -343,8 +347,8 @@ class AssetsViewModel(
         try {
             withContext(Dispatchers.IO) {
                 val tokenResults = when (tokenModel.network) {
-                    TokenStandard.BEP20 -> assetsRepository.getBep20Token(tokenModel)
-                    TokenStandard.TRC20 -> assetsRepository.getTrc20Token(tokenModel)
+                    TokenStandard.BEP20 -> assetsRepository.getTokenBalancesAndPricesBep20(tokenModel)
+                    TokenStandard.TRC20 -> assetsRepository.getTokenBalancesAndPricesTrc20(tokenModel)
                     else -> return@withContext
                 }
                 mergeTokenData(listOf(tokenResults), walletId)
@@ -370,5 +374,25 @@ class AssetsViewModel(
     fun isAccountReady(): Boolean {
         return accountRepository.hasAccount()
     }
+
+    /** Stores a token from the add-token screen, then rebuilds the lists, which read the stored tokens. */
+    fun addCustomToken(token: CustomTokenModel) {
+        CoroutineScope(Dispatchers.IO).launch {
+            assetsRepository.addCustomToken(token)
+            setupInitialList()
+        }
+    }
+
+    // BalanceAndPriceModel is a Java class: Kotlin's named arguments, defaults and copy() reach it
+    // through these two, here and in the extension files.
+    internal fun BalanceAndPriceModel(
+        coin: String, wallet: String, balance: Double, balanceInUSD: Double, currentPrice: Double,
+        contract: String = "", name: String = "", network: TokenStandard? = null, decimal: Int = 0
+    ) = app.model.BalanceAndPriceModel(coin, wallet, balance, balanceInUSD, currentPrice, contract, name, network, decimal)
+
+    internal fun BalanceAndPriceModel.copy(
+        balance: Double = this.balance, balanceInUSD: Double = this.balanceInUSD,
+        currentPrice: Double = this.currentPrice, contract: String = this.contract
+    ) = BalanceAndPriceModel(coin, wallet, balance, balanceInUSD, currentPrice, contract, name, network, decimal)
 
 }

@@ -1,10 +1,13 @@
 package app.assets
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 suspend fun StakeHistoryViewModel.fetchData() {
     mutableStakes.post(StakeHistoryViewModel.StakeHistoryState.Loading)
 
     val model = try {
-        assetsRepository.getStakeHistory()
+        assetsRepository.getStakesHistory()
 
     } catch (exception: Throwable) {
         mutableStakes.post(
@@ -17,8 +20,19 @@ suspend fun StakeHistoryViewModel.fetchData() {
         return
     }
 
-    // New stakes are appended to the existing entries.
+    // The list is replaced, so a refresh does not repeat entries.
+    stakeList.clear()
     stakeList.addAll(model.stakes)
 
     submitList()
+}
+
+/**
+ * fetchData as the coroutine block Java launches: the last constructor argument is unused.
+ */
+class FetchDataCoroutine(
+    private val viewModel: StakeHistoryViewModel,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchData()
 }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
  * données reçues, met à jour le solde total, transmet chaque token au repository
  * et planifie le prochain refresh de la liste (30 min, ou 3 s si erreur).
  */
-private suspend fun AssetsViewModel.getCoinData(chainId: Int) {
+suspend fun AssetsViewModel.getCoinData(chainId: Int) {
     // Every exception from fetching or merging lands in the catch below, which reports e.message
     // and retries in 3 s.
     try {
 
         val coins = defaultTokens(chainId)
-        val balances = assetsRepository.fetchBalances(coins)
+        val balances = assetsRepository.getCoinBalancesAndPrices(coins)
 
         mergeTokenData(balances,chainId)
 
@@ -33,7 +33,7 @@ private suspend fun AssetsViewModel.getCoinData(chainId: Int) {
         // Transmet chaque token au repository en conservant le contrat déjà connu pour ce wallet
         CoroutineScope(Dispatchers.IO).launch {
             balances.forEach { updatedModel ->
-                val existing = walletAssetsByWallet[chainId]
+                val existing = walletTokensList[chainId]
                     ?.firstOrNull { it.coin.equals(updatedModel.coin, ignoreCase = true) }
                 // Tokens not yet cached for this chain are emitted with an empty contract, never
                 // null.
@@ -41,14 +41,14 @@ private suspend fun AssetsViewModel.getCoinData(chainId: Int) {
                 val filledModel = updatedModel.copy(contract = contract)
 
                 assetsRepository.run {
-                    emit(CustomTokenModel(filledModel, chainId))
+                    saveCoin(CustomTokenModel(filledModel, chainId))
                 }
             }
         }
         // 1,800,000 ms is 30 minutes until the next refresh.
         refreshWalletAssets(chainId,1800000L)
     } catch (e: Exception) {
-        errorHandling.postValue(e.message)
+        _error.postValue(e.message)
         e.printStackTrace()
         refreshWalletAssets(chainId,3000)
     }

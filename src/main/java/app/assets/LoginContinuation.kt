@@ -1,10 +1,12 @@
 package app.assets
 
-import app.settings.AccountSettings
+import account.AccountSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LoginRegisterViewModel.login(
+suspend fun AccountViewModel.login(
     email: String,
     password: String
 ) {
@@ -14,11 +16,11 @@ suspend fun LoginRegisterViewModel.login(
         withContext(Dispatchers.IO) {
             val response = accountRepository.login(email, password)
 
-            // isLoggedIn follows response.isSuccess, and token takes response.message whatever the
+            // isSuccess follows response.isSuccess, and message takes response.message whatever the
             // outcome.
             val settings = AccountSettings(
-                isLoggedIn = response.isSuccess,
-                token = response.message,
+                isSuccess = response.isSuccess,
+                message = response.message,
             )
 
             mutableAccount.postValue(settings)
@@ -26,9 +28,21 @@ suspend fun LoginRegisterViewModel.login(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        // A failure is published as logged out with a null token.
-        mutableAccount.postValue(AccountSettings(isLoggedIn = false, token = null))
+        // A failure is published as unsuccessful with a null message.
+        mutableAccount.postValue(AccountSettings(isSuccess = false, message = null))
     }
     // This line runs after both paths, because the catch does not rethrow.
     mutableLoading.value = false
+}
+
+/**
+ * login as the coroutine block Java launches: the last constructor argument is unused.
+ */
+class LoginContinuation(
+    private val viewModel: AccountViewModel,
+    private val email: String,
+    private val password: String,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.login(email, password)
 }

@@ -1,6 +1,8 @@
 package app.assets
 
-import app.model.AccountSettings
+import account.AccountSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,4 +26,18 @@ internal suspend fun register(
         viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
     }
     viewModel.mutableLoading.value = false
+}
+
+/**
+ * register (positionally otp, e-mail, password, confirmation) as the coroutine block Java launches: the last constructor argument is unused.
+ */
+class RegisterFlow(
+    private val viewModel: AccountViewModel,
+    private val otp: String,
+    private val email: String,
+    private val password: String,
+    private val confirmation: String,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = register(viewModel, otp, email, password, confirmation)
 }

@@ -1,6 +1,8 @@
 package app.assets
 
-import app.model.AccountSettings
+import account.AccountSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,4 +33,18 @@ internal suspend fun resetPassword(
         viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
     }
     viewModel.mutableLoading.value = false
+}
+
+/**
+ * resetPassword (positionally otp, e-mail, password, confirmation) as the coroutine block Java launches: the last constructor argument is unused.
+ */
+class ResetPasswordFlow(
+    private val viewModel: AccountViewModel,
+    private val otp: String,
+    private val email: String,
+    private val password: String,
+    private val confirmation: String,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = resetPassword(viewModel, otp, email, password, confirmation)
 }

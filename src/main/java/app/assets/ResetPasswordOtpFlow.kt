@@ -1,6 +1,8 @@
 package app.assets
 
-import app.model.AccountSettings
+import account.AccountSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,4 +30,15 @@ internal suspend fun requestResetPasswordOtp(
         viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
     }
     viewModel.mutableLoading.value = false
+}
+
+/**
+ * requestResetPasswordOtp as the coroutine block Java launches: the last constructor argument is unused.
+ */
+class ResetPasswordOtpFlow(
+    private val viewModel: AccountViewModel,
+    private val email: String,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = requestResetPasswordOtp(viewModel, email)
 }

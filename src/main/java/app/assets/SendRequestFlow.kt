@@ -1,6 +1,8 @@
 package app.assets
 
+import app.assets.SendViewModel.SendEvent
 import com.valrerel.securewallet.AddressDetector
+import com.valrerel.securewallet.AddressDetector.Chain
 import app.model.TransactionResult
 import app.wallet.api.TokenTransactionRequest
 import app.wallet.api.TransactionRequest
@@ -13,32 +15,32 @@ internal suspend fun sendRequest(
     memo: String
 ) {
     try {
-        viewModel.mutableEvent.value = SendEvent.Loading
+        viewModel.events.post(SendEvent.Loading)
         // The when is exhaustive over Chain, so a new chain needs a branch; each family uses its
         // own transfer call.
         val transactionResult = when (type) {
-            Chain.TON, Chain.TRX, Chain.BITCOIN, Chain.TON_MAINNET, Chain.TRX_MAINNET ->
-                viewModel.assetsRepository.transfer(TransactionRequest(type.chainId, payload, memo))
-            Chain.BINANCE, Chain.ETHEREUM, Chain.POLYGON, Chain.BINANCE_MAINNET, Chain.ETHEREUM_MAINNET, Chain.POLYGON_MAINNET ->
-                viewModel.assetsRepository.transferToken(TokenTransactionRequest(payload))
-            Chain.TRX_20, Chain.TRC_20_MAINNET -> {
+            Chain.BITCOIN, Chain.DOGECOIN, Chain.LITECOIN ->
+                viewModel.assetsRepository.signTransaction(TransactionRequest(type.symbol, payload, memo))
+            Chain.SMART_CHAIN, Chain.ETHEREUM, Chain.FDC, Chain.USDT_ERC20, Chain.USDC, Chain.SHIBA_INU, Chain.CAKE, Chain.SAFEMOON ->
+                viewModel.assetsRepository.signTokenTransaction(TokenTransactionRequest(payload))
+            Chain.TRON, Chain.USDT_TRC20 -> {
                 // Payload must be a JSON object string; malformed input throws and ends in the
                 // generic error.
-                val result = viewModel.assetsRepository.transferTrc20(JSONObject(payload))
+                val result = viewModel.assetsRepository.transferTrxTrc20(JSONObject(payload))
                 if (result.isSuccess) TransactionResult(result.txId, null) else TransactionResult(null, result.message)
             }
         }
 
         transactionResult.result?.let {
-            viewModel.mutableEvent.value = SendEvent.ExplorerLink(AddressDetector(type.chainId).explorerLink(it))
+            viewModel.events.post(SendEvent.ExplorerLink(AddressDetector(type.symbol).detect(it)))
         }
 
         // Checked after the result, so if both are set the error is the last event.
         transactionResult.error?.let {
-            viewModel.mutableEvent.value = SendEvent.Error(it)
+            viewModel.events.post(SendEvent.Error(it))
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        viewModel.mutableEvent.value = SendEvent.Error("something went wrong")
+        viewModel.events.post(SendEvent.Error("something went wrong"))
     }
 }

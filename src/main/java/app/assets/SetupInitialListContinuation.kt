@@ -18,13 +18,13 @@ import kotlinx.coroutines.withContext
  * La liste (suivie de l'entrée "Add wallet") est ensuite poussée sur le thread
  * principal, puis le refresh de tous les wallets est lancé.
  */
-private suspend fun AssetsViewModel.setupInitialList() {
+suspend fun AssetsViewModel.setupInitialList() {
 
     // Only the first registered id is selected; with no wallets, selectedWalletId keeps its
     // previous value.
     WalletRegistry.getWalletIds().firstOrNull()?.let { selectedWalletId = it }
 
-    val defaultAssets = assetsRepository.getDefaultAssets()
+    val defaultAssets = assetsRepository.getCoins()
 
     // 1. Récupérer les custom tokens
     val customTokensRaw = assetsRepository.getCustomTokens()
@@ -80,15 +80,15 @@ private suspend fun AssetsViewModel.setupInitialList() {
                 }
                 // The cache receives the reordered list, including any USDT-ERC20 entry added
                 // above.
-                cacheWalletAssets(walletId, allTokensForWallet)
+                setWalletAssets(walletId, allTokensForWallet)
 
                 // 7. CALCULER TOTAL
                 val totalBalance = allTokensForWallet.sumOf { it.balanceInUSD }
                 // 8. Ajouter le walletBalance initial
                 add(WalletAdapter.WalletListItem.WalletItem(
                     WalletModel(
-                        walletId = walletId,
-                        walletBalance = totalBalance
+                        walletId,
+                        totalBalance
                     )
                 ))
                 // This total covers default assets as well as custom tokens, unlike the zero used
@@ -102,40 +102,40 @@ private suspend fun AssetsViewModel.setupInitialList() {
                     // 7. FORCE FDC TO BE #1
                     add(BalanceAndPriceModel(
                         coin = "FDC",
-                        address = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
+                        wallet = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
                         contract = "0xf74dd2ed8c4cd5c3850a62fe34ed527b42633a89",
-                        type = TokenStandard.BEP20,
-                        price=0.0,
+                        network = TokenStandard.BEP20,
+                        currentPrice = 0.0,
                         balanceInUSD = 0.0,
-                        quantity = 0.0,
+                        balance = 0.0,
                     ))
 
                     // Native coins are given type = null and no contract, while tokens carry a
                     // TokenStandard and a contract.
                     add(BalanceAndPriceModel(
                         coin = "ETH",
-                        address = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
-                        type = null,
-                        price=0.0,
+                        wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
+                        network = null,
+                        currentPrice = 0.0,
                         balanceInUSD = 0.0,
-                        quantity = 0.0,
+                        balance = 0.0,
                     ))
 
                     add(BalanceAndPriceModel(
                         coin = "TRX",
-                        address = WalletRegistry.getAddressAt(Chain.TRON, walletId),
-                        type = null,
-                        price = 0.0,
+                        wallet = WalletRegistry.getAddressAt(Chain.TRON, walletId),
+                        network = null,
+                        currentPrice = 0.0,
                         balanceInUSD = 0.0,
-                        quantity = 0.0,
+                        balance = 0.0,
                     ))
                     add(BalanceAndPriceModel(
                         coin = "BSC",
-                        address = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
-                        type = null,
-                        price=0.0,
+                        wallet = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
+                        network = null,
+                        currentPrice = 0.0,
                         balanceInUSD = 0.0,
-                        quantity = 0.0,
+                        balance = 0.0,
                     ))
                     // The fixed order is FDC, ETH, TRX, BSC, USDT-ERC20, USDT-TRC20, SHIB,
                     // followed by this wallet's default assets.
@@ -143,21 +143,21 @@ private suspend fun AssetsViewModel.setupInitialList() {
 
                     add(BalanceAndPriceModel(
                         coin = "USDT-TRC20",
-                        address = WalletRegistry.getAddressAt(Chain.TRON, walletId),
+                        wallet = WalletRegistry.getAddressAt(Chain.TRON, walletId),
                         contract = "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t",
-                        type = TokenStandard.TRC20,
-                        price=0.0,
+                        network = TokenStandard.TRC20,
+                        currentPrice = 0.0,
                         balanceInUSD = 0.0,
-                        quantity = 0.0,
+                        balance = 0.0,
                     ))
                     add(BalanceAndPriceModel(
                         coin = "SHIB",
-                        address = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
+                        wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
                         contract = "0x95aD61b0a150d79219dCF64E1E6Cc01f0B64C4cE",
-                        type = TokenStandard.ERC20,
-                        price=0.0,
+                        network = TokenStandard.ERC20,
+                        currentPrice = 0.0,
                         balanceInUSD = 0.0,
-                        quantity = 0.0,
+                        balance = 0.0,
                     ))
 
 
@@ -166,7 +166,7 @@ private suspend fun AssetsViewModel.setupInitialList() {
                 }
                 // Everything here starts at zero, so chainBalances and updateTotalBalance are left
                 // untouched for this wallet.
-                cacheWalletAssets(walletId, allTokensForWallet)
+                setWalletAssets(walletId, allTokensForWallet)
 
 
 
@@ -174,8 +174,8 @@ private suspend fun AssetsViewModel.setupInitialList() {
                 add(
                     WalletAdapter.WalletListItem.WalletItem(
                         WalletModel(
-                            walletId = walletId,
-                            walletBalance = 0.0,                        )
+                            walletId,
+                            0.0)
                     )
                 )
             }
@@ -185,11 +185,11 @@ private suspend fun AssetsViewModel.setupInitialList() {
     // === Mettre à jour l'UI sur le thread principal ===
     withContext(Dispatchers.Main) {
         // AddWalletItem is always the last entry, even when there are no wallets.
-        mutableTokenData.value = walletListItems + WalletAdapter.WalletListItem.AddWalletItem
+        _tokenData.value = walletListItems + WalletAdapter.WalletListItem.AddWalletItem.INSTANCE
 
-        val walletAssets = getWalletAssets2(1)
+        val walletAssets = getWalletAssets(1)
 
-        mutableWalletAssets.value = walletAssets
+        _walletAssets.value = walletAssets
 
         // The refresh starts only after the initial list and the wallet assets have been
         // published.

@@ -10,7 +10,10 @@ import app.wallet2.WalletRegistry
 import com.valrerel.securewallet.AddressDetector
 import com.valrerel.securewallet.AddressDetector.Chain
 import com.valrerel.securewallet.AddressDetector.TokenStandard
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Any exception thrown before the broadcast is launched is reported as a generic error event.
@@ -26,27 +29,33 @@ suspend fun SendViewModel.signTransaction(
         
         events.post(SendViewModel.SendEvent.Loading)
         
-        // Nonce stays 0 and blockHeader stays null unless a branch below fills them; only BTC and
+        // Nonce stays 0 and blockHeader stays null unless a branch below fills them; TRX, BTC and
         // LTC get a block header.
         var nonce = 0
         var blockHeader : BlockHeaderInfo? = null
         
         when(detectedChain) {
-            Chain.ETH, Chain.ERC20 , Chain.BNB , Chain.BEP20 -> {
-                nonce = assetsRepository.getGasEstimate(token.wallet).toInt()
+            Chain.ETHEREUM -> {
+                nonce = assetsRepository.getEthNonce(token.wallet).toInt()
             }
 
-            Chain.TRON, Chain.TRC20 -> {
-                nonce = assetsRepository.getNonce(token.wallet).toInt()
+            Chain.SMART_CHAIN -> {
+                nonce = assetsRepository.getBscNonce(token.wallet).toInt()
             }
 
-            Chain.BTC , Chain.LTC ->{
-                blockHeader = assetsRepository.getBlockHeader()
+            Chain.TRON -> {
+                blockHeader = assetsRepository.getBlockHeaderInfo()
+            }
+
+            Chain.BITCOIN , Chain.LITECOIN ->{
+                blockHeader = assetsRepository.getBlockHeaderInfo()
             }
             
             else -> {
                 if (token.network == TokenStandard.ERC20) {
-                    nonce = assetsRepository.getGasEstimate(token.wallet).toInt()
+                    nonce = assetsRepository.getEthNonce(token.wallet).toInt()
+                } else if (token.network == TokenStandard.BEP20) {
+                    nonce = assetsRepository.getBscNonce(token.wallet).toInt()
                 }
             }
         }
@@ -91,4 +100,19 @@ suspend fun SendViewModel.signTransaction(
         exception.printStackTrace()
         events.post(SendViewModel.SendEvent.Error("something went wrong"))
     }
+}
+
+/**
+ * signTransaction as the coroutine block Java launches: the last constructor argument is unused.
+ */
+class SignTransactionCoroutine(
+    private val token: BalanceAndPriceModel,
+    private val viewModel: SendViewModel,
+    private val recipientAddress: String,
+    private val amount: Double,
+    completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { viewModel.signTransaction(token, recipientAddress, amount) }
+            .startCoroutineUninterceptedOrReturn(continuation)
 }

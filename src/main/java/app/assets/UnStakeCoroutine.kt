@@ -1,6 +1,8 @@
 package app.assets
 
 import app.model.StakeHistoryItem
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun StakeHistoryViewModel.doUnStake(
     item: StakeHistoryItem
@@ -25,7 +27,19 @@ suspend fun StakeHistoryViewModel.doUnStake(
         // Every entry with this stakeId is removed.
         stakeList.removeAll { it.stakeId == item.stakeId }
         submitList()
+        mutableStakes.post(StakeHistoryViewModel.StakeHistoryState.Unstaked(model.message))
+    } else {
+        mutableStakes.post(StakeHistoryViewModel.StakeHistoryState.Failure(model.message))
     }
+}
 
-    mutableStakes.post(StakeHistoryViewModel.StakeHistoryState.Failure(model.message))
+/**
+ * doUnStake as the coroutine block Java launches: the last constructor argument is unused.
+ */
+class UnStakeCoroutine(
+    private val viewModel: StakeHistoryViewModel,
+    private val item: StakeHistoryItem,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.doUnStake(item)
 }

@@ -21,10 +21,10 @@ import java.util.Locale
 class WalletDetailViewModel(private val assetsRepository: AssetsRepository): ViewModel() {
 
     private val _coin = MutableLiveData<BalanceAndPriceModel>()
-    val coin: LiveData<BalanceAndPriceModel> = _coin
+    @JvmField val coin: LiveData<BalanceAndPriceModel> = _coin
 
     private val _transactions = MutableLiveData<List<TronTransactionHistoryItem>>()
-    val transactions: LiveData<List<TronTransactionHistoryItem>> = _transactions
+    @JvmField val transactions: LiveData<List<TronTransactionHistoryItem>> = _transactions
 
     // Full filtered history; transactions only exposes the first three entries
     internal var filteredTransactions: List<TronTransactionHistoryItem> = emptyList()
@@ -33,12 +33,14 @@ class WalletDetailViewModel(private val assetsRepository: AssetsRepository): Vie
         viewModelScope.launch {
             try {
                 val coins = buildCoinList(this@WalletDetailViewModel, coin.coin)
-                val result = assetsRepository.fetchBalances(coins).firstOrNull()
+                val result = assetsRepository.getCoinBalancesAndPrices(coins).firstOrNull()
                 if (result != null) {
-                    _coin.value = coin.copy(
-                        balance = result.balance,
-                        balanceInUSD = result.balanceInUSD,
-                        currentPrice = result.currentPrice
+                    _coin.value = BalanceAndPriceModel(
+                        coin.coin, coin.wallet,
+                        result.balance,
+                        result.balanceInUSD,
+                        result.currentPrice,
+                        coin.contract, coin.name, coin.network, coin.decimal
                     )
                 } else {
                     _coin.value = null
@@ -58,9 +60,13 @@ class WalletDetailViewModel(private val assetsRepository: AssetsRepository): Vie
         viewModelScope.launch(TokenExceptionHandler()) {
             try {
                 val result = when(coin.network) {
-                    TokenStandard.ERC20 -> assetsRepository.fetchTokenBalance(coin)
-                    TokenStandard.TRC20 -> assetsRepository.fetchTokenBalanceAlt(coin)
-                    else -> return@launch
+                    TokenStandard.ERC20 -> assetsRepository.getTokenData(coin.contract, coin.wallet, TokenStandard.ERC20)
+                    TokenStandard.TRC20 -> assetsRepository.getTokenBalancesAndPricesTrc20(coin)
+                    else -> {
+                        // No balance source for this standard: null stops the refresh spinner and keeps the figures shown
+                        _coin.value = null
+                        return@launch
+                    }
                 }
                 _coin.value = result
                 delay(1800000)
@@ -79,7 +85,7 @@ class WalletDetailViewModel(private val assetsRepository: AssetsRepository): Vie
             if (model.coin.uppercase(Locale.ROOT) != "") return@launch
 
             val transactions =
-                assetsRepository.fetchTransactions(model.wallet)
+                assetsRepository.getTronTransactionHistory(model.wallet)
                     .map {
                         it.isSent = it.ownerAddress == model.wallet
                         it

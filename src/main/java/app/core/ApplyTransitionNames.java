@@ -2,8 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import viewcompat.ViewRegistry;
-import viewcompat.ViewRegistryEntry;
+import androidx.fragment.app.FragmentTransitionImpl;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -16,7 +15,7 @@ public class ApplyTransitionNames implements Runnable {
 
     public final Map sharedElementNames;
 
-    public ApplyTransitionNames(SharedElementTransition transition, ArrayList views, Map map) {
+    public ApplyTransitionNames(FragmentTransitionImpl transition, ArrayList views, Map map) {
         this.views = views;
         sharedElementNames = map;
     }
@@ -29,7 +28,6 @@ public class ApplyTransitionNames implements Runnable {
         i = 0;
         while (i < size) {
             final View view = (View)views.get(i);
-            WeakHashMap<View, ViewRegistryEntry> entries = ViewRegistry.entries;
             view.setTransitionName((String)sharedElementNames.get(view.getTransitionName()));
             i++;
         }

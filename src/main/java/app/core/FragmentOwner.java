@@ -9,21 +9,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.SavedStateRegistry;
 
-import savedstate.SavedStateController;
-import savedstate.SavedStateOwner;
-import viewmodel.FragmentLifecycleOwner;
-import viewmodel.ProviderOwner;
-import viewmodel.SavedStateViewModelFactory;
-import viewmodel.ViewModelFactories;
-import viewmodel.ViewModelStore;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 // Class representing an owner implementation for a lifecycle object inside a fragment
-public class FragmentOwner implements FragmentLifecycleOwner, SavedStateOwner, ProviderOwner {
+public class FragmentOwner implements HasDefaultViewModelProviderFactory, SavedStateRegistryOwner, ViewModelStoreOwner {
 
     public final Fragment fragment;
-    public ViewModelFactories.DefaultFactoryProvider defaultFactory;
+    public ViewModelProvider.Factory defaultFactory;
     public LifecycleRegistry lifecycleRegistry = null;
-    public SavedStateController savedStateController = null;
+    public SavedStateRegistryController savedStateController = null;
     public final ViewModelStore viewModelStore;
 
     public FragmentOwner(Fragment fragment, ViewModelStore viewModelStore) {
@@ -33,8 +33,7 @@ public class FragmentOwner implements FragmentLifecycleOwner, SavedStateOwner, P
 
     public void handleLifecycleEvent(Lifecycle.Event event) {
 
-        lifecycleRegistry.d("handleLifecycleEvent");
-        lifecycleRegistry.g(event.e());
+        lifecycleRegistry.handleLifecycleEvent(event);
 
     }
 
@@ -45,15 +44,11 @@ public class FragmentOwner implements FragmentLifecycleOwner, SavedStateOwner, P
     }
 
     @Override
-    public ViewModelFactories.DefaultFactoryProvider getDefaultViewModelProviderFactory() {
-        ViewModelFactories.DefaultFactoryProvider defaultProviderFactory = this.fragment.g();
-        if (!defaultProviderFactory.equals(this.fragment.T)) {
-            this.defaultFactory = defaultProviderFactory;
-            return defaultProviderFactory;
-        }
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         if (this.defaultFactory == null) {
             Application application = null;
-            Context applicationContext = this.fragment.a0().getApplicationContext();
+            Context applicationContext = this.fragment.requireContext().getApplicationContext();
 
             while (applicationContext instanceof ContextWrapper) {
                 if (applicationContext instanceof Application) {
@@ -63,7 +58,7 @@ public class FragmentOwner implements FragmentLifecycleOwner, SavedStateOwner, P
                 applicationContext = ((ContextWrapper) applicationContext).getBaseContext();
             }
 
-            this.defaultFactory = new SavedStateViewModelFactory(application, this, this.fragment.j);
+            this.defaultFactory = new SavedStateViewModelFactory(application, this, this.fragment.getArguments());
         }
         return this.defaultFactory;
     }
@@ -77,7 +72,7 @@ public class FragmentOwner implements FragmentLifecycleOwner, SavedStateOwner, P
     @Override
     public SavedStateRegistry getSavedStateRegistry() {
         this.initializeIfNeeded();
-        return this.savedStateController.savedStateRegistry;
+        return this.savedStateController.getSavedStateRegistry();
     }
 
     public void initializeIfNeeded() {
@@ -86,7 +81,7 @@ public class FragmentOwner implements FragmentLifecycleOwner, SavedStateOwner, P
             // Initialize the lifecycle registry with this owner
             this.lifecycleRegistry = new LifecycleRegistry(this);
             // Initialize the saved state controller for this owner
-            this.savedStateController = new SavedStateController(this);
+            this.savedStateController = SavedStateRegistryController.create(this);
         }
     }
 }

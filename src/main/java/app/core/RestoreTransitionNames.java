@@ -2,8 +2,7 @@ package app.core;
 
 import android.view.View;
 
-import viewcompat.ViewRegistry;
-import viewcompat.ViewRegistryEntry;
+import androidx.fragment.app.FragmentTransitionImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +16,7 @@ public class RestoreTransitionNames implements Runnable {
 
     public final Map sharedElementNames;
 
-    public RestoreTransitionNames(SharedElementTransition transition, ArrayList views, Map map) {
+    public RestoreTransitionNames(FragmentTransitionImpl transition, ArrayList views, Map map) {
         this.views = views;
         sharedElementNames = map;
     }
@@ -30,7 +29,6 @@ public class RestoreTransitionNames implements Runnable {
         i = 0;
         while (i < size) {
             final View view = (View)views.get(i);
-            WeakHashMap<View, ViewRegistryEntry> entries = ViewRegistry.entries;
             String transitionName = view.getTransitionName();
             if (transitionName != null) {
                 String key = null;

@@ -1,9 +1,6 @@
 package app.di;
 
 import app.wallet.api.WalletApi;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +8,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 
-public final class ApiServiceProxyDefinition extends Lambda implements Function2<Scope, ParametersHolder, WalletApi> {
+public final class ApiServiceProxyDefinition extends Lambda<WalletApi> implements Function2<Scope, ParametersHolder, WalletApi> {
     public static final ApiServiceProxyDefinition INSTANCE = new ApiServiceProxyDefinition();
 
     public ApiServiceProxyDefinition() {
@@ -51,19 +47,8 @@ public final class ApiServiceProxyDefinition extends Lambda implements Function2
             }
             Collections.addAll(check, candidate.getInterfaces());
         }
-        // Eager validation parses each declared method now, so annotation errors surface at
-        // injection. Static methods are always skipped, and default ones are skipped when Java 8
-        // types exist.
-        if (retrofit.validateEagerly) {
-            Platform platform = Platform.PLATFORM;
-            Method[] reflectedMethods = WalletApi.class.getDeclaredMethods();
-            for (Method method : reflectedMethods) {
-                if (!(platform.hasJava8Types && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.loadServiceMethod(method);
-                }
-            }
-        }
-        Object newProxyInstance = Proxy.newProxyInstance(WalletApi.class.getClassLoader(), new Class[]{WalletApi.class}, new k9.b0_2(retrofit, WalletApi.class));
-        return (WalletApi) newProxyInstance;
+        // Retrofit.create checks the interface again, validates eagerly when set, and builds the
+        // proxy.
+        return retrofit.create(WalletApi.class);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class BalanceServiceDefinition extends Lambda implements Function2<Scope, ParametersHolder, AccountRepositoryImpl> {
+public final class BalanceServiceDefinition extends Lambda<AccountRepositoryImpl> implements Function2<Scope, ParametersHolder, AccountRepositoryImpl> {
     public static final BalanceServiceDefinition INSTANCE = new BalanceServiceDefinition();
 
     public BalanceServiceDefinition() {

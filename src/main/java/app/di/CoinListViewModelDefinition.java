@@ -1,14 +1,14 @@
 package app.di;
 
-import app.assets.TokenViewModel;
-import app.repository.TokenRepository;
+import app.assets.BalanceViewModel;
+import app.repository.AssetsRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class CoinListViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, TokenViewModel> {
+public final class CoinListViewModelDefinition extends Lambda<BalanceViewModel> implements Function2<Scope, ParametersHolder, BalanceViewModel> {
     public static final CoinListViewModelDefinition INSTANCE = new CoinListViewModelDefinition();
 
     public CoinListViewModelDefinition() {
@@ -16,9 +16,8 @@ public final class CoinListViewModelDefinition extends Lambda implements Functio
     }
 
     @Override
-    public final TokenViewModel invoke(Scope scope, ParametersHolder it) {
-        // Requests TokenRepository, which DataModuleHolder satisfies only through its pairing with
-        // TransactionService.
-        return new TokenViewModel((TokenRepository) scope.get(Reflection.getOrCreateKotlinClass(TokenRepository.class), null, null));
+    public final BalanceViewModel invoke(Scope scope, ParametersHolder it) {
+        // BalanceViewModel looks tokens up and stores them through AssetsRepository.
+        return new BalanceViewModel((AssetsRepository) scope.get(Reflection.getOrCreateKotlinClass(AssetsRepository.class), null, null));
     }
 }

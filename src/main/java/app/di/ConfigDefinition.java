@@ -2,14 +2,15 @@ package app.di;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import okhttp3.logging.HttpLoggingInterceptor;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Koin definition for n8.a_2. Both arguments are ignored, so each call yields a new instance with
- * the same setting.
+ * Koin definition for HttpLoggingInterceptor. Both arguments are ignored, so each call yields a
+ * new instance with the same setting.
  */
-public final class ConfigDefinition extends Lambda implements Function2<Scope, ParametersHolder, n8.a_2> {
+public final class ConfigDefinition extends Lambda<HttpLoggingInterceptor> implements Function2<Scope, ParametersHolder, HttpLoggingInterceptor> {
     public static final ConfigDefinition INSTANCE = new ConfigDefinition();
 
     public ConfigDefinition() {
@@ -18,9 +19,9 @@ public final class ConfigDefinition extends Lambda implements Function2<Scope, P
     }
 
     @Override
-    public final n8.a_2 invoke(Scope scope, ParametersHolder it) {
-        n8.a_2 config = new n8.a_2();
-        config.c = 4;
+    public final HttpLoggingInterceptor invoke(Scope scope, ParametersHolder it) {
+        HttpLoggingInterceptor config = new HttpLoggingInterceptor();
+        config.setLevel(HttpLoggingInterceptor.Level.BODY);
         return config;
     }
 }

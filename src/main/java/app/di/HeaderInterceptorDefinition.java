@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class HeaderInterceptorDefinition extends Lambda implements Function2<Scope, ParametersHolder, HeaderInterceptor> {
+public final class HeaderInterceptorDefinition extends Lambda<HeaderInterceptor> implements Function2<Scope, ParametersHolder, HeaderInterceptor> {
     public static final HeaderInterceptorDefinition INSTANCE = new HeaderInterceptorDefinition();
 
     public HeaderInterceptorDefinition() {

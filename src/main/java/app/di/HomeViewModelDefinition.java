@@ -1,14 +1,15 @@
 package app.di;
 
-import app.assets.UrlViewModel;
+import app.assets.DetailViewModel;
 import app.repository.AssetsRepository;
+import app.staking.StakingData;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class HomeViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, UrlViewModel> {
+public final class HomeViewModelDefinition extends Lambda<DetailViewModel> implements Function2<Scope, ParametersHolder, DetailViewModel> {
     public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
 
     public HomeViewModelDefinition() {
@@ -16,9 +17,8 @@ public final class HomeViewModelDefinition extends Lambda implements Function2<S
     }
 
     @Override
-    public final UrlViewModel invoke(Scope scope, ParametersHolder it) {
-        // Gets the AssetsRepository binding. The ParametersHolder argument is unused, so any
-        // per-screen values passed in are dropped.
-        return new UrlViewModel((AssetsRepository) scope.get(Reflection.getOrCreateKotlinClass(AssetsRepository.class), null, null));
+    public final DetailViewModel invoke(Scope scope, ParametersHolder it) {
+        // Gets the AssetsRepository binding and the StakingData the staking detail screen passes.
+        return new DetailViewModel((AssetsRepository) scope.get(Reflection.getOrCreateKotlinClass(AssetsRepository.class), null, null), (StakingData) it.getOrNull(Reflection.getOrCreateKotlinClass(StakingData.class)));
     }
 }

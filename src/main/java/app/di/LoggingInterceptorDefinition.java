@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class LoggingInterceptorDefinition extends Lambda implements Function2<Scope, ParametersHolder, ContentLengthInterceptor> {
+public final class LoggingInterceptorDefinition extends Lambda<ContentLengthInterceptor> implements Function2<Scope, ParametersHolder, ContentLengthInterceptor> {
     public static final LoggingInterceptorDefinition INSTANCE = new LoggingInterceptorDefinition();
 
     public LoggingInterceptorDefinition() {

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class OkHttpClientBuilderDefinition extends Lambda implements Function2<Scope, ParametersHolder, OkHttpClient.Builder> {
+public final class OkHttpClientBuilderDefinition extends Lambda<OkHttpClient.Builder> implements Function2<Scope, ParametersHolder, OkHttpClient.Builder> {
     public static final OkHttpClientBuilderDefinition INSTANCE = new OkHttpClientBuilderDefinition();
 
     public OkHttpClientBuilderDefinition() {

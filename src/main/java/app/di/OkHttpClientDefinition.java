@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class OkHttpClientDefinition extends Lambda implements Function2<Scope, ParametersHolder, OkHttpClient> {
+public final class OkHttpClientDefinition extends Lambda<OkHttpClient> implements Function2<Scope, ParametersHolder, OkHttpClient> {
     public static final OkHttpClientDefinition INSTANCE = new OkHttpClientDefinition();
 
     public OkHttpClientDefinition() {
@@ -24,15 +24,15 @@ public final class OkHttpClientDefinition extends Lambda implements Function2<Sc
         // The builder is a shared singleton. The interceptors are added once only because
         // OkHttpClient is also a singleton; otherwise each run would append them again.
         OkHttpClient.Builder builder = (OkHttpClient.Builder) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.Builder.class), null, null);
-        builder.s = new SystemDnsResolver();
+        builder.dns(new SystemDnsResolver());
         // Interceptors run in the order they are added, so the header interceptor comes before the
         // content-length one.
         builder.addInterceptor((Interceptor) scope.get(Reflection.getOrCreateKotlinClass(HeaderInterceptor.class), null, null));
         builder.addInterceptor((Interceptor) scope.get(Reflection.getOrCreateKotlinClass(ContentLengthInterceptor.class), null, null));
         // Three 30-second timeouts
-        builder.x = e8.e_2.b("timeout", 30L, TimeUnit.SECONDS);
-        builder.y = e8.e_2.b("timeout", 30L, TimeUnit.SECONDS);
-        builder.z = e8.e_2.b("timeout", 30L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
         return new OkHttpClient(builder);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class OnboardingViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, ActionViewModel> {
+public final class OnboardingViewModelDefinition extends Lambda<ActionViewModel> implements Function2<Scope, ParametersHolder, ActionViewModel> {
     public static final OnboardingViewModelDefinition INSTANCE = new OnboardingViewModelDefinition();
 
     public OnboardingViewModelDefinition() {

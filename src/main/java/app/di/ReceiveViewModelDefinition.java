@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class ReceiveViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, WalletDetailViewModel> {
+public final class ReceiveViewModelDefinition extends Lambda<WalletDetailViewModel> implements Function2<Scope, ParametersHolder, WalletDetailViewModel> {
     public static final ReceiveViewModelDefinition INSTANCE = new ReceiveViewModelDefinition();
 
     public ReceiveViewModelDefinition() {

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 
-public final class RetrofitBuilderDefinition extends Lambda implements Function2<Scope, ParametersHolder, Retrofit.Builder> {
+public final class RetrofitBuilderDefinition extends Lambda<Retrofit.Builder> implements Function2<Scope, ParametersHolder, Retrofit.Builder> {
     public static final RetrofitBuilderDefinition INSTANCE = new RetrofitBuilderDefinition();
 
     public RetrofitBuilderDefinition() {

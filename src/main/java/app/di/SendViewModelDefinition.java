@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class SendViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, AssetsViewModel> {
+public final class SendViewModelDefinition extends Lambda<AssetsViewModel> implements Function2<Scope, ParametersHolder, AssetsViewModel> {
     public static final SendViewModelDefinition INSTANCE = new SendViewModelDefinition();
 
     public SendViewModelDefinition() {

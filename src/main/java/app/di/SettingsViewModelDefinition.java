@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class SettingsViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, StakeHistoryViewModel> {
+public final class SettingsViewModelDefinition extends Lambda<StakeHistoryViewModel> implements Function2<Scope, ParametersHolder, StakeHistoryViewModel> {
     public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
 
     public SettingsViewModelDefinition() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class TokenViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, AccountViewModel> {
+public final class TokenViewModelDefinition extends Lambda<AccountViewModel> implements Function2<Scope, ParametersHolder, AccountViewModel> {
     public static final TokenViewModelDefinition INSTANCE = new TokenViewModelDefinition();
 
     public TokenViewModelDefinition() {

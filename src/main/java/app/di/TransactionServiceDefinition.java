@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class TransactionServiceDefinition extends Lambda implements Function2<Scope, ParametersHolder, TransactionService> {
+public final class TransactionServiceDefinition extends Lambda<TransactionService> implements Function2<Scope, ParametersHolder, TransactionService> {
     public static final TransactionServiceDefinition INSTANCE = new TransactionServiceDefinition();
 
     public TransactionServiceDefinition() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class WalletRepositoryDefinition extends Lambda implements Function2<Scope, ParametersHolder, AssetsRepositoryImpl> {
+public final class WalletRepositoryDefinition extends Lambda<AssetsRepositoryImpl> implements Function2<Scope, ParametersHolder, AssetsRepositoryImpl> {
     public static final WalletRepositoryDefinition INSTANCE = new WalletRepositoryDefinition();
 
     public WalletRepositoryDefinition() {

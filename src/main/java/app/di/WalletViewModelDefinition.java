@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class WalletViewModelDefinition extends Lambda implements Function2<Scope, ParametersHolder, AssetListViewModel> {
+public final class WalletViewModelDefinition extends Lambda<AssetListViewModel> implements Function2<Scope, ParametersHolder, AssetListViewModel> {
     public static final WalletViewModelDefinition INSTANCE = new WalletViewModelDefinition();
 
     public WalletViewModelDefinition() {

@@ -1,6 +1,6 @@
 package app.di2;
 
-import b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class Callbacks<T> {
             return false;
         }
         Callbacks<?> callbacks = (Callbacks) other;
-        return k4.e_2.a(this.onClose, callbacks.onClose);
+        return Intrinsics.areEqual(this.onClose, callbacks.onClose);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class Callbacks<T> {
 
     @Override
     public String toString() {
-        return d_2.a("Callbacks(onClose=").append(this.onClose).append(')').toString();
+        return new StringBuilder("Callbacks(onClose=").append(this.onClose).append(')').toString();
     }
 }

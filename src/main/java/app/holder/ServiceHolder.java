@@ -1,11 +1,11 @@
 package app.holder;
 
-import app.state.StateStore;
+import org.koin.core.Koin;
 
 /**
  * Static holder for the shared StateStore. It stays null until something assigns it.
  */
 public final class ServiceHolder {
-    public static StateStore service;
+    public static Koin service;
     public static final ServiceHolder INSTANCE = new ServiceHolder();
 }

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.valrerel.securewallet.network.TokenStandard;
+import com.valrerel.securewallet.AddressDetector.TokenStandard;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class BalanceAndPriceModel implements Parcelable {
 
    // Bits of mask select defaults: 0x20 empty contract, 0x40 empty name, 0x100 zero decimal
    public BalanceAndPriceModel(String coin, String wallet, double balance, double balanceInUSD, double currentPrice, String contract, String name, TokenStandard network, int decimal, int mask) {
-      this(coin, wallet, balance, balanceInUSD, currentPrice, (mask & 32) != 0 ? "" : contract, (mask & 64) == 0 ? null : "", network, (mask & 256) != 0 ? 0 : decimal);
+      this(coin, wallet, balance, balanceInUSD, currentPrice, (mask & 32) != 0 ? "" : contract, (mask & 64) != 0 ? "" : name, network, (mask & 256) != 0 ? 0 : decimal);
    }
 
    @Override
@@ -129,14 +129,10 @@ public final class BalanceAndPriceModel implements Parcelable {
       // and gives a copy equal to it.
       if ((mask & 1) != 0) {
          coin = model.coin;
-      } else {
-         coin = null;
       }
 
       if ((mask & 2) != 0) {
          wallet = model.wallet;
-      } else {
-         wallet = null;
       }
 
       double newBalance;
@@ -158,11 +154,9 @@ public final class BalanceAndPriceModel implements Parcelable {
 
       if ((mask & 64) != 0) {
          name = model.name;
-      } else {
-         name = null;
       }
 
-      TokenStandard newNetwork = (mask & 128) != 0 ? model.network : null;
+      TokenStandard newNetwork = (mask & 128) != 0 ? model.network : network;
       int newDecimal = (mask & 256) != 0 ? model.decimal : decimal;
 
       // The null checks run only after every field has been chosen. A missing coin, wallet,

@@ -38,7 +38,7 @@ class AssetsRepositoryImpl(
             CustomTokenModel(
                 BalanceAndPriceModel(
                     it.coin,
-                    it.wallet,
+                    it.walletName,
                     it.balance,
                     it.balanceInUSD,
                     it.currentPrice,
@@ -56,7 +56,7 @@ class AssetsRepositoryImpl(
             CustomTokenModel(
                 BalanceAndPriceModel(
                     it.coin,
-                    it.wallet,
+                    it.walletName,
                     it.balance,
                     it.balanceInUSD,
                     it.currentPrice,
@@ -74,16 +74,16 @@ class AssetsRepositoryImpl(
         // column, which getCustomTokens reads back into the same position.
         customTokenDao.insert(
             TokenEntity(
-                coin = customTokenModel.balanceAndPriceModel.coin,
-                wallet = customTokenModel.balanceAndPriceModel.wallet,
-                balance = customTokenModel.balanceAndPriceModel.balance,
-                balanceInUSD = customTokenModel.balanceAndPriceModel.balanceInUSD,
-                currentPrice = customTokenModel.balanceAndPriceModel.currentPrice,
-                contract = customTokenModel.balanceAndPriceModel.contract,
-                tokenName = customTokenModel.balanceAndPriceModel.name,
-                network = customTokenModel.balanceAndPriceModel.network,
-                decimal = customTokenModel.balanceAndPriceModel.decimal,
-                walletId = customTokenModel.walletId
+                customTokenModel.balanceAndPriceModel.coin,
+                customTokenModel.balanceAndPriceModel.wallet,
+                customTokenModel.balanceAndPriceModel.balance,
+                customTokenModel.balanceAndPriceModel.balanceInUSD,
+                customTokenModel.balanceAndPriceModel.currentPrice,
+                customTokenModel.balanceAndPriceModel.contract,
+                customTokenModel.balanceAndPriceModel.name,
+                customTokenModel.balanceAndPriceModel.network,
+                customTokenModel.balanceAndPriceModel.decimal,
+                customTokenModel.walletId
             )
         )
     }
@@ -93,17 +93,17 @@ class AssetsRepositoryImpl(
         // gives "TAbcUSDT". Saving the same wallet and coin again always yields the same id.
         coinDao.insert(
             CoinEntity(
-                coin = coin.balanceAndPriceModel.coin,
-                wallet = coin.balanceAndPriceModel.wallet,
-                balance = coin.balanceAndPriceModel.balance,
-                balanceInUSD = coin.balanceAndPriceModel.balanceInUSD,
-                currentPrice = coin.balanceAndPriceModel.currentPrice,
-                contract = coin.balanceAndPriceModel.contract,
-                tokenName = coin.balanceAndPriceModel.name,
-                network = coin.balanceAndPriceModel.network,
-                decimal = coin.balanceAndPriceModel.decimal,
-                walletId = coin.walletId,
-                id = coin.balanceAndPriceModel.wallet + coin.balanceAndPriceModel.coin
+                coin.balanceAndPriceModel.coin,
+                coin.balanceAndPriceModel.wallet,
+                coin.balanceAndPriceModel.balance,
+                coin.balanceAndPriceModel.balanceInUSD,
+                coin.balanceAndPriceModel.currentPrice,
+                coin.balanceAndPriceModel.contract,
+                coin.balanceAndPriceModel.name,
+                coin.balanceAndPriceModel.network,
+                coin.balanceAndPriceModel.decimal,
+                coin.walletId,
+                coin.balanceAndPriceModel.wallet + coin.balanceAndPriceModel.coin
             )
         )
     }

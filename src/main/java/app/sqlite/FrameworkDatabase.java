@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteQuery;
 import android.os.CancellationSignal;
 import android.util.Pair;
 
-import androidx.appcompat.widget.w_2;
+import db.sqlite.SqliteProgram;
 
 import app.wallet.support.SQLiteProgram;
 
@@ -106,6 +106,11 @@ public class FrameworkDatabase implements SupportSqliteDatabase {
     }
 
     @Override
+    public boolean isDbLockedByCurrentThread() {
+        return database.isDbLockedByCurrentThread();
+    }
+
+    @Override
     public boolean isOpen() {
         return database.isOpen();
     }
@@ -123,7 +128,16 @@ public class FrameworkDatabase implements SupportSqliteDatabase {
     public Cursor query(String query) {
         // This delegates to query(SqliteQuery) so that string queries share the factory binding
         // path.
-        return this.query(new w_2(query));
+        return this.query(new SqliteQuery() {
+            @Override
+            public String getSql() {
+                return query;
+            }
+
+            @Override
+            public void bindTo(SqliteProgram statement) {
+            }
+        });
     }
 
     @Override

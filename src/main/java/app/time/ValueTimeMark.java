@@ -1,6 +1,6 @@
 package app.time;
 
-public final class ValueTimeMark implements TimeMark {
+public final class ValueTimeMark {
     public final long reading;
 
     public ValueTimeMark(long reading) {

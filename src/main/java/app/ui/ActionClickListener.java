@@ -3,15 +3,17 @@ package app.ui;
 import android.view.View;
 
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the wrapped action on click.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final p7.a_2 action;
+    public final Function0 action;
     public final int mode;
 
-    public ActionClickListener(p7.a_2 function0, int i) {
+    public ActionClickListener(Function0 function0, int i) {
         this.mode = i;
         this.action = function0;
     }
@@ -22,16 +24,16 @@ public final class ActionClickListener implements View.OnClickListener {
         // invokes action.
         switch (this.mode) {
             case 0:
-                p7.a_2 function0 = this.action;
+                Function0 function0 = this.action;
                 int i = LoginRegisterActivity.DEFAULT_FLAGS;
-                k4.e_2.j(function0, "$action");
-                function0.a();
+                Intrinsics.checkNotNullParameter(function0, "$action");
+                function0.invoke();
                 return;
             default:
-                p7.a_2 function02 = this.action;
+                Function0 function02 = this.action;
                 int i2 = LoginRegisterActivity.DEFAULT_FLAGS;
-                k4.e_2.j(function02, "$action");
-                function02.a();
+                Intrinsics.checkNotNullParameter(function02, "$action");
+                function02.invoke();
                 return;
         }
     }

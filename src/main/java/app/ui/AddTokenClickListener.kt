@@ -26,7 +26,7 @@ class AddTokenClickListener(private val activity: AddTokenActivity, private val 
                         val pd = cm.primaryClip
                         val item = if (pd != null) pd.getItemAt(0) else null
                         if (item != null) {
-                            host.binding.tokenInput.setText(item.getText().toString())
+                            host.binding.etContract.setText(item.getText().toString())
                         }
                     }
                 }
@@ -35,14 +35,14 @@ class AddTokenClickListener(private val activity: AddTokenActivity, private val 
                 activity.finish()
             }
             else -> {
-                val tokenModel = activity.viewModel.selectedToken
+                val tokenModel = activity.getViewModel().selectedToken
                 if (tokenModel == null) {
                     // 0 and -1 are RESULT_CANCELED and RESULT_OK.
                     activity.setResult(0)
                 } else {
                     val returningIntent = Intent()
                     // Throws if a token is selected while walletId is still null.
-                    returningIntent.putExtra("EXTRA_RESULT_DATA", CustomTokenModel(tokenModel, activity.viewModel.walletId!!))
+                    returningIntent.putExtra("EXTRA_RESULT_DATA", CustomTokenModel(tokenModel, activity.getViewModel().selectedWalletId!!))
                     activity.setResult(-1, returningIntent)
                 }
                 activity.finish()

@@ -8,11 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.WalletBinding;
 import app.model.BalanceAndPriceModel;
-import app.util.FragmentResults;
 
+import com.secure.freyawallet.databinding.ActivitySendBinding;
 import com.valrerel.securewallet.activities.SendActivity;
+
+import format.AmountFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -48,7 +49,7 @@ public final class AmountTextWatcher
                     }
                 }
                 if (index == 0) {
-                    WalletBinding binding = this.activity.binding;
+                    ActivitySendBinding binding = this.activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -70,7 +71,7 @@ public final class AmountTextWatcher
                     }
                 }
                 if (matchCount > 1) {
-                    WalletBinding binding = this.activity.binding;
+                    ActivitySendBinding binding = this.activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -98,16 +99,16 @@ public final class AmountTextWatcher
                     amountEdit.setText(text);
                     return;
                 }
-                double estimate = Double.parseDouble(s.toString()) * this.token.getPrice();
-                WalletBinding binding = this.activity.binding;
+                double estimate = Double.parseDouble(s.toString()) * this.token.currentPrice;
+                ActivitySendBinding binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 usdText = (AppCompatTextView) binding.usdText;
-                estimatedUsdText = FragmentResults.formatAmount(estimate, false, 0x2) + "$";
+                estimatedUsdText = AmountFormatter.formatAmountDefault(estimate, false, 0x2) + "$";
             } else {
-                WalletBinding binding = this.activity.binding;
+                ActivitySendBinding binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

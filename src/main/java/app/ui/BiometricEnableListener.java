@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.wallet2.SecureWalletStore;
 import com.valrerel.securewallet.activities.WalletActivity;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BiometricEnableListener implements DialogInterface.OnClickListener {
 

@@ -6,6 +6,8 @@ import android.view.View;
 import com.valrerel.securewallet.activities.CreateRestoreWalletActivity;
 import com.valrerel.securewallet.activities.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens CreateRestoreWalletActivity. Mode 0 sends type 0, and any other mode sends type 1.
  */
@@ -27,7 +29,7 @@ public final class CreateRestoreClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 boolean z = this.skipToLastStep;
                 int i = MainActivity.DEFAULT_FLAGS;
-                k4.e_2.j(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intent intent = new Intent(mainActivity, (Class<?>) CreateRestoreWalletActivity.class);
                 intent.putExtra("EXTRA_TYPE_KEY", 0);
                 // skipToLastStep is passed through unchanged. The two branches differ only in the
@@ -39,7 +41,7 @@ public final class CreateRestoreClickListener implements View.OnClickListener {
                 MainActivity mainActivity2 = this.activity;
                 boolean z2 = this.skipToLastStep;
                 int i2 = MainActivity.DEFAULT_FLAGS;
-                k4.e_2.j(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 Intent intent2 = new Intent(mainActivity2, (Class<?>) CreateRestoreWalletActivity.class);
                 intent2.putExtra("EXTRA_TYPE_KEY", 1);
                 intent2.putExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", z2);

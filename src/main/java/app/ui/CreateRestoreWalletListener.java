@@ -6,33 +6,31 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.collections.CollectionUtils;
-import app.collections.JoinUtils;
-import app.compat.Colors;
-import app.core.ResultListener;
-import app.databinding.CreateRestoreWalletBinding;
 import app.model.PhraseWord;
 import app.onboarding.ui.ConfirmSecretPhraseFragment;
 import app.onboarding.ui.PasscodeFragment;
-import app.tuple.Pair;
-import app.util.BundleHelper;
 import app.wallet2.SecureWalletStore;
 import com.valrerel.securewallet.activities.CreateRestoreWalletActivity;
 import com.valrerel.securewallet.activities.WalletActivity;
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.ActivityCreateRestoreWalletBinding;
 import wallet.core.jni.HDWallet;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Listens to the fragment results of the create/restore wallet steps; {@code mode} tells which
  * step this listener handles.
  * */
-public final class CreateRestoreWalletListener implements ResultListener {
+public final class CreateRestoreWalletListener implements FragmentResultListener {
   public final int mode;
   public final CreateRestoreWalletActivity activity;
 
@@ -41,7 +39,7 @@ public final class CreateRestoreWalletListener implements ResultListener {
    * 5, and any other value finishes onboarding.
    */
   @Override
-  public final void onResult(final String requestKey, final Bundle data) {
+  public final void onFragmentResult(final String requestKey, final Bundle data) {
     switch (mode) {
       // Step one starts active with the privacy policy screen.
       case 0: {
@@ -52,32 +50,32 @@ public final class CreateRestoreWalletListener implements ResultListener {
       // Step one is done, so step two is highlighted and the passcode screen replaces the
       // container.
       case 1: {
-        activity.completeStepOne();
-        final CreateRestoreWalletBinding binding = activity.binding;
-        binding.tvStepTwo.setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
-        final TextView stepTwo = activity.binding.tvStepTwo;
-        stepTwo.setTextColor(Colors.ColorResolver.getColor(activity, R.color.activeStepColor));
-        activity.binding.tvStepTwoTitle.setTextColor(
-            Colors.ColorResolver.getColor(activity, R.color.activeStepColor));
+        activity.setStepOneDone();
+        final ActivityCreateRestoreWalletBinding binding = activity.binding;
+        binding.tvSecondStep.setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
+        final TextView stepTwo = activity.binding.tvSecondStep;
+        stepTwo.setTextColor(ContextCompat.getColor(activity, R.color.activeStepColor));
+        activity.binding.tvSecondStepTitle.setTextColor(
+            ContextCompat.getColor(activity, R.color.activeStepColor));
         final FragmentManager manager = activity.getSupportFragmentManager();
         final FragmentTransaction transaction = manager.beginTransaction();
-        activity.applyFragmentAnimations(transaction);
+        activity.setTransitionAnimations(transaction);
         transaction.replace(R.id.container, new PasscodeFragment(), "PasscodeFragment");
         transaction.commit();
         return;
       }
       case 2: {
-        activity.completeStepTwo();
+        activity.setStepTwoDone();
         activity.setStepThreeActive();
         // A missing extra reads as 0 and shows the create step. A value of 1 shows the restore
         // step. Any other value completes step two but shows no new screen.
         final int type = activity.getIntent().getIntExtra("EXTRA_TYPE_KEY", 0);
         if (type != 0) {
           if (type == 1) {
-            activity.showRestoreStep();
+            activity.showRestoreFragment();
           }
         } else {
-          activity.showCreateStep();
+          activity.showSecretRecoveryPhraseFragment();
         }
         return;
       }
@@ -94,64 +92,65 @@ public final class CreateRestoreWalletListener implements ResultListener {
           }
           final FragmentManager manager = activity.getSupportFragmentManager();
           final FragmentTransaction transaction = manager.beginTransaction();
-          activity.applyFragmentAnimations(transaction);
+          activity.setTransitionAnimations(transaction);
           final Fragment fragment = new ConfirmSecretPhraseFragment();
-          fragment.setArguments(
-              BundleHelper.bundleOf(new Pair<>("EXTRA_SECRETE_PHRASES", nonNullPhrases)));
+          final Bundle arguments = new Bundle();
+          arguments.putParcelableArrayList("EXTRA_SECRETE_PHRASES", (ArrayList) nonNullPhrases);
+          fragment.setArguments(arguments);
           transaction.replace(R.id.container, fragment, "ConfirmSecretRecoveryPhraseFragment");
           transaction.commit();
         }
         return;
       }
       case 4: {
-        activity.binding.tvStepThree.setBackgroundResource(R.drawable.bg_rect_blue_6_rad);
-        final TextView stepThree = activity.binding.tvStepThree;
-        stepThree.setTextColor(Colors.ColorResolver.getColor(activity, R.color.white));
-        // Words are saved in list order. A null entry fails at phrase.word. With no store instance
-        // nothing is saved, but onPhrasesSaved still runs.
+        activity.binding.tvThirdStep.setBackgroundResource(R.drawable.bg_rect_blue_6_rad);
+        final TextView stepThree = activity.binding.tvThirdStep;
+        stepThree.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        // Words are saved in list order. A null entry fails at phrase.text. With no store instance
+        // nothing is saved, but the congratulation screen still shows.
         final Iterable phrases = data.getParcelableArrayList("EXTRA_SECRETE_PHRASES");
         if (phrases != null) {
           final SecureWalletStore store = SecureWalletStore.instance;
           if (store != null) {
             final ArrayList<String> words =
-                new ArrayList<>(CollectionUtils.collectionSizeOrDefault(phrases, 10));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phrases, 10));
             for (PhraseWord phrase : (Iterable<PhraseWord>) phrases) {
-              words.add(phrase.word);
+              words.add(phrase.text);
             }
-            store.savePhrases(words);
+            store.addWords(words);
           }
-          activity.onPhrasesSaved();
+          activity.showCongratFragment();
         }
         return;
       }
       case 5: {
-        activity.binding.tvStepThree.setBackgroundResource(R.drawable.bg_rect_blue_6_rad);
-        final TextView stepThree = activity.binding.tvStepThree;
-        stepThree.setTextColor(Colors.ColorResolver.getColor(activity, R.color.white));
+        activity.binding.tvThirdStep.setBackgroundResource(R.drawable.bg_rect_blue_6_rad);
+        final TextView stepThree = activity.binding.tvThirdStep;
+        stepThree.setTextColor(ContextCompat.getColor(activity, R.color.white));
         final Iterable phrases = data.getParcelableArrayList("EXTRA_SECRETE_PHRASES");
         if (phrases != null) {
           try {
             final ArrayList<String> words =
-                new ArrayList<>(CollectionUtils.collectionSizeOrDefault(phrases, 10));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phrases, 10));
             for (PhraseWord phrase : (Iterable<PhraseWord>) phrases) {
-              words.add(phrase.word);
+              words.add(phrase.text);
             }
             // Words are joined with single spaces, so ["a", "b"] becomes "a b".
-            final String mnemonic = JoinUtils.joinToString(words, " ", null, null, 0, null, null, 62);
+            final String mnemonic = String.join(" ", words);
             // Building a wallet from the phrase throws when the phrase is not valid
             new HDWallet(mnemonic, "");
             // The store is written only after the phrase has been accepted. Any exception from
-            // saving or from onPhrasesSaved also ends in the invalid-phrase toast.
+            // saving or from showing the next screen also ends in the invalid-phrase toast.
             final SecureWalletStore store = SecureWalletStore.instance;
             if (store != null) {
               final ArrayList<String> savedWords =
-                  new ArrayList<>(CollectionUtils.collectionSizeOrDefault(phrases, 10));
+                  new ArrayList<>(CollectionsKt.collectionSizeOrDefault(phrases, 10));
               for (PhraseWord phrase : (Iterable<PhraseWord>) phrases) {
-                savedWords.add(phrase.word);
+                savedWords.add(phrase.text);
               }
-              store.savePhrases(savedWords);
+              store.addWords(savedWords);
             }
-            activity.onPhrasesSaved();
+            activity.showCongratFragment();
           } catch (Exception e) {
             Toast.makeText(activity, "invalid Phrases", 0).show();
           }

@@ -5,19 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.dialogs.DialogBuilder;
-import app.layouts.DialogExportKeysBinding;
-import app.collections.ObjectRef;
-import app.util.ViewFinder;
 import app.wallet2.ButtonClickListener;
 import app.wallet2.FlexboxHelper;
 import app.wallet2.TouchListener;
+import com.secure.freyawallet.databinding.DialogExportKeysBinding;
 import com.valrerel.securewallet.activities.ExportKeysActivity;
 import com.secure.freyawallet.R;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Mode 0 acts as back. Any other mode opens the export keys dialog for the selected wallet.
@@ -36,28 +37,28 @@ public final class ExportKeysClickListener implements View.OnClickListener {
         return;
       }
       default: {
-        final Number selectedWalletId = activity.selectedWalletId;
+        final Number selectedWalletId = activity.walletId;
         // With no selected wallet, the click does nothing.
         if (selectedWalletId != null) {
           final int walletId = selectedWalletId.intValue();
 
           // The Done listener gets this holder before the dialog exists. The holder is filled
           // right after create, so the listener can reach the dialog.
-          final ObjectRef dialogRef = new ObjectRef<>();
-          final DialogBuilder builder = new DialogBuilder(activity, R.style.AlertDialogTheme);
+          final Ref.ObjectRef dialogRef = new Ref.ObjectRef<>();
+          final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
           final View dialogView = LayoutInflater.from(activity)
               .inflate(R.layout.dialog_export_keys, null, false);
           // Id of the first required view that is missing from the layout
           int missingId = R.id.rcv;
-          final RecyclerView rcv = (RecyclerView) ViewFinder.findChildViewById(dialogView, R.id.rcv);
+          final RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(dialogView, R.id.rcv);
           if (rcv != null) {
             missingId = R.id.tvDone;
             final AppCompatTextView tvDone =
-                (AppCompatTextView) ViewFinder.findChildViewById(dialogView, R.id.tvDone);
+                (AppCompatTextView) ViewBindings.findChildViewById(dialogView, R.id.tvDone);
             if (tvDone != null) {
               missingId = R.id.tv_reveal;
               final AppCompatTextView tvReveal =
-                  (AppCompatTextView) ViewFinder.findChildViewById(dialogView, R.id.tv_reveal);
+                  (AppCompatTextView) ViewBindings.findChildViewById(dialogView, R.id.tv_reveal);
               if (tvReveal != null) {
                 final DialogExportKeysBinding dialogBinding =
                     new DialogExportKeysBinding((ConstraintLayout) dialogView, rcv, tvDone, tvReveal);
@@ -67,7 +68,7 @@ public final class ExportKeysClickListener implements View.OnClickListener {
                 final RecyclerView tokenList = (RecyclerView) dialogBinding.rcv;
                 FlexboxHelper.populateTokens(activity, tokenList, false, walletId);
                 final ConstraintLayout rootView = dialogBinding.getRoot();
-                builder.params.view = rootView;
+                builder.setView(rootView);
 
                 final Dialog dialog = builder.create();
                 // This must be set before the dialog can be shown and Done pressed.

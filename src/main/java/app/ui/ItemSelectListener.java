@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import bindings.AddTokenBinding;
-import bindings.ExportKeysBinding;
+import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityExportKeysBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.valrerel.securewallet.activities.ExportKeysActivity;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,9 +49,9 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
                 Intrinsics.checkNotNullParameter(walletsId, "$walletsId");
                 Intrinsics.checkNotNullParameter(walletsName, "$walletsName");
                 activity.getViewModel().selectedWalletId = walletsId.get(position);
-                AddTokenBinding binding = activity.binding;
+                ActivityAddTokenBinding binding = activity.binding;
                 if (binding != null) {
-                    MaterialAutoCompleteTextView walletLabel = (MaterialAutoCompleteTextView)binding.walletDropdown;
+                    MaterialAutoCompleteTextView walletLabel = (MaterialAutoCompleteTextView)binding.tvWallet;
                     walletLabel.setText(walletsName.get(position), false);
                     Integer storedWalletId = walletsId.get(position);
                 }
@@ -68,23 +68,23 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
                 Intrinsics.checkNotNullParameter(activity1, "");
                 Intrinsics.checkNotNullParameter(walletsName1, "$walletsName");
                 Intrinsics.checkNotNullParameter(walletsId1, "");
-                ExportKeysBinding binding1 = activity1.binding;
-                ExportKeysBinding exportBinding;
+                ActivityExportKeysBinding binding1 = activity1.binding;
+                ActivityExportKeysBinding exportBinding;
                 if (binding1 != null) {
-                    binding1.walletDropdown.setText(walletsName1.get(position), false);
-                    activity1.selectedWalletId = walletsId1.get(position);
+                    binding1.tvWallet.setText(walletsName1.get(position), false);
+                    activity1.walletId = walletsId1.get(position);
                     exportBinding = activity1.binding;
                     if (exportBinding != null) {
-                        exportBinding.confirmCheckBox1.setChecked(false);
+                        exportBinding.checkbox1.setChecked(false);
                         exportBinding = activity1.binding;
                         if (exportBinding != null) {
-                            exportBinding.confirmCheckBox2.setChecked(false);
+                            exportBinding.checkbox2.setChecked(false);
                             exportBinding = activity1.binding;
                             if (exportBinding != null) {
-                                exportBinding.confirmCheckBox3.setChecked(false);
+                                exportBinding.checkbox3.setChecked(false);
                                 exportBinding = activity1.binding;
                                 if (exportBinding != null) {
-                                    exportBinding.exportButton.setEnabled(false);
+                                    exportBinding.btnContinue.setEnabled(false);
                                 }
                                 else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

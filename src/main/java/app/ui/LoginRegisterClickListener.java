@@ -7,16 +7,22 @@ import androidx.activity.ComponentActivity;
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
 import account.AccountSettings;
-import account.LoginRegisterParams;
+import params.LoginRegisterParams;
 import app.assets.AccountViewModel;
 import app.assets.LoginContinuation;
-import databinding.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
 
 import java.util.Objects;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click handler for the login screen. mode picks the action: 0 submits login, 1 calls the
- * activity's k.a(), 2 opens registration, and any other value opens password reset by OTP.
+ * Click handler for the login screen. mode picks the action: 0 submits login, 1 goes back through the
+ * back dispatcher, 2 opens registration, and any other value opens password reset by OTP.
  */
 public final class LoginRegisterClickListener implements View.OnClickListener {
     public final int mode;
@@ -33,54 +39,54 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
             case 0:
                 LoginRegisterActivity activity = this.activity;
                 int i = LoginRegisterActivity.DEFAULT_FLAGS;
-                k4.e_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AccountViewModel viewModel = activity.getViewModel();
-                AddTokenBinding addTokenBinding = activity.binding;
+                ActivityLoginRegisterActivittyBinding addTokenBinding = activity.binding;
                 if (addTokenBinding == null) {
-                    k4.e_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String email = String.valueOf(addTokenBinding.emailInput.getText());
-                AddTokenBinding addTokenBinding2 = activity.binding;
+                ActivityLoginRegisterActivittyBinding addTokenBinding2 = activity.binding;
                 if (addTokenBinding2 == null) {
-                    k4.e_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String password = String.valueOf(addTokenBinding2.passwordInput.getText());
                 Objects.requireNonNull(viewModel);
-                x0.l_2<AccountSettings> mutableAccount;
+                MutableLiveData<AccountSettings> mutableAccount;
                 AccountSettings accountSettings;
                 // The email is checked before the password, so an invalid email is reported even
                 // when the password would also be rejected.
                 if (!viewModel.isValidEmail(email)) {
                     mutableAccount = viewModel.mutableAccount;
-                    accountSettings = new AccountSettings(false, "Email is not valid", false, false, false, 28);
+                    accountSettings = new AccountSettings(false, "Email is not valid", false, false, false);
                 } else {
-                    // Unlike registration, login has no minimum length. Only the x7.g_2.s check
+                    // Unlike registration, login has no minimum length. Only the isBlank check
                     // gates the password.
-                    if (!x7.g_2.s(password)) {
+                    if (!StringsKt.isBlank(password)) {
                         // Accepted input goes to LoginContinuation and returns early, so nothing
                         // is posted to mutableAccount here.
-                        i7.e_2.h(f.f_2.o(viewModel), viewModel.exceptionHandler, 0, new LoginContinuation(viewModel, email, password, null), 2, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new LoginContinuation(viewModel, email, password, null));
                         return;
                     }
                     mutableAccount = viewModel.mutableAccount;
-                    accountSettings = new AccountSettings(false, "Password is empty", false, false, false, 28);
+                    accountSettings = new AccountSettings(false, "Password is empty", false, false, false);
                 }
                 // Both rejections post a failed AccountSettings whose message names the first
                 // field that failed.
-                mutableAccount.i(accountSettings);
+                mutableAccount.setValue(accountSettings);
                 return;
             case 1:
                 ComponentActivity componentActivity = this.activity;
                 int i2 = LoginRegisterActivity.DEFAULT_FLAGS;
-                k4.e_2.j(componentActivity, "this$0");
-                componentActivity.k.a();
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 ComponentActivity componentActivity2 = this.activity;
                 int i3 = LoginRegisterActivity.DEFAULT_FLAGS;
-                k4.e_2.j(componentActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity2, "this$0");
                 // Registration and reset both start with request code 746, so a returned result
                 // cannot be told apart by its code alone.
                 componentActivity2.startActivityForResult(LoginRegisterActivity.createIntent(componentActivity2, new LoginRegisterParams(LoginRegisterParams.LoginMode.REGISTER)), 746);
@@ -88,7 +94,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
             default:
                 ComponentActivity componentActivity3 = this.activity;
                 int i4 = LoginRegisterActivity.DEFAULT_FLAGS;
-                k4.e_2.j(componentActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity3, "this$0");
                 componentActivity3.startActivityForResult(LoginRegisterActivity.createIntent(componentActivity3, new LoginRegisterParams(LoginRegisterParams.LoginMode.RESET_PASSWORD_OTP)), 746);
                 return;
         }

@@ -6,13 +6,15 @@ import android.widget.Toast;
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
 import account.AccountSettings;
-import databinding.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the login screen. Mode 0 receives the loading flag, and any other mode receives
  * AccountSettings results.
  */
-public final class LoginResultConsumer implements x0.m_2 {
+public final class LoginResultConsumer implements Observer {
     public final int mode;
     public final LoginRegisterActivity activity;
 
@@ -22,48 +24,48 @@ public final class LoginResultConsumer implements x0.m_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.mode) {
             case 0:
                 LoginRegisterActivity loginRegisterActivity = this.activity;
                 Boolean bool = (Boolean) obj;
                 int i = LoginRegisterActivity.DEFAULT_FLAGS;
-                k4.e_2.j(loginRegisterActivity, "this$0");
-                AddTokenBinding addTokenBinding = loginRegisterActivity.binding;
+                Intrinsics.checkNotNullParameter(loginRegisterActivity, "this$0");
+                ActivityLoginRegisterActivittyBinding addTokenBinding = loginRegisterActivity.binding;
                 if (addTokenBinding == null) {
-                    k4.e_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View progressBar = addTokenBinding.progressbar;
-                k4.e_2.i(progressBar, "binding.progressbar");
-                k4.e_2.i(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressbar");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // The progress bar and the action button are always opposite, one VISIBLE (0) and
                 // the other GONE (8), so the button cannot be pressed again while loading.
                 progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
-                AddTokenBinding addTokenBinding2 = loginRegisterActivity.binding;
+                ActivityLoginRegisterActivittyBinding addTokenBinding2 = loginRegisterActivity.binding;
                 if (addTokenBinding2 == null) {
-                    k4.e_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View button = addTokenBinding2.btnAction;
-                k4.e_2.i(button, "binding.btnAction");
+                Intrinsics.checkNotNullExpressionValue(button, "binding.btnAction");
                 button.setVisibility(bool.booleanValue() ^ true ? 0 : 8);
                 return;
             default:
                 LoginRegisterActivity loginRegisterActivity2 = this.activity;
                 AccountSettings accountSettings = (AccountSettings) obj;
                 int i2 = LoginRegisterActivity.DEFAULT_FLAGS;
-                k4.e_2.j(loginRegisterActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(loginRegisterActivity2, "this$0");
                 // Failure is handled first: the spinner is hidden, the message is shown as a short
                 // toast, and onRequestFailed runs.
                 if (!accountSettings.success) {
-                    AddTokenBinding addTokenBinding3 = loginRegisterActivity2.binding;
+                    ActivityLoginRegisterActivittyBinding addTokenBinding3 = loginRegisterActivity2.binding;
                     if (addTokenBinding3 == null) {
-                        k4.e_2.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View progressBar2 = addTokenBinding3.progressbar;
-                    k4.e_2.i(progressBar2, "binding.progressbar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressbar");
                     progressBar2.setVisibility(8);
                     Toast.makeText(loginRegisterActivity2, accountSettings.message, 0).show();
                     loginRegisterActivity2.onRequestFailed();
@@ -74,22 +76,22 @@ public final class LoginResultConsumer implements x0.m_2 {
                 if (accountSettings.needsVerifyCode) {
                     // Both code prompts share the title and differ only in the action run on
                     // submit.
-                    loginRegisterActivity2.showCodeInput("Verification", new VerifyCodeAction(loginRegisterActivity2));
+                    loginRegisterActivity2.showOtpStep("Verification", new VerifyCodeAction(loginRegisterActivity2));
                     return;
                 } else if (accountSettings.needsRecoveryCode) {
-                    loginRegisterActivity2.showCodeInput("Verification", new VerifyRecoveryCodeAction(loginRegisterActivity2));
+                    loginRegisterActivity2.showOtpStep("Verification", new VerifyRecoveryCodeAction(loginRegisterActivity2));
                     return;
                 } else if (accountSettings.clearForm) {
                     // Only email and password are cleared. The other inputs keep their text.
-                    AddTokenBinding addTokenBinding4 = loginRegisterActivity2.binding;
+                    ActivityLoginRegisterActivittyBinding addTokenBinding4 = loginRegisterActivity2.binding;
                     if (addTokenBinding4 == null) {
-                        k4.e_2.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     addTokenBinding4.emailInput.setText("");
-                    AddTokenBinding addTokenBinding5 = loginRegisterActivity2.binding;
+                    ActivityLoginRegisterActivittyBinding addTokenBinding5 = loginRegisterActivity2.binding;
                     if (addTokenBinding5 == null) {
-                        k4.e_2.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     addTokenBinding5.passwordInput.setText("");

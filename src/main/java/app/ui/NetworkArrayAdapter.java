@@ -10,11 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.assets.BalanceViewModel;
-import app.core.NetworkItemBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.secure.freyawallet.databinding.NetworkItemViewBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.secure.freyawallet.R;
-import extensions.HexCodec;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -47,13 +48,13 @@ public final class NetworkArrayAdapter extends ArrayAdapter<BalanceViewModel.Net
         View convertView = LayoutInflater.from(root.getContext()).inflate(R.layout.network_item_view, root, false);
 
         int missingId = R.id.iv_icon;
-        AppCompatImageView iconView = (AppCompatImageView) HexCodec.findChildViewById(convertView, R.id.iv_icon);
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(convertView, R.id.iv_icon);
         if (iconView != null) {
             missingId = R.id.tv_title;
-            AppCompatTextView titleView = (AppCompatTextView) HexCodec.findChildViewById(convertView, R.id.tv_title);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(convertView, R.id.tv_title);
             if (titleView != null) {
                 LinearLayout rootLayout = (LinearLayout) convertView;
-                NetworkItemBinding activityNetworkItemBinding = new NetworkItemBinding(rootLayout, iconView, titleView);
+                NetworkItemViewBinding activityNetworkItemBinding = new NetworkItemViewBinding(rootLayout, iconView, titleView);
 
                 //Set the text to the dropdown item
                 ((AppCompatTextView) activityNetworkItemBinding.title).setText(networks.get(id).name);

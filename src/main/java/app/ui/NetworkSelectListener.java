@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.assets.BalanceViewModel;
-import bindings.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,21 +39,21 @@ public final class NetworkSelectListener implements AdapterView.OnItemClickListe
         viewModel.selectedNetwork = networksData;
         viewModel.selectedToken = null;
 
-        AddTokenBinding addTokenBinding = activity.binding;
+        ActivityAddTokenBinding addTokenBinding = activity.binding;
         if (addTokenBinding != null) {
-            ((MaterialAutoCompleteTextView) addTokenBinding.networkDropdown).setText(((BalanceViewModel.NetworksData) networks.get(position)).name, false);
-            AddTokenBinding currentBinding = activity.binding;
+            ((MaterialAutoCompleteTextView) addTokenBinding.tvNetwork).setText(((BalanceViewModel.NetworksData) networks.get(position)).name, false);
+            ActivityAddTokenBinding currentBinding = activity.binding;
             if (currentBinding != null) {
-                currentBinding.addressInput.setText("");
+                currentBinding.etContract.setText("");
                 currentBinding = activity.binding;
                 if (currentBinding != null) {
-                    currentBinding.nameInput.setText("");
+                    currentBinding.etName.setText("");
                     currentBinding = activity.binding;
                     if (currentBinding != null) {
-                        currentBinding.symbolInput.setText("");
+                        currentBinding.etSymbol.setText("");
                         currentBinding = activity.binding;
                         if (currentBinding != null) {
-                            currentBinding.decimalsInput.setText("");
+                            currentBinding.etDecimal.setText("");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

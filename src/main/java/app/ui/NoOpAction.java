@@ -1,9 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Action that does nothing. It holds no state, so INSTANCE can be shared.
  */
-public final class NoOpAction extends q7.g_2 implements p7.a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -11,7 +15,7 @@ public final class NoOpAction extends q7.g_2 implements p7.a_2 {
     }
 
     @Override
-    public Object a() {
-        return h7.n_2.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

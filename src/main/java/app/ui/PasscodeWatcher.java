@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
-import app.databinding.EnterPasscodeBinding;
+import com.secure.freyawallet.databinding.ActivityEnterPasscodeBinding;
 import com.valrerel.securewallet.activities.EnterPasscodeActivity;
 import com.valrerel.securewallet.activities.WalletActivity;
 
@@ -46,11 +46,11 @@ public final class PasscodeWatcher implements TextWatcher {
           // Finishing the screen keeps back navigation from returning to it.
           activity.finish();
         } else {
-          final EnterPasscodeBinding binding;
+          final ActivityEnterPasscodeBinding binding;
           binding = activity.binding;
           // Clearing the field calls this method again with empty text, which the length check
           // skips.
-          binding.etPasscode.setText("");
+          binding.pinView.setText("");
           Toast.makeText(activity, "Incorrect Passcode", 0).show();
         }
       }

@@ -3,9 +3,12 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import androidmads.library.qrgenearator.QRGEncoder;
+
+import com.secure.freyawallet.databinding.ActivityReceiveBinding;
 import com.valrerel.securewallet.activities.ReceiveActivity;
 
-import databinding.WalletBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the receive-address QR after layout, when the view's width is known.
@@ -21,21 +24,21 @@ public final class QrLayoutChangeListener implements View.OnLayoutChangeListener
 
     @Override // android.view.View.OnLayoutChangeListener
     public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        k4.e_2.j(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The listener removes itself before any work, so the QR is built once, on the first
         // layout. Later resizes do not redraw it.
         view.removeOnLayoutChangeListener(this);
         // QR code sized to the measured view width
-        a.c_2 qrCodeGenerator = new a.c_2(this.params.address, null, "TEXT_TYPE", view.getWidth());
+        QRGEncoder qrCodeGenerator = new QRGEncoder(this.params.address, null, "TEXT_TYPE", view.getWidth());
         // Any failure is only logged and leaves the QR view without an image.
         try {
-            Bitmap generate = qrCodeGenerator.a();
+            Bitmap generate = qrCodeGenerator.getBitmap();
             ReceiveActivity receiveActivity = this.activity;
-            WalletBinding walletBinding = receiveActivity.binding;
+            ActivityReceiveBinding walletBinding = receiveActivity.binding;
             if (walletBinding != null) {
                 walletBinding.qrCode.setImageBitmap(generate);
             } else {
-                k4.e_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } catch (Exception e) {

@@ -13,6 +13,8 @@ import app.model.BalanceAndPriceModel;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the receive screen for a wallet item, with an icon picked from the coin's symbol.
  */
@@ -34,27 +36,27 @@ public final class ReceiveClickListener implements View.OnClickListener {
             BalanceAndPriceModel balanceAndPriceModel = this.item;
             AddressDetector addressDetector = this.coin;
             int i = WalletDetailActivity.DEFAULT_INT;
-            k4.e_2.j(activity, "this$0");
-            k4.e_2.j(balanceAndPriceModel, "$item");
-            k4.e_2.j(addressDetector, "$coin");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(balanceAndPriceModel, "$item");
+            Intrinsics.checkNotNullParameter(addressDetector, "$coin");
             String str = balanceAndPriceModel.coin;
             // Locale.ROOT keeps upper-casing independent of the device language, so the symbol
             // comparisons below match on every locale.
             Locale locale = Locale.ROOT;
             String upperCase = str.toUpperCase(locale);
-            k4.e_2.i(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             String str2 = balanceAndPriceModel.wallet;
             // The icon comes from the detector's symbol, while the screen gets the item's coin.
             // Each is upper-cased on its own.
             String upperCase2 = addressDetector.symbol.toUpperCase(locale);
-            k4.e_2.i(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // USDT and both its ERC20 and TRC20 forms share one icon. Any symbol not listed here
             // yields null.
-            Integer valueOf = k4.e_2.a(upperCase2, "ETH") ? Integer.valueOf(R.drawable.ic_eth) : k4.e_2.a(upperCase2, "BTC") ? Integer.valueOf(R.drawable.ic_btc) : k4.e_2.a(upperCase2, "BSC") ? Integer.valueOf(R.drawable.ic_bnb) : k4.e_2.a(upperCase2, "FDC") ? Integer.valueOf(R.drawable.freya_logo) : (k4.e_2.a(upperCase2, "USDT") || k4.e_2.a(upperCase2, "USDT-ERC20")) ? Integer.valueOf(R.drawable.ic_usdt) : k4.e_2.a(upperCase2, "USDT-TRC20") ? Integer.valueOf(R.drawable.ic_usdt) : k4.e_2.a(upperCase2, "USDC") ? Integer.valueOf(R.drawable.ic_usdc) : k4.e_2.a(upperCase2, "SHIB") ? Integer.valueOf(R.drawable.ic_shiba_inu) : k4.e_2.a(upperCase2, "SAFEMOON") ? Integer.valueOf(R.drawable.ic_safemoon) : k4.e_2.a(upperCase2, "CAKE") ? Integer.valueOf(R.drawable.ic_pancakeswap_cake) : k4.e_2.a(upperCase2, "TRX") ? Integer.valueOf(R.drawable.ic_trx) : k4.e_2.a(upperCase2, "DOGE") ? Integer.valueOf(R.drawable.ic_doge) : k4.e_2.a(upperCase2, "LTC") ? Integer.valueOf(R.drawable.ic_ltc) : null;
+            Integer valueOf = Intrinsics.areEqual(upperCase2, "ETH") ? Integer.valueOf(R.drawable.ic_eth) : Intrinsics.areEqual(upperCase2, "BTC") ? Integer.valueOf(R.drawable.ic_btc) : Intrinsics.areEqual(upperCase2, "BSC") ? Integer.valueOf(R.drawable.ic_bnb) : Intrinsics.areEqual(upperCase2, "FDC") ? Integer.valueOf(R.drawable.freya_logo) : (Intrinsics.areEqual(upperCase2, "USDT") || Intrinsics.areEqual(upperCase2, "USDT-ERC20")) ? Integer.valueOf(R.drawable.ic_usdt) : Intrinsics.areEqual(upperCase2, "USDT-TRC20") ? Integer.valueOf(R.drawable.ic_usdt) : Intrinsics.areEqual(upperCase2, "USDC") ? Integer.valueOf(R.drawable.ic_usdc) : Intrinsics.areEqual(upperCase2, "SHIB") ? Integer.valueOf(R.drawable.ic_shiba_inu) : Intrinsics.areEqual(upperCase2, "SAFEMOON") ? Integer.valueOf(R.drawable.ic_safemoon) : Intrinsics.areEqual(upperCase2, "CAKE") ? Integer.valueOf(R.drawable.ic_pancakeswap_cake) : Intrinsics.areEqual(upperCase2, "TRX") ? Integer.valueOf(R.drawable.ic_trx) : Intrinsics.areEqual(upperCase2, "DOGE") ? Integer.valueOf(R.drawable.ic_doge) : Intrinsics.areEqual(upperCase2, "LTC") ? Integer.valueOf(R.drawable.ic_ltc) : null;
             if (valueOf != null) {
                 ReceiveActivity.ReceiveParams receiveParams = new ReceiveActivity.ReceiveParams(upperCase, str2, valueOf);
-                k4.e_2.j(activity, "context");
-                k4.e_2.j(receiveParams, "params");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(receiveParams, "params");
                 Intent intent = new Intent(activity, ReceiveActivity.class);
                 // The params go under "EXTRA_KEY" and carry the upper-cased coin, the wallet and
                 // the icon resource.

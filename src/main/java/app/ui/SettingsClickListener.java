@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.util.HexCodec;
+import app.util.ViewUtils;
 
 import com.valrerel.securewallet.activities.ExportKeysActivity;
 import com.valrerel.securewallet.activities.SettingsActivity;
@@ -45,20 +45,20 @@ public final class SettingsClickListener
                 SettingsActivity settingsActivity = this.activity;
                 int n = SettingsActivity.SHOW_DEV_MODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "");
-                HexCodec.openUrl(settingsActivity, "https://www.wallet-vendor.example/terms");
+                ViewUtils.openUrl(settingsActivity, "https://www.wallet-vendor.example/terms");
                 return;
             }
             case 3: {
                 SettingsActivity settingsActivity = this.activity;
                 int n = SettingsActivity.SHOW_DEV_MODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "");
-                HexCodec.openUrl(settingsActivity, "");
+                ViewUtils.openUrl(settingsActivity, "");
                 return;
             }
         }
         SettingsActivity settingsActivity = this.activity;
         int n = SettingsActivity.SHOW_DEV_MODE;
         Intrinsics.checkNotNullParameter(settingsActivity, "");
-        HexCodec.openUrl(settingsActivity, "https://twitter.com/example_wallet");
+        ViewUtils.openUrl(settingsActivity, "https://twitter.com/example_wallet");
     }
 }

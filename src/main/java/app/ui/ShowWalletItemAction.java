@@ -4,10 +4,14 @@ import com.valrerel.securewallet.activities.WalletDetailActivity;
 
 import app.model.BalanceAndPriceModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Opens the send screen for this item. The name does not reflect that.
  */
-public final class ShowWalletItemAction extends q7.g_2 implements p7.a_2 {
+public final class ShowWalletItemAction extends Lambda<Unit> implements Function0<Unit> {
     public final WalletDetailActivity activity;
     public final BalanceAndPriceModel item;
 
@@ -18,11 +22,11 @@ public final class ShowWalletItemAction extends q7.g_2 implements p7.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         WalletDetailActivity walletDetailActivity = this.activity;
         BalanceAndPriceModel balanceAndPriceModel = this.item;
         int i = WalletDetailActivity.DEFAULT_INT;
         walletDetailActivity.openSend(balanceAndPriceModel);
-        return h7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.databinding.ActivityStakingBinding;
+import com.secure.freyawallet.databinding.ActivityStakingBinding;
 
 import com.valrerel.securewallet.activities.StakingActivity;
 
@@ -23,7 +23,7 @@ public final class StakingClearNoteListener
         Intrinsics.checkNotNullParameter(stakingActivity, "");
         ActivityStakingBinding activityStakingBinding = stakingActivity.binding;
         if (activityStakingBinding != null) {
-            activityStakingBinding.noteInput.setText((CharSequence) "");
+            activityStakingBinding.tvDetail.setText((CharSequence) "");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.databinding.ActivityStakingBinding;
+import com.secure.freyawallet.databinding.ActivityStakingBinding;
 import app.model.BalanceAndPriceModel;
 
 import com.valrerel.securewallet.activities.StakingActivity;
@@ -58,12 +58,12 @@ public final class StakingClickListener
                 for (Object item : stakingActivity.wallets) {
                     BalanceAndPriceModel wallet = (BalanceAndPriceModel) item;
                     Locale locale = Locale.ROOT;
-                    String coin = wallet.getCoin().toLowerCase(locale);
+                    String coin = wallet.coin.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(coin, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     String target = "".toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(target, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     if (Intrinsics.areEqual(coin, target)) {
-                        double value = wallet.getBalance();
+                        double value = wallet.balance;
                         ActivityStakingBinding binding = stakingActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import app.assets.StakingDetailLoadTask;
-import app.assets.StakingDetailViewModel;
-import app.util.FragmentResults;
+import app.assets.DetailViewModel;
 
 import com.valrerel.securewallet.activities.StakingDetailActivity;
 
@@ -15,6 +14,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class StakingDetailClickListener
         implements View.OnClickListener {
@@ -39,9 +39,9 @@ public final class StakingDetailClickListener
                 StakingDetailActivity stakingDetailActivity = this.activity;
                 int initialValue = StakingDetailActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(stakingDetailActivity, "");
-                StakingDetailViewModel viewModel = stakingDetailActivity.getViewModel();
+                DetailViewModel viewModel = stakingDetailActivity.getViewModel();
                 Objects.requireNonNull(viewModel);
-                BuildersKt.launch(FragmentResults.scopeOf(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new StakingDetailLoadTask(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new StakingDetailLoadTask(viewModel, null));
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.staking.AccountUiState;
-import app.util.ResultCallback;
+import androidx.lifecycle.Observer;
 
 import com.valrerel.securewallet.AddressDetector;
 import com.valrerel.securewallet.activities.StakingDetailActivity;
@@ -16,7 +16,7 @@ import com.valrerel.securewallet.activities.StakingDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StakingDetailResultHandler
-        implements ResultCallback {
+        implements Observer {
     public final int type;
     public final StakingDetailActivity activity;
 
@@ -26,7 +26,7 @@ public final class StakingDetailResultHandler
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0: {
                 StakingDetailActivity stakingDetailActivity = this.activity;
@@ -49,7 +49,7 @@ public final class StakingDetailResultHandler
                 if (accountUiState.success) {
                     String url = accountUiState.url;
                     if (url != null) {
-                        String buildUrl = new AddressDetector("").buildLink(url);
+                        String buildUrl = new AddressDetector("").detect(url);
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(buildUrl));
                         intent.addFlags(268435456);

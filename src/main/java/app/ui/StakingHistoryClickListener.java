@@ -7,11 +7,13 @@ import androidx.activity.ComponentActivity;
 import app.assets.FetchDataCoroutine;
 import app.assets.StakeHistoryViewModel;
 import com.valrerel.securewallet.activities.StakingHistoryActivity;
-import coroutines.CoroutineBuilders;
-import extensions.FragmentResults;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StakingHistoryClickListener implements View.OnClickListener {
 
@@ -31,14 +33,14 @@ public final class StakingHistoryClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex2 = StakingHistoryActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "");
-                ((ComponentActivity) activity).k.a();
+                ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 int defaultFlag = StakingHistoryActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "");
                 StakeHistoryViewModel stakeHistoryViewModel = activity.getViewModel();
                 Objects.requireNonNull(stakeHistoryViewModel);
-                CoroutineBuilders.launch(FragmentResults.viewModelScope(stakeHistoryViewModel), null, 0, new FetchDataCoroutine(stakeHistoryViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(stakeHistoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDataCoroutine(stakeHistoryViewModel, null));
                 break;
         }
     }

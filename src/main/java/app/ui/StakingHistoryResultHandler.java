@@ -2,16 +2,18 @@ package app.ui;
 
 import app.assets.StakeHistoryViewModel;
 import app.assets.UnStakeCoroutine;
-import app.collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.model.StakeHistoryItem;
 import com.valrerel.securewallet.activities.StakingHistoryActivity;
-import coroutines.CoroutineBuilders;
-import extensions.FragmentResults;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import units.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Objects;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StakingHistoryResultHandler extends Lambda implements Function1 {
 
@@ -30,7 +32,7 @@ public final class StakingHistoryResultHandler extends Lambda implements Functio
         int defaultIndex2 = StakingHistoryActivity.DEFAULT_FLAG;
         final StakeHistoryViewModel stakeHistoryViewModel = activity.getViewModel();
         Objects.requireNonNull(stakeHistoryViewModel);
-        CoroutineBuilders.launch(FragmentResults.viewModelScope(stakeHistoryViewModel), null, 0, new UnStakeCoroutine(stakeHistoryViewModel, item, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(stakeHistoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnStakeCoroutine(stakeHistoryViewModel, item, null));
         return Unit.INSTANCE;
     }
 }

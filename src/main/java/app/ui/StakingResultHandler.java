@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.ActivityStakingBinding;
+import com.secure.freyawallet.databinding.ActivityStakingBinding;
 import app.model.CheckReferralCodeModel;
 import app.staking.StakingData;
-import app.util.ResultCallback;
+import androidx.lifecycle.Observer;
 
 import com.valrerel.securewallet.AddressDetector;
 import com.valrerel.securewallet.activities.StakingActivity;
@@ -16,12 +16,12 @@ import com.valrerel.securewallet.activities.StakingDetailActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StakingResultHandler
-        implements ResultCallback {
+        implements Observer {
     public final int type;
     public final StakingActivity activity;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0: {
                 StakingActivity stakingActivity = this.activity;
@@ -53,7 +53,7 @@ public final class StakingResultHandler
                 double amount = Double.parseDouble(String.valueOf(activityStakingBinding.amountInput.getText()));
                 ActivityStakingBinding activityStakingBinding2 = stakingActivity.binding;
                 if (activityStakingBinding2 != null) {
-                    String coin = String.valueOf(activityStakingBinding2.coinInput.getText());
+                    String coin = String.valueOf(activityStakingBinding2.etRefer.getText());
                     double balance = stakingActivity.getBalance(AddressDetector.Chain.USDT_TRC20);
                     StakingData data = new StakingData(walletId, amount, coin, balance);
                     Intent intent = new Intent(stakingActivity, StakingDetailActivity.class);

@@ -1,14 +1,14 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.WalletBinding;
-import app.observers.DataObserver;
-import app.tasks.PagerUpdateTask;
+import app.wallet.support.BackgroundTask;
 import app.ui2.WalletAdapter;
 import app.wallet2.AssetAdapter;
 import com.valrerel.securewallet.activities.WalletActivity;
+import com.secure.freyawallet.databinding.ActivityWalletBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Refresh listener and data observer of the wallet screen; {@code mode} selects which data
  * the observer handles.
  * */
-public final class WalletActivityCallback implements DataObserver, SwipeRefreshLayout.OnRefreshListener {
+public final class WalletActivityCallback implements Observer<Object>, SwipeRefreshLayout.OnRefreshListener {
   public final int mode;
   public final WalletActivity activity;
 
@@ -27,18 +27,18 @@ public final class WalletActivityCallback implements DataObserver, SwipeRefreshL
    */
   @Override
   public void onRefresh() {
-    final WalletBinding binding = activity.binding;
+    final ActivityWalletBinding binding = activity.binding;
     ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
     activity.walletViewModel.refreshAllWallets();
   }
 
   @Override
-  public void onDataChanged(final Object value) {
+  public void onChanged(final Object value) {
     switch (mode) {
       case 0: {
         // The value must be a List, or the cast throws.
         final List list = (List) value;
-        final WalletBinding binding = activity.binding;
+        final ActivityWalletBinding binding = activity.binding;
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         // An empty list stops the spinner but keeps the assets already shown.
         if (!list.isEmpty()) {  // Check if list is not empty
@@ -68,8 +68,8 @@ public final class WalletActivityCallback implements DataObserver, SwipeRefreshL
           walletAdapter.items.addAll(list);
           walletAdapter.notifyDataSetChanged();
         }
-        final WalletBinding binding = activity.binding;
-        ((ViewPager2) binding.walletViewpager).post(new PagerUpdateTask(activity));
+        final ActivityWalletBinding binding = activity.binding;
+        ((ViewPager2) binding.walletViewpager).post(new BackgroundTask(activity));
         return;
       }
     }

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.model.BalanceAndPriceModel;
-import bindings.WalletBinding;
+import com.secure.freyawallet.databinding.ActivityWalletBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 import com.valrerel.securewallet.activities.SettingsActivity;
 import com.valrerel.securewallet.activities.StakingActivity;
 import com.valrerel.securewallet.activities.WalletActivity;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import params.LoginRegisterParams;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class WalletClickListener implements View.OnClickListener {
             case 1:
                 defaultFlag = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
-                final Collection<ArrayList<BalanceAndPriceModel>> values = activity.walletViewModel.wallets.values();
+                final Collection<ArrayList<BalanceAndPriceModel>> values = activity.walletViewModel.walletTokensList.values();
                 Intrinsics.checkNotNullExpressionValue(values, "wallets.values");
                 // A wallet whose matching coin has no price yet means data is still loading
                 boolean pricePending = false;
@@ -88,8 +88,8 @@ public final class WalletClickListener implements View.OnClickListener {
                 if (pricePending) {
                     Toast.makeText(activity, "Loading required data is in progress", Toast.LENGTH_SHORT).show();
                 }
-                else if (activity.walletViewModel.isLoggedIn()) {
-                    final HashMap wallets = activity.walletViewModel.wallets;
+                else if (activity.walletViewModel.isAccountReady()) {
+                    final HashMap wallets = activity.walletViewModel.walletTokensList;
                     Intrinsics.checkNotNullParameter(wallets, "wallets");
                     Intent stakingIntent = new Intent(activity, StakingActivity.class);
                     stakingIntent.putExtra("EXTRA_ASSETS_KEY", wallets);
@@ -105,9 +105,9 @@ public final class WalletClickListener implements View.OnClickListener {
             case 2:
                 defaultFlag = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
-                if (activity.walletViewModel.isLoggedIn()) {
-                    activity.walletViewModel.userSession.logout();
-                    WalletBinding binding = activity.binding;
+                if (activity.walletViewModel.isAccountReady()) {
+                    activity.walletViewModel.accountRepository.logout();
+                    ActivityWalletBinding binding = activity.binding;
                     if (binding != null) {
                         View logoutView = binding.ivLogout;
                         Intrinsics.checkNotNullExpressionValue(logoutView, "binding.ivLogout");

@@ -28,7 +28,7 @@ class WalletDetailClickListener(
                 val walletDetailActivity = activity
                 val item = priceItem
 
-                val transactions = walletDetailActivity.viewModel.transactions
+                val transactions = walletDetailActivity.viewModel.filteredTransactions
                 val intent = Intent(walletDetailActivity, AllTransactionActivity::class.java)
                 val array = transactions.toTypedArray()
                 intent.putExtra("EXTRA_TRANSACTIONS_KEY", array)
@@ -70,7 +70,7 @@ class WalletDetailClickListener(
                     // Asks for a strong biometric before the send screen is opened
                     val subtitle = "To send " + item.coin.uppercase(Locale.ROOT) + " you need to authorize"
                     val onSuccess = ShowWalletItemAction(walletDetailActivity, item)
-                    val onError = BiometricErrorAction
+                    @Suppress("UNCHECKED_CAST") val onError = NoOpAction.INSTANCE as () -> Unit
                     // The main executor runs the callback on the UI thread, so it can touch the
                     // activity.
                     val executor = ContextCompat.getMainExecutor(walletDetailActivity)

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.databinding.ActivityStakingBinding;
+import com.secure.freyawallet.databinding.ActivityStakingBinding;
 
 import com.valrerel.securewallet.activities.StakingActivity;
 
@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletSelectListener
@@ -41,13 +41,13 @@ public final class WalletSelectListener
         Intrinsics.checkNotNullParameter(walletMap, "");
         ActivityStakingBinding activityStakingBinding = stakingActivity.binding;
         if (activityStakingBinding != null) {
-            activityStakingBinding.walletDropdown.setText((CharSequence) wallets.get(position), false);
+            activityStakingBinding.tvWallet.setText((CharSequence) wallets.get(position), false);
             stakingActivity.selectedWalletId = (Integer) walletIds.get(position);
             stakingActivity.wallets.clear();
             ArrayList selectedWallets = stakingActivity.wallets;
             Object walletsForId = walletMap.get(walletIds.get(position));
             if (walletsForId == null) {
-                walletsForId = EmptyList.INSTANCE;
+                walletsForId = Collections.emptyList();
             }
             selectedWallets.addAll((Collection) walletsForId);
             ActivityStakingBinding refreshedBinding = stakingActivity.binding;

@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.ShuffledWordItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.base.AllTransactionBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +67,7 @@ public final class ShuffledWordAdapter
                 LinearLayout layout = (LinearLayout) view;
                 // The root is also passed as the third slot, so the background that bind() sets on
                 // thirdView is applied to the whole row.
-                final AllTransactionBinding binding = new AllTransactionBinding(layout, ivCheck, tvWord, layout);
+                final ShuffledWordItemBinding binding = new ShuffledWordItemBinding(layout, ivCheck, tvWord, layout);
                 return new ShuffledWordViewHolder(binding);
             }
         }
@@ -85,10 +84,10 @@ public final class ShuffledWordAdapter
     }
 
     public final class ShuffledWordViewHolder extends RecyclerView.ViewHolder {
-        public final AllTransactionBinding binding;
+        public final ShuffledWordItemBinding binding;
         public static final int placeholder = 0;
 
-        public ShuffledWordViewHolder(AllTransactionBinding binding) {
+        public ShuffledWordViewHolder(ShuffledWordItemBinding binding) {
             super((LinearLayout) binding.rootView);
             this.binding = binding;
         }

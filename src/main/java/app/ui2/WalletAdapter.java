@@ -12,16 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.AddNewWalletViewBinding;
+import com.secure.freyawallet.databinding.WalletOverallViewBinding;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.base.AssetsViewModel;
-import app.core.NetworkItemBinding;
-import app.util.FragmentResults;
 import app.wallet2.ButtonClickListener;
 import app.wallet2.WalletModel;
-import app.widget.AddWalletBinding;
+import format.AmountFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +48,12 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         // The item's viewType is mapped here; onCreateViewHolder treats a mapped 0 as a wallet row
         // and any other value as the add-wallet button.
-        return AssetsViewModel.toViewType((items.get(position).viewType));
+        return toViewType((items.get(position).viewType));
+    }
+
+    /** Maps WalletListItem.viewType (1 wallet, 2 add-wallet) to the adapter's view types 0 and 1. */
+    private static int toViewType(int viewType) {
+        return viewType == 1 ? 0 : 1;
     }
 
     @NonNull
@@ -66,7 +70,7 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (tvName != null) {
                     LinearLayout layout = (LinearLayout) view;
-                    final NetworkItemBinding binding = new NetworkItemBinding(layout, tvBalance, tvName);
+                    final WalletOverallViewBinding binding = new WalletOverallViewBinding(layout, tvBalance, tvName);
                     return new WalletViewHolder(binding);
                 }
             }
@@ -78,7 +82,7 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The add-wallet layout binds only its FrameLayout root and has no child views to
             // check.
             FrameLayout layout = (FrameLayout) view;
-            final AddWalletBinding binding = new AddWalletBinding(layout);
+            final AddNewWalletViewBinding binding = new AddNewWalletViewBinding(layout);
             return new AddWalletViewHolder(binding);
         }
     }
@@ -130,19 +134,19 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final class AddWalletViewHolder extends RecyclerView.ViewHolder {
-        public final AddWalletBinding binding;
+        public final AddNewWalletViewBinding binding;
         public static final int placeholder = 0;
 
-        public AddWalletViewHolder(AddWalletBinding binding) {
+        public AddWalletViewHolder(AddNewWalletViewBinding binding) {
             super((FrameLayout) binding.rootView);
             this.binding = binding;
         }
     }
 
     public final class WalletViewHolder extends RecyclerView.ViewHolder {
-        public final NetworkItemBinding binding;
+        public final WalletOverallViewBinding binding;
 
-        public WalletViewHolder(NetworkItemBinding binding) {
+        public WalletViewHolder(WalletOverallViewBinding binding) {
             super((LinearLayout) binding.getRoot());
             this.binding = binding;
         }
@@ -158,7 +162,7 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             final WalletModel wallet = ((WalletListItem.WalletItem) item).wallet;
             ((AppCompatTextView) binding.secondView).setText("Wallet " + (position + 1));
-            ((AppCompatTextView) binding.firstView).setText("$" + FragmentResults.formatAmount(wallet.balance, false, 2));
+            ((AppCompatTextView) binding.firstView).setText("$" + AmountFormatter.formatAmountDefault(wallet.balance, false, 2));
         }
     }
 }

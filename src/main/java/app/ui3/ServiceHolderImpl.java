@@ -1,19 +1,17 @@
 package app.ui3;
 
-import l0.j_2;
-
 /**
  * All four stored fields are final and set once; createdAt and grid are reachable only through the
  * public fields, not through the interface.
  */
 public class ServiceHolderImpl implements ServiceHolder {
     public final long createdAt;
-    public final Grid grid;
-    public final j_2 provider;
-    public final Marker marker;
+    public final Object grid;
+    public final Object provider;
+    public final Object marker;
 
     // flags and extraFlags are accepted but not used.
-    public ServiceHolderImpl(long createdAt, Grid grid, j_2 provider, Marker marker, int flags, int extraFlags) {
+    public ServiceHolderImpl(long createdAt, Object grid, Object provider, Object marker, int flags, int extraFlags) {
         this.createdAt = createdAt;
         this.grid = grid;
         this.provider = provider;
@@ -21,12 +19,12 @@ public class ServiceHolderImpl implements ServiceHolder {
     }
 
     @Override
-    public j_2 getProvider() {
+    public Object getProvider() {
         return provider;
     }
 
     @Override
-    public Marker getMarker() {
+    public Object getMarker() {
         return marker;
     }
 }

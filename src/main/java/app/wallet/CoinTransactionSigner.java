@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.google.protobuf.ByteString;
 
-import app.signer.Signer;
-import app.signer.SignRequest;
+import app.wallet.sign.Signer;
+import app.wallet.sign.SignRequest;
 
 import app.hex.HexCodec;
 
@@ -38,7 +38,7 @@ public final class CoinTransactionSigner extends Signer {
     }
 
     @Override
-    public String sign(SignRequest param) {
+    public String sign(SignRequest param) throws Exception {
         switch (network) {
             case 0:
                 byte[] result = signBscTransaction(param);
@@ -50,10 +50,10 @@ public final class CoinTransactionSigner extends Signer {
         }
     }
 
-    private byte[] signBscTransaction(SignRequest param) {
+    private byte[] signBscTransaction(SignRequest param) throws Exception {
         CoinType coinType = CoinType.SMARTCHAIN;
         PrivateKey privateKey = hdWallet.getKeyForCoin(coinType);
-        String tokenAddress = param.tokenAddress;
+        String tokenAddress = param.contractAddress;
         Ethereum.SigningInput.Builder signerInput = Ethereum.SigningInput.newBuilder();
         // 交易nonce
         signerInput.setNonce(HexCodec.bigIntegerToByteString(BigInteger.valueOf(param.nonce)));
@@ -81,11 +81,11 @@ public final class CoinTransactionSigner extends Signer {
         signerInput.setTransaction(builder.build());
         signerInput.setPrivateKey(ByteString.copyFrom(privateKey.data()));
 
-        Ethereum.SigningOutput signerOutput = AnySigner.a(signerInput.build(), coinType, Ethereum.SigningOutput.parser());
+        Ethereum.SigningOutput signerOutput = AnySigner.sign(signerInput.build(), coinType, Ethereum.SigningOutput.parser());
         return signerOutput.getEncoded().toByteArray();
     }
 
-    private String signTronTransaction(SignRequest param) {
+    private String signTronTransaction(SignRequest param) throws Exception {
         // The Tron path takes both the owner address and the key from the registry's selected
         // wallet, not from hdWallet.
         HDWallet wallet = WalletRegistry.getSelectedWallet();
@@ -93,7 +93,7 @@ public final class CoinTransactionSigner extends Signer {
         Tron.TransferContract.Builder transferContractBuilder = Tron.TransferContract.newBuilder()
                 .setOwnerAddress(wallet.getAddressForCoin(CoinType.TRON))
                 .setToAddress(param.toAddress)
-                .setAmount((long) param.amount * 1000000);
+                .setAmount(new BigDecimal(String.valueOf(param.amount)).multiply(BigDecimal.TEN.pow(6)).longValue());
         BlockHeaderInfo info = param.blockHeader;
         // A null header or field becomes an empty string or zero rather than being passed on,
         // because protobuf setters reject null.
@@ -123,7 +123,7 @@ public final class CoinTransactionSigner extends Signer {
                 .setPrivateKey(ByteString.copyFrom(wallet.getKeyForCoin(CoinType.TRON).data()))
                 .build();
         // The JSON of the signed transaction is both logged and returned as the result.
-        Tron.SigningOutput output = AnySigner.a(input, CoinType.TRON, Tron.SigningOutput.parser());
+        Tron.SigningOutput output = AnySigner.sign(input, CoinType.TRON, Tron.SigningOutput.parser());
         Log.d("topaaas", output.getJson());
         return output.getJson();
     }

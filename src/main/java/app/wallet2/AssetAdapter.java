@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.databinding.ActivityStakingDetailBinding;
 import app.model.BalanceAndPriceModel;
-import app.text.TextEquality;
-import app.util.CurrencyFormatter;
-import app.util.FragmentResults;
-import app.util.ViewFinder;
 import app.wallet.support.CaseInsensitiveMatcher;
 
 import com.valrerel.securewallet.AddressDetector;
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.AssetDetailItemBinding;
+
+import format.AmountFormatter;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -45,24 +45,24 @@ public final class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetV
         View inflatedView = LayoutInflater.from(parent.getContext()).inflate(R.layout.asset_detail_item, parent, false);
         // Looks up each child view in turn; the id of the first missing one is reported.
         int missingId = R.id.iv_icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(inflatedView, R.id.iv_icon);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflatedView, R.id.iv_icon);
         if (icon != null) {
             missingId = R.id.tv_balance;
-            AppCompatTextView balance = (AppCompatTextView) ViewFinder.find(inflatedView, R.id.tv_balance);
+            AppCompatTextView balance = (AppCompatTextView) ViewBindings.findChildViewById(inflatedView, R.id.tv_balance);
             if (balance != null) {
                 missingId = R.id.tv_name;
-                AppCompatTextView name = (AppCompatTextView) ViewFinder.find(inflatedView, R.id.tv_name);
+                AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(inflatedView, R.id.tv_name);
                 if (name != null) {
                     missingId = R.id.tv_price;
-                    AppCompatTextView price = (AppCompatTextView) ViewFinder.find(inflatedView, R.id.tv_price);
+                    AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(inflatedView, R.id.tv_price);
                     if (price != null) {
                         missingId = R.id.tv_usd_amount;
-                        AppCompatTextView usdAmount = (AppCompatTextView) ViewFinder.find(inflatedView, R.id.tv_usd_amount);
+                        AppCompatTextView usdAmount = (AppCompatTextView) ViewBindings.findChildViewById(inflatedView, R.id.tv_usd_amount);
                         if (usdAmount != null) {
                             // The inflated root must be a ConstraintLayout or this cast throws.
                             ConstraintLayout root = (ConstraintLayout) inflatedView;
-                            ActivityStakingDetailBinding binding =
-                                    new ActivityStakingDetailBinding(root, icon, balance, name, price, usdAmount);
+                            AssetDetailItemBinding binding =
+                                    new AssetDetailItemBinding(root, icon, balance, name, price, usdAmount);
                             return new AssetViewHolder(binding);
                         }
                     }
@@ -88,9 +88,9 @@ public final class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetV
     }
 
     public final class AssetViewHolder extends RecyclerView.ViewHolder {
-        public final ActivityStakingDetailBinding binding;
+        public final AssetDetailItemBinding binding;
 
-        public AssetViewHolder(ActivityStakingDetailBinding binding) {
+        public AssetViewHolder(AssetDetailItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -98,11 +98,11 @@ public final class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetV
         public final void bind(BalanceAndPriceModel balanceAndPriceModel) {
             AddressDetector addressDetector = new AddressDetector(balanceAndPriceModel.coin);
 
-            ((AppCompatImageView) this.binding.icon).setImageDrawable(addressDetector.iconFor(AssetAdapter.this.context));
-            ((AppCompatTextView) this.binding.name).setText(addressDetector.nameFor(balanceAndPriceModel));
+            ((AppCompatImageView) this.binding.icon).setImageDrawable(addressDetector.getIcon(AssetAdapter.this.context));
+            ((AppCompatTextView) this.binding.name).setText(addressDetector.getName(balanceAndPriceModel));
 
-            StringBuilder usdStringBuilder = CurrencyFormatter.withPrefix('$');
-            String formattedUsd = FragmentResults.formatAmount(balanceAndPriceModel.balanceInUSD, false, 2);
+            StringBuilder usdStringBuilder = new StringBuilder().append('$');
+            String formattedUsd = AmountFormatter.formatAmountDefault(balanceAndPriceModel.balanceInUSD, false, 2);
             usdStringBuilder.append(formattedUsd);
             ((AppCompatTextView) this.binding.usdAmount).setText(usdStringBuilder.toString());
 
@@ -113,7 +113,7 @@ public final class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetV
             // and 2.0 prints as "2.0".
             balanceDecimal = balanceDecimal.setScale(1, RoundingMode.HALF_DOWN);
             String balanceString = balanceDecimal.toString();
-            String symbol = addressDetector.symbolFor(balanceAndPriceModel);
+            String symbol = addressDetector.getSymbol(balanceAndPriceModel);
             StringBuilder balanceSB = new StringBuilder();
             balanceSB.append(balanceString);
             balanceSB.append(' ');
@@ -123,18 +123,18 @@ public final class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetV
             String priceText;
             // The "usd" coin, in any letter case, shows a fixed $1 price instead of its stored
             // price.
-            if (TextEquality.equals(balanceAndPriceModel.coin, "usd", true)) {
-                priceText = CurrencyFormatter.withPrefix('$').append(FragmentResults.formatPrice(1.0, true)).toString();
+            if (StringsKt.equals(balanceAndPriceModel.coin, "usd", true)) {
+                priceText = new StringBuilder().append('$').append(AmountFormatter.formatAmount(1.0, true)).toString();
             } else {
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
                 String coinLower = balanceAndPriceModel.coin.toLowerCase(locale);
-                boolean shouldShowPriceChange = !CaseInsensitiveMatcher.matches(coinLower,
+                boolean shouldShowPriceChange = !CaseInsensitiveMatcher.equalsLowercased(coinLower,
                         "this as java.lang.String).toLowerCase(Locale.ROOT)", "SHIB", locale,
                         "this as java.lang.String).toLowerCase(Locale.ROOT)", coinLower);
 
-                StringBuilder priceSB = CurrencyFormatter.withPrefix('$');
-                String formattedPrice = FragmentResults.formatPrice(balanceAndPriceModel.price, shouldShowPriceChange);
+                StringBuilder priceSB = new StringBuilder().append('$');
+                String formattedPrice = AmountFormatter.formatAmount(balanceAndPriceModel.currentPrice, shouldShowPriceChange);
                 priceSB.append(formattedPrice);
                 priceText = priceSB.toString();
             }

@@ -10,7 +10,6 @@ import app.onboarding.ui.CreateWalletIntroFragment;
 import app.onboarding.ui.RestoreFragment;
 import app.onboarding.ui.SecretRecoveryPhraseFragment;
 import app.ui2.WalletAdapter;
-import app.util.FragmentResults;
 
 import com.valrerel.securewallet.activities.AllTransactionActivity;
 import com.valrerel.securewallet.activities.CreateRestoreWalletActivity;
@@ -18,7 +17,8 @@ import com.valrerel.securewallet.activities.ReceiveActivity;
 import com.valrerel.securewallet.activities.SendActivity;
 import com.valrerel.securewallet.activities.WalletDetailActivity;
 
-import kotlin.Pair;
+import java.util.ArrayList;
+
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -90,14 +90,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 final int defaultIndex = CongratFragment.defaultIndex;
 
                 // The bundle is empty; the request key alone carries the event.
-                FragmentResults.setFragmentResult(fragment, "REQUEST_KEY_OPEN_WALLET", FragmentResults.bundleOf());
+                fragment.getParentFragmentManager().setFragmentResult("REQUEST_KEY_OPEN_WALLET", new Bundle());
                 break;
             }
             case 8: {
                 CreateWalletIntroFragment fragment = (CreateWalletIntroFragment) target;
                 final int defaultIndex = CreateWalletIntroFragment.defaultIndex;
 
-                FragmentResults.setFragmentResult(fragment, "REQUEST_KEY_CONTINUE", FragmentResults.bundleOf());
+                fragment.getParentFragmentManager().setFragmentResult("REQUEST_KEY_CONTINUE", new Bundle());
                 break;
             }
             case 9: {
@@ -106,22 +106,18 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 // The key must match what the result listener reads. Kinds 9 and 10 send the same
                 // extra key under different request keys.
-                Pair<?, ?>[] pairs = {
-                        new Pair<>("EXTRA_SECRETE_PHRASES", fragment.phraseWords)
-                };
-                Bundle bundle = FragmentResults.bundleOf(pairs);
-                FragmentResults.setFragmentResult(fragment, "REQUEST_KEY_RESTORE", bundle);
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("EXTRA_SECRETE_PHRASES", fragment.phraseWords);
+                fragment.getParentFragmentManager().setFragmentResult("REQUEST_KEY_RESTORE", bundle);
                 break;
             }
             case 10: {
                 SecretRecoveryPhraseFragment fragment = (SecretRecoveryPhraseFragment) target;
                 final int zero = SecretRecoveryPhraseFragment.ZERO;
 
-                Pair<?, ?>[] pairs = {
-                        new Pair<>("EXTRA_SECRETE_PHRASES", fragment.words)
-                };
-                Bundle bundle = FragmentResults.bundleOf(pairs);
-                FragmentResults.setFragmentResult(fragment, "REQUEST_KEY_SECRET_RECOVERY_PHRASE", bundle);
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("EXTRA_SECRETE_PHRASES", new ArrayList<>(fragment.words));
+                fragment.getParentFragmentManager().setFragmentResult("REQUEST_KEY_SECRET_RECOVERY_PHRASE", bundle);
                 break;
             }
         }

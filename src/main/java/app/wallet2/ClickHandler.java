@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.ViewModelKt;
 
 import app.assets.SendViewModel;
 import app.assets.SignTransactionCoroutine;
@@ -12,15 +13,16 @@ import app.model.BalanceAndPriceModel;
 import app.model.PhraseWord;
 import app.model.StakeHistoryItem;
 import app.model.TronTransactionHistoryItem;
-import app.runtime.CoroutineLauncher;
-import app.text.TextChecks;
 import app.ui2.TransactionHistoryAdapter;
 import app.ui2.WordAdapter;
-import app.util.FragmentResults;
 
 import com.valrerel.securewallet.AddressDetector;
 import com.valrerel.securewallet.activities.SendActivity;
 import com.valrerel.securewallet.activities.WalletDetailActivity;
+
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves five click targets. type, set by the constructor, fixes how target and
@@ -61,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 SendViewModel vm = (SendViewModel) outer.viewModelLazy.getValue();
                 String address = String.valueOf(((AppCompatEditText) outer.binding.addressInput).getText());
-                String amount = String.valueOf(((AppCompatEditText) outer.binding.amountInput).getText());
+                String amount = String.valueOf(((AppCompatEditText) outer.binding.amountEdit).getText());
 
                 BalanceAndPriceModel item = balanceAndPriceModel;
 
@@ -91,9 +93,9 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Signing starts only with a non-blank address. The balance check runs first,
                     // so a short balance reports that error even when the address is blank.
-                    if (!TextChecks.isBlank(address)) {
-                        CoroutineLauncher.launch(FragmentResults.viewModelScope(vm), vm.dispatcher, 0,
-                                new SignTransactionCoroutine(item, vm, address, parsedAmount, null), 2, null);
+                    if (!StringsKt.isBlank(address)) {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), vm.dispatcher, CoroutineStart.DEFAULT,
+                                new SignTransactionCoroutine(item, vm, address, parsedAmount, null));
                     } else {
                         SendViewModel.SendEvent errorEvent = new SendViewModel.SendEvent.Error("provide a valid address");
                         vm.events.post(errorEvent);

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.PhraseWord;
-import app.runtime.CollectionSizes;
 import app.ui2.PhraseParam;
 import app.ui2.ShuffledWordAdapter;
 
@@ -14,6 +13,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class FlexboxHelper {
         recyclerView.setLayoutManager(flexboxLayoutManager);
 
         // Only an initial capacity; the loop below decides the length.
-        ArrayList shuffledList = new ArrayList(CollectionSizes.sizeOrDefault(phraseWords, 10));
+        ArrayList shuffledList = new ArrayList(CollectionsKt.collectionSizeOrDefault(phraseWords, 10));
         Iterator iterator = phraseWords.iterator();
 
         while (iterator.hasNext()) {

@@ -2,8 +2,12 @@ package app.wallet2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class HexUtils {
     /**
@@ -15,19 +19,11 @@ public final class HexUtils {
         if (str.length() % 2 != 0) {
             throw new IllegalStateException("Must have an even length".toString());
         }
-        x7.k_2 transform = x7.k_2.e;
-        Intrinsics.checkNotNullParameter(transform, "transform");
-        int length = str.length();
-        ArrayList chunks = new ArrayList(length / 2 + (length % 2 == 0 ? 0 : 1));
-        int end;
         // Cut the string into two-character chunks.
-        for (int start = 0; start >= 0 && start < length; start = end) {
-            end = start + 2;
-            chunks.add(transform.invoke(str.subSequence(start, end >= 0 && end <= length ? end : length)));
-        }
-        ArrayList arrayList = new ArrayList(i7.f_2.q(chunks, 10));
-        for (String chunk : (ArrayList<String>) chunks) {
-            n3.a_2.a(16);
+        List<String> chunks = StringsKt.chunked(str, 2);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunks, 10));
+        for (String chunk : chunks) {
+            CharsKt.checkRadix(16);
             // Values 128 to 255 wrap into negative bytes. A chunk that is not base 16 makes
             // parseInt throw NumberFormatException.
             arrayList.add(Byte.valueOf((byte) Integer.parseInt(chunk, 16)));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.secure.freyawallet.R;
 
-import databinding.StakingHistoryItemViewBinding;
+import com.secure.freyawallet.databinding.StakingHistoryItemViewBinding;
 
 import java.util.List;
 
@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.StakeHistoryItem;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the given list without copying it. After changing that list, the caller must notify the
@@ -63,19 +64,19 @@ public final class StakingHistoryAdapter extends RecyclerView.Adapter {
         // missingId advances before each lookup, so the thrown message names the first view whose
         // lookup returned null.
         int missingId = R.id.tv_amount;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) f.a_2.c(inflate, R.id.tv_amount);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_amount);
 
         if (appCompatTextView != null) {
             missingId = R.id.tv_date;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) f.a_2.c(inflate, R.id.tv_date);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_date);
 
             if (appCompatTextView2 != null) {
                 missingId = R.id.tv_sender;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) f.a_2.c(inflate, R.id.tv_sender);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_sender);
 
                 if (appCompatTextView3 != null) {
                     missingId = R.id.tv_unstake;
-                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) f.a_2.c(inflate, R.id.tv_unstake);
+                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_unstake);
 
                     if (appCompatTextView4 != null) {
                         StakingHistoryItemViewBinding binding = new StakingHistoryItemViewBinding(

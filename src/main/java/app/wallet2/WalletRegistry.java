@@ -1,7 +1,7 @@
 package app.wallet2;
 
-import com.valrerel.securewallet.WalletTypes.Chain;
-import com.valrerel.securewallet.WalletTypes.TokenStandard;
+import com.valrerel.securewallet.AddressDetector.Chain;
+import com.valrerel.securewallet.AddressDetector.TokenStandard;
 
 import app.ui2.PhraseParam;
 
@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import wallet.core.jni.CoinType;
@@ -55,12 +56,12 @@ public final class WalletRegistry {
                         Object next = it2.next();
                         int i2 = i + 1;
                         if (i < 0) {
-                            i7.e_2.o();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String str = (String) next;
                         StringBuilder sb = new StringBuilder(mnemonic);
-                        if (i != i7.e_2.e(phrases)) {
+                        if (i != CollectionsKt.getLastIndex(phrases)) {
                             str = str + " ";
                         }
                         mnemonic = sb.append(str).toString();
@@ -204,6 +205,6 @@ public final class WalletRegistry {
         // Goes through getWallets, so this call also rereads the store.
         Set<Integer> keySet = getWallets().keySet();
         Intrinsics.checkNotNullExpressionValue(keySet, "wallets.keys");
-        return i7.i_2.x(keySet);
+        return CollectionsKt.toList(keySet);
     }
 }

@@ -66,6 +66,11 @@ public interface SupportSqliteDatabase extends Closeable {
     boolean isOpen();
 
     /**
+     * @return 是否启用了预写日志
+     */
+    boolean isWriteAheadLoggingEnabled();
+
+    /**
      * 执行指定的sql语句
      *
      * @param sql sql语句

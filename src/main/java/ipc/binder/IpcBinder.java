@@ -6,5 +6,5 @@ import android.os.IInterface;
 /**
  * Binder that also implements IInterface, adding no members of its own.
  */
-public class IpcBinder extends Binder implements IInterface {
+public abstract class IpcBinder extends Binder implements IInterface {
 }

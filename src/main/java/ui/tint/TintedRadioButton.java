@@ -9,15 +9,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.secure.freyawallet.R;
 
-import styling.TypedArrays;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import resources.ResourceColors;
+import com.google.android.material.resources.MaterialResources;
 
-import material.Styleables;
+import com.google.android.material.color.MaterialColors;
 
-import material.ThemeColors;
-
-import theme.MaterialThemeWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public class TintedRadioButton extends AppCompatRadioButton {
 
@@ -39,7 +37,7 @@ public class TintedRadioButton extends AppCompatRadioButton {
 
     public TintedRadioButton(Context context, AttributeSet attrs) {
         super(
-                MaterialThemeWrapper.wrap(
+                MaterialThemeOverlay.wrap(
                         context,
                         attrs,
                         R.attr.radioButtonStyle,
@@ -54,24 +52,24 @@ public class TintedRadioButton extends AppCompatRadioButton {
         // Reads from the themed context fetched above, not the caller's, so theme defaults resolve
         // correctly.
         TypedArray array =
-                TypedArrays.obtainStyledAttributes(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        Styleables.RADIO_BUTTON,
+                        com.google.android.material.R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-        // index 0: button tint, index 1: use material theme colors
-        if (array.hasValue(0)) {
+        // The indexes come from the generated R: their order follows the build's attribute ids.
+        if (array.hasValue(com.google.android.material.R.styleable.MaterialRadioButton_buttonTint)) {
             // A tint is set only when the attribute is present. Otherwise it stays null, so
             // onAttachedToWindow can still apply theme colors.
             setButtonTintList(
-                    ResourceColors.getColorStateList(context,
+                    MaterialResources.getColorStateList(context,
                             array,
-                            0));
+                            com.google.android.material.R.styleable.MaterialRadioButton_buttonTint));
         }
         useMaterialThemeColors =
-                array.getBoolean(1, false);
+                array.getBoolean(com.google.android.material.R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         array.recycle();
     }
 
@@ -102,21 +100,21 @@ public class TintedRadioButton extends AppCompatRadioButton {
         }
 
         int colorControlActivated =
-                ThemeColors.resolveColor(this, R.attr.colorControlActivated);
+                MaterialColors.getColor(this, R.attr.colorControlActivated);
         int colorOnSurface =
-                ThemeColors.resolveColor(this, R.attr.colorOnSurface);
+                MaterialColors.getColor(this, R.attr.colorOnSurface);
         int colorSurface =
-                ThemeColors.resolveColor(this, R.attr.colorSurface);
+                MaterialColors.getColor(this, R.attr.colorSurface);
 
         int[][] stateTints = TintedRadioButton.stateTints;
         int[] stateColors = new int[stateTints.length];
         // Enabled and checked.
-        stateColors[0] = ThemeColors.blendColors(colorSurface, colorControlActivated, 1.0f);
+        stateColors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
         // Enabled and unchecked.
-        stateColors[1] = ThemeColors.blendColors(colorSurface, colorOnSurface, 0.54f);
+        stateColors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
         // Disabled state, checked or unchecked.
-        stateColors[2] = ThemeColors.blendColors(colorSurface, colorOnSurface, 0.38f);
-        stateColors[3] = ThemeColors.blendColors(colorSurface, colorOnSurface, 0.38f);
+        stateColors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+        stateColors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
         tintList = new ColorStateList(stateTints, stateColors);
         return tintList;

@@ -9,10 +9,10 @@ import app.model.BlockHeaderInfo;
 import app.wallet2.HexUtils;
 import app.wallet2.WalletRegistry;
 
-import transfer.Signer;
-import transfer.SignRequest;
+import app.wallet.sign.Signer;
+import app.wallet.sign.SignRequest;
 
-import encoding.HexCodec;
+import app.hex.HexCodec;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -38,12 +38,12 @@ public final class CryptoSigner extends Signer {
     }
 
     @Override
-    public String sign(SignRequest param) {
+    public String sign(SignRequest param) throws Exception {
         int kind = this.kind;
         // Only kind 0 selects Ethereum; any other value, negative ones included, takes the Tron
         // branch.
         if (kind == 0) {
-            PrivateKey privateKey = WalletRegistry.INSTANCE.getKeyForCoin(CoinType.ETHEREUM);
+            PrivateKey privateKey = WalletRegistry.getSelectedWallet().getKeyForCoin(CoinType.ETHEREUM);
             String toAddress = param.toAddress;
             Ethereum.SigningInput.Builder builder = Ethereum.SigningInput.newBuilder();
             // Chain ID is fixed at 1, so the signature only holds on the chain with that ID,
@@ -51,7 +51,7 @@ public final class CryptoSigner extends Signer {
             BigInteger chainId = BigInteger.valueOf(1L);
             builder.setChainId(ByteString.copyFrom(chainId.toByteArray()));
             BigInteger nonce = BigInteger.valueOf(param.nonce);
-            builder.setNonce(HexCodec.toBytes(nonce));
+            builder.setNonce(HexCodec.bigIntegerToByteString(nonce));
             byte[] gasPrice = HexUtils.decodeHex("159B4FA00");
             builder.setGasPrice(ByteString.copyFrom(gasPrice, 0, gasPrice.length));
             byte[] gasLimit = HexUtils.decodeHex("15F90");
@@ -66,14 +66,14 @@ public final class CryptoSigner extends Signer {
             // Building the BigDecimal from the string form avoids binary rounding, so an amount of
             // 0.1 becomes exactly 100000000000000000 wei. toBigInteger drops any digits past the
             // 18th decimal rather than rounding them.
-            transferBuilder.setAmount(HexCodec.toBytes(bigInteger));
+            transferBuilder.setAmount(HexCodec.bigIntegerToByteString(bigInteger));
             transactionBuilder.setTransfer(transferBuilder.build());
             builder.setTransaction(transactionBuilder.build());
             byte[] keyData = privateKey.data();
             builder.setPrivateKey(ByteString.copyFrom(keyData));
             Ethereum.SigningOutput output = AnySigner.sign(builder.build(), CoinType.ETHEREUM, Ethereum.SigningOutput.parser());
             byte[] encoded = output.getEncoded().toByteArray();
-            return HexCodec.encodeHex(encoded, true);
+            return HexCodec.toHexString(encoded, true);
         } else {
             WalletRegistry walletRegistry = WalletRegistry.INSTANCE;
             HDWallet hdWallet = WalletRegistry.getSelectedWallet();
@@ -84,7 +84,7 @@ public final class CryptoSigner extends Signer {
             BigInteger bigInteger = new BigDecimal(String.valueOf(param.amount)).multiply(BigDecimal.TEN.pow(6)).toBigInteger();
             // Scaling by 10^6 turns 1.5 into 1500000, while 0.0000004 truncates to 0, so very
             // small amounts sign as a zero transfer.
-            Tron.TransferTRC20Contract.Builder builder = contractBuilder.setAmount(HexCodec.toBytes(bigInteger));
+            Tron.TransferTRC20Contract.Builder builder = contractBuilder.setAmount(HexCodec.bigIntegerToByteString(bigInteger));
             BlockHeaderInfo blockHeader = param.blockHeader;
             // A null blockHeader does not fail here: timestamp, number and version all fall back
             // to 0.

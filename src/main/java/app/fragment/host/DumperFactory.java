@@ -3,16 +3,17 @@ package app.fragment.host;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import app.lifecycle.ComponentHost;
-import app.lifecycle.ProviderOwner;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.loader.app.LoaderManager;
 
 public abstract class DumperFactory {
     /**
      * The host must be both a ComponentHost and a ProviderOwner, so the cast cannot fail. The
      * implementation receives the host's view-model store.
      */
-    public static <T extends ComponentHost & ProviderOwner> DumperFactory create(T host) {
-        return new DumperFactoryImpl(host, ((ProviderOwner) host).getViewModelStore());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager create(T host) {
+        return LoaderManager.getInstance(host);
     }
 
     @Deprecated

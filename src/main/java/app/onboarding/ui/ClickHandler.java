@@ -4,17 +4,16 @@ import app.model.PhraseWord;
 import app.ui2.ShuffledWordAdapter;
 import app.ui2.WordAdapter;
 
+import android.os.Bundle;
 import android.view.View;
 
-import app.lists.CollectionUtils;
-import app.checks.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.Pair2;
-import app.fragments.FragmentResults;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One button carries both kinds. Kind 0 (reset) is set in onViewCreated, and kind 1 (continue)
@@ -54,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList<ShuffledWordAdapter.ShuffledWord> arrayList = shuffledAdapter.shuffledItems;
                 List<ShuffledWordAdapter.ShuffledWord> shuffledWordAdapter = shuffledAdapter.words;
                 Intrinsics.checkNotNullParameter(shuffledWordAdapter, "<this>");
-                List<ShuffledWordAdapter.ShuffledWord> shuffled = CollectionUtils.toMutableList(shuffledWordAdapter);
+                List<ShuffledWordAdapter.ShuffledWord> shuffled = CollectionsKt.toMutableList(shuffledWordAdapter);
                 Collections.shuffle(shuffled);
                 arrayList.addAll(shuffled);
                 shuffledAdapter.notifyDataSetChanged();
@@ -68,8 +67,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ArrayList<PhraseWord> selectedWords = owner.selectedWords;
                 // The result uses the same key name that the fragment reads its arguments from. It
                 // carries the words in the order they were chosen.
-                Pair2<String, ? extends Object> pair = new Pair2<>("EXTRA_SECRETE_PHRASES", selectedWords);
-                FragmentResults.setFragmentResult(owner, "REQUEST_KEY_CONFIRM_SECRET_RECOVERY_PHRASE", FragmentResults.bundleOf(pair));
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("EXTRA_SECRETE_PHRASES", selectedWords);
+                owner.getParentFragmentManager().setFragmentResult("REQUEST_KEY_CONFIRM_SECRET_RECOVERY_PHRASE", bundle);
                 return;
             }
         }

@@ -14,9 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.FragmentConfirmSecretRecoveryPhraseBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,22 +27,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.fragments.HexCodec;
-import app.core.Lazy;
-import app.core.LazyKt;
-import app.lists.CollectionsKt;
-import app.lists.CollectionUtils;
-import app.lists.EmptyList;
-import app.checks.Intrinsics;
-import app.functions.Function0;
-import app.databinding.ActivityStakingDetailBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the user to rebuild the recovery phrase by picking words from a shuffled pool. The phrase
  * arrives in the arguments.
  */
 public final class ConfirmSecretPhraseFragment extends Fragment {
-    public ActivityStakingDetailBinding binding;
+    public FragmentConfirmSecretRecoveryPhraseBinding binding;
     /**
      * All three lazies are built once per fragment instance and outlive view recreation. Reset and
      * word picks change the adapters in place.
@@ -107,7 +106,7 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
             public ShuffledWordAdapter invoke() {
                 List extra = ConfirmSecretPhraseFragment.getExtraPhrases(ConfirmSecretPhraseFragment.this);
                 Intrinsics.checkNotNullParameter(extra, "<this>");
-                List shuffled = CollectionUtils.toMutableList(extra);
+                List shuffled = CollectionsKt.toMutableList(extra);
                 Collections.shuffle(shuffled);
                 List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(shuffled, 10));
                 Iterator iterator = shuffled.iterator();
@@ -133,22 +132,22 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
         // id always holds the view being looked up, so the exception names the first missing one.
         // For example, if rcv_shuffled_phrase is absent, its resource name is reported.
         int id = R.id.btn_reset;
-        AppCompatTextView btnReset = (AppCompatTextView) HexCodec.findChildViewById(root, R.id.btn_reset);
+        AppCompatTextView btnReset = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.btn_reset);
         if (btnReset != null) {
             id = R.id.rcv_phrase;
-            RecyclerView rcvPhrase = (RecyclerView) HexCodec.findChildViewById(root, R.id.rcv_phrase);
+            RecyclerView rcvPhrase = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcv_phrase);
             if (rcvPhrase != null) {
                 id = R.id.rcv_shuffled_phrase;
-                RecyclerView rcvShuffledPhrase = (RecyclerView) HexCodec.findChildViewById(root, R.id.rcv_shuffled_phrase);
+                RecyclerView rcvShuffledPhrase = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rcv_shuffled_phrase);
                 if (rcvShuffledPhrase != null) {
                     id = R.id.tv_subtitle;
-                    AppCompatTextView tvSubtitle = (AppCompatTextView) HexCodec.findChildViewById(root, R.id.tv_subtitle);
+                    AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_subtitle);
                     if (tvSubtitle != null) {
                         id = R.id.tv_title;
-                        AppCompatTextView tvTitle = (AppCompatTextView) HexCodec.findChildViewById(root, R.id.tv_title);
+                        AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                         if (tvTitle != null) {
                             // The layout root must be a ConstraintLayout, or the cast fails.
-                            this.binding = new ActivityStakingDetailBinding((ConstraintLayout) root, btnReset, rcvPhrase, rcvShuffledPhrase, tvSubtitle, tvTitle);
+                            this.binding = new FragmentConfirmSecretRecoveryPhraseBinding((ConstraintLayout) root, btnReset, rcvPhrase, rcvShuffledPhrase, tvSubtitle, tvTitle);
                             ConstraintLayout constraintLayout = this.binding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                             return constraintLayout;
@@ -170,25 +169,25 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // binding is set only in onCreateView. Using the fragment before that throws here.
-        ActivityStakingDetailBinding activityStakingDetailBinding = this.binding;
+        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding = this.binding;
         if (activityStakingDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatTextView) activityStakingDetailBinding.btnReset).setOnClickListener(new ClickHandler(this, 0));
-        ActivityStakingDetailBinding activityStakingDetailBinding2 = this.binding;
+        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding2 = this.binding;
         if (activityStakingDetailBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) activityStakingDetailBinding2.rcvPhrase).setLayoutManager(new GridLayoutManager(getContext(), 4));
-        ActivityStakingDetailBinding activityStakingDetailBinding3 = this.binding;
+        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding3 = this.binding;
         if (activityStakingDetailBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) activityStakingDetailBinding3.rcvPhrase).setAdapter(getPhraseAdapter());
-        ActivityStakingDetailBinding activityStakingDetailBinding4 = this.binding;
+        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding4 = this.binding;
         if (activityStakingDetailBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -198,7 +197,7 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
         flexboxLayoutManager.setFlexDirection(0);
         flexboxLayoutManager.setJustifyContent(0);
         ((RecyclerView) activityStakingDetailBinding4.rcvShuffledPhrase).setLayoutManager(flexboxLayoutManager);
-        ActivityStakingDetailBinding activityStakingDetailBinding5 = this.binding;
+        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding5 = this.binding;
         if (activityStakingDetailBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -8,22 +8,23 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.FragmentCongratBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.wallet2.ButtonClickListener;
-import app.fragments.HexCodec;
-import app.checks.Intrinsics;
-import app.viewbinding.AllTransactionBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Congratulation screen. Its only action is the continue button.
  */
 public final class CongratFragment extends Fragment {
-    public AllTransactionBinding binding;
+    public FragmentCongratBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public static final int defaultIndex = 0;
@@ -35,16 +36,16 @@ public final class CongratFragment extends Fragment {
         // id tracks the view currently being looked up, so the exception names the first missing
         // one. For example, if tv_subtitle is absent, the message names tv_subtitle.
         int id = R.id.btn_continue;
-        AppCompatTextView btnContinue = (AppCompatTextView) HexCodec.findChildViewById(root, R.id.btn_continue);
+        AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.btn_continue);
         if (btnContinue != null) {
             id = R.id.tv_subtitle;
-            AppCompatTextView tvSubtitle = (AppCompatTextView) HexCodec.findChildViewById(root, R.id.tv_subtitle);
+            AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_subtitle);
             if (tvSubtitle != null) {
                 id = R.id.tv_title;
-                AppCompatTextView tvTitle = (AppCompatTextView) HexCodec.findChildViewById(root, R.id.tv_title);
+                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                 if (tvTitle != null) {
                     // The inflated root must be a ConstraintLayout, or this cast fails.
-                    this.binding = new AllTransactionBinding((ConstraintLayout) root, btnContinue, tvSubtitle, tvTitle);
+                    this.binding = new FragmentCongratBinding((ConstraintLayout) root, btnContinue, tvSubtitle, tvTitle);
                     ConstraintLayout constraintLayout = this.binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
@@ -65,7 +66,7 @@ public final class CongratFragment extends Fragment {
         // binding exists only after onCreateView. Any other order throws instead of attaching the
         // listener.
         Intrinsics.checkNotNullParameter(view, "view");
-        AllTransactionBinding allTransactionBinding = this.binding;
+        FragmentCongratBinding allTransactionBinding = this.binding;
         if (allTransactionBinding != null) {
             ((AppCompatTextView) allTransactionBinding.btnContinue).setOnClickListener(new ButtonClickListener(this));
         } else {

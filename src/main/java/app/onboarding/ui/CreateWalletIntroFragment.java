@@ -8,22 +8,23 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.FragmentCreateWalletIntroductionBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.wallet2.ButtonClickListener;
-import app.fragments.HexCodec;
-import app.checks.Intrinsics;
-import app.databinding.CreateWalletIntroBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Introduction screen before wallet creation. Its only action is the continue button.
  */
 public final class CreateWalletIntroFragment extends Fragment {
-    public CreateWalletIntroBinding binding;
+    public FragmentCreateWalletIntroductionBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public static final int defaultIndex = 0;
@@ -35,20 +36,20 @@ public final class CreateWalletIntroFragment extends Fragment {
         // id follows each lookup in turn, so the exception names the first view the layout lacks.
         // For example, if indicator is missing, its resource name is reported.
         int id = R.id.btn_continue;
-        AppCompatTextView btnContinue = (AppCompatTextView) HexCodec.findChildViewById(view, R.id.btn_continue);
+        AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btn_continue);
         if (btnContinue != null) {
             id = R.id.indicator;
             // indicator is kept as a plain View, so any view type in the layout satisfies it.
-            View indicator = HexCodec.findChildViewById(view, R.id.indicator);
+            View indicator = ViewBindings.findChildViewById(view, R.id.indicator);
             if (indicator != null) {
                 id = R.id.tv_subtitle;
-                AppCompatTextView tvSubtitle = (AppCompatTextView) HexCodec.findChildViewById(view, R.id.tv_subtitle);
+                AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_subtitle);
                 if (tvSubtitle != null) {
                     id = R.id.tv_title;
-                    AppCompatTextView tvTitle = (AppCompatTextView) HexCodec.findChildViewById(view, R.id.tv_title);
+                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         // The layout root has to be a ConstraintLayout, or the cast throws.
-                        this.binding = new CreateWalletIntroBinding((ConstraintLayout) view, btnContinue, indicator, tvSubtitle, tvTitle);
+                        this.binding = new FragmentCreateWalletIntroductionBinding((ConstraintLayout) view, btnContinue, indicator, tvSubtitle, tvTitle);
                         ConstraintLayout constraintLayout = this.binding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                         return constraintLayout;
@@ -70,7 +71,7 @@ public final class CreateWalletIntroFragment extends Fragment {
         // binding is assigned in onCreateView. If it is still unset, this throws rather than
         // leaving the button without a listener.
         Intrinsics.checkNotNullParameter(view, "view");
-        CreateWalletIntroBinding createWalletIntroBinding = this.binding;
+        FragmentCreateWalletIntroductionBinding createWalletIntroBinding = this.binding;
         if (createWalletIntroBinding != null) {
             createWalletIntroBinding.btnContinue.setOnClickListener(new ButtonClickListener(this));
         } else {

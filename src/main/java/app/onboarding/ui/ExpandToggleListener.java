@@ -2,7 +2,7 @@ package app.onboarding.ui;
 
 import android.view.View;
 
-import app.collections.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Flips a shared expanded flag, shows or hides the matching description, and turns its arrow.

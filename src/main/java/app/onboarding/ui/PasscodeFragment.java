@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-
-import app.collections.ObjectRef;
-import app.databinding.PasscodeBinding;
-import app.util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.chaos.view.PinView;
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.FragmentPasscodeBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 public final class PasscodeFragment extends Fragment {
 
-    public PasscodeBinding binding;
+    public FragmentPasscodeBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
@@ -33,15 +33,15 @@ public final class PasscodeFragment extends Fragment {
         // i always holds the id currently being looked up, so the failure message names the first
         // required view that is missing.
         int i = R.id.pinView;
-        PinView pinView = (PinView) ViewUtils.findChildViewById(rootview, i);
+        PinView pinView = (PinView) ViewBindings.findChildViewById(rootview, i);
         if (pinView != null) {
             i = R.id.tv_subtitle;
-            AppCompatTextView tvSubtitle = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+            AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
             if (tvSubtitle != null) {
                 i = R.id.tv_title;
-                AppCompatTextView tvTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                 if (tvTitle != null) {
-                    binding = new PasscodeBinding((ConstraintLayout) rootview, pinView, tvSubtitle, tvTitle, 1);
+                    binding = new FragmentPasscodeBinding((ConstraintLayout) rootview, pinView, tvSubtitle, tvTitle);
                     return binding.root;
                 }
             }

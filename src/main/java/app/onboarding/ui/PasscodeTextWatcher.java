@@ -1,18 +1,20 @@
 package app.onboarding.ui;
 
-import app.collections.ObjectRef;
 import app.wallet2.SecureWalletStore;
-import app.fragments.FragmentResults;
-import app.checks.Intrinsics;
-import app.databinding.EnterPasscodeBinding;
+
+import com.secure.freyawallet.databinding.FragmentPasscodeBinding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Two-pass passcode entry. The first 6-character entry is stored in codeHolder, and the second
@@ -46,19 +48,19 @@ public final class PasscodeTextWatcher implements TextWatcher {
                 // the field is cleared for re-entry.
                 if (!hasCode) {
                     objectRef.element = code;
-                    EnterPasscodeBinding enterPasscodeBinding = passcodeFragment.binding;
+                    FragmentPasscodeBinding enterPasscodeBinding = passcodeFragment.binding;
                     if (enterPasscodeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    enterPasscodeBinding.etPasscode.setText("");
-                    EnterPasscodeBinding enterPasscodeBinding2 = passcodeFragment.binding;
+                    enterPasscodeBinding.pinView.setText("");
+                    FragmentPasscodeBinding enterPasscodeBinding2 = passcodeFragment.binding;
                     if (enterPasscodeBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     enterPasscodeBinding2.tvTitle.setText("Re-enter Your Passcode");
-                    EnterPasscodeBinding enterPasscodeBinding3 = passcodeFragment.binding;
+                    FragmentPasscodeBinding enterPasscodeBinding3 = passcodeFragment.binding;
                     if (enterPasscodeBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -92,16 +94,16 @@ public final class PasscodeTextWatcher implements TextWatcher {
                             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         }
                     }
-                    FragmentResults.setFragmentResult(passcodeFragment, "REQUEST_KEY_PASSCODE", FragmentResults.bundleOf());
+                    passcodeFragment.getParentFragmentManager().setFragmentResult("REQUEST_KEY_PASSCODE", new Bundle());
                 } else {
                     // On a mismatch, only the field is cleared. The first entry stays stored, so
                     // the next 6 characters are compared against it again.
-                    EnterPasscodeBinding enterPasscodeBinding4 = passcodeFragment.binding;
+                    FragmentPasscodeBinding enterPasscodeBinding4 = passcodeFragment.binding;
                     if (enterPasscodeBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    enterPasscodeBinding4.etPasscode.setText("");
+                    enterPasscodeBinding4.pinView.setText("");
                     Context context = passcodeFragment.requireContext();
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, "Passcode didn't match", 0).show();

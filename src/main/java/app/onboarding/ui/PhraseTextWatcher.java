@@ -1,11 +1,6 @@
 package app.onboarding.ui;
 
-import app.content.ColorCompat;
-import app.lists.CollectionSizes;
-import app.lists.EmptyItems;
-import app.lists.IndexChecks;
 import app.model.PhraseWord;
-import app.text.StringUtils;
 
 import android.content.Context;
 import android.text.Editable;
@@ -13,11 +8,15 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.secure.freyawallet.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Enables continue only when the phrase field holds at least 12 words, and then rebuilds the
@@ -47,7 +46,7 @@ public final class PhraseTextWatcher implements TextWatcher {
         ArrayList<String> words;
         // A null editable leaves words null, which the check below counts as zero words.
         if (editable != null && (text = editable.toString()) != null) {
-            Iterable split = StringUtils.split(text, new String[]{" "}, false, 0, 6);
+            Iterable split = StringsKt.split(text, new String[]{" "}, false, 0);
             words = new ArrayList<>();
             for (Object item : split) {
                 // Empty pieces, such as those left by consecutive spaces, are not counted as
@@ -65,20 +64,20 @@ public final class PhraseTextWatcher implements TextWatcher {
             ((AppCompatTextView) owner.binding.btnContinue).setBackgroundResource(R.drawable.bg_rect_gradient_blue_6_rad);
             TextView btnContinue = (AppCompatTextView) owner.binding.btnContinue;
             Context context = owner.requireContext();
-            btnContinue.setTextColor(ColorCompat.Resolver.getColor(context, R.color.white));
+            btnContinue.setTextColor(ContextCompat.getColor(context, R.color.white));
             // Cleared first so that repeated edits don't append duplicates. Typing a 13th word
             // gives 13 entries, not 25.
             owner.phraseWords.clear();
             ArrayList<PhraseWord> phraseWords = owner.phraseWords;
             Collection collection;
             if (words != null) {
-                ArrayList<PhraseWord> mapped = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(words, 10));
+                ArrayList<PhraseWord> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(words, 10));
                 collection = mapped;
                 for (String word : words) {
                     int next = index + 1;
                     // Reachable only if index wraps past Integer.MAX_VALUE.
                     if (index < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Indexes here start at 0, so the first word is stored with index 0.
@@ -86,7 +85,7 @@ public final class PhraseTextWatcher implements TextWatcher {
                     index = next;
                 }
             } else {
-                collection = EmptyItems.INSTANCE;
+                collection = CollectionsKt.emptyList();
             }
             phraseWords.addAll(collection);
         } else {
@@ -94,7 +93,7 @@ public final class PhraseTextWatcher implements TextWatcher {
             // Below 12 words the button is grayed and disabled, and phraseWords is left as it was.
             TextView btnContinue = (AppCompatTextView) owner.binding.btnContinue;
             Context context = owner.requireContext();
-            btnContinue.setTextColor(ColorCompat.Resolver.getColor(context, R.color.gray2));
+            btnContinue.setTextColor(ContextCompat.getColor(context, R.color.gray2));
             ((AppCompatTextView) owner.binding.btnContinue).setEnabled(false);
         }
     }

@@ -1,6 +1,5 @@
 package app.onboarding.ui;
 
-import app.collections.Lambda;
 import app.model.PhraseWord;
 import app.ui2.WordAdapter;
 
@@ -8,15 +7,16 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.FragmentConfirmSecretRecoveryPhraseBinding;
 
-import app.content.Colors;
-import app.core.Unit;
-import app.lists.CollectionsKt;
-import app.checks.Intrinsics;
-import app.functions.Function1;
-import app.databinding.ActivityStakingDetailBinding;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,19 +90,19 @@ public final class PhraseWordSetter extends Lambda implements Function1 {
             // On a match, the reset button is restyled as Continue and its listener is swapped to
             // kind 1, so reset is no longer reachable from it.
             if (Intrinsics.areEqual(phraseWord, phraseWord2)) {
-                ActivityStakingDetailBinding activityStakingDetailBinding = this.fragment.binding;
+                FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding = this.fragment.binding;
                 if (activityStakingDetailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) activityStakingDetailBinding.btnReset).setText("Continue");
-                ActivityStakingDetailBinding activityStakingDetailBinding2 = this.fragment.binding;
+                FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding2 = this.fragment.binding;
                 if (activityStakingDetailBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) activityStakingDetailBinding2.btnReset).setBackgroundResource(R.drawable.bg_rect_gradient_blue_6_rad);
-                ActivityStakingDetailBinding activityStakingDetailBinding3 = this.fragment.binding;
+                FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding3 = this.fragment.binding;
                 if (activityStakingDetailBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -110,9 +110,8 @@ public final class PhraseWordSetter extends Lambda implements Function1 {
                 TextView tvContinue = (AppCompatTextView) activityStakingDetailBinding3.btnReset;
                 // requireContext throws if the fragment is detached when the last word is picked.
                 Context context = this.fragment.requireContext();
-                Object obj = Colors.INSTANCE;
-                tvContinue.setTextColor(Colors.ColorResolver.getColor(context, R.color.primaryBlack));
-                ActivityStakingDetailBinding activityStakingDetailBinding4 = this.fragment.binding;
+                tvContinue.setTextColor(ContextCompat.getColor(context, R.color.primaryBlack));
+                FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding4 = this.fragment.binding;
                 if (activityStakingDetailBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -1,8 +1,8 @@
 package app.onboarding.ui;
 
+import android.os.Bundle;
 import android.view.View;
 
-import app.util.FragmentResults;
 import app.util.ViewUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class PolicyClickListener implements View.OnClickListener {
             case 0:
                 // The host must listen on exactly this key. The bundle carries no data and only
                 // signals the event.
-                FragmentResults.setFragmentResult(fragment, "REQUEST_KEY_ACCEPT_PRIVACY_POLICY", FragmentResults.emptyBundle());
+                fragment.getParentFragmentManager().setFragmentResult("REQUEST_KEY_ACCEPT_PRIVACY_POLICY", new Bundle());
                 return;
             case 1:
                 ViewUtils.openUrl(fragment.requireActivity(), "https://www.wallet-app.example/privacy-policy");

@@ -11,17 +11,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-import app.collections.BooleanRef;
-import app.databinding.PrivacyPolicyBinding;
 import app.ui.ToggleEnabledListener;
-import app.util.ViewUtils;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.FragmentPrivacyPolicyIntroductionBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Shows expandable privacy and terms sections, an accept checkbox and a continue button.
@@ -29,7 +30,7 @@ import java.util.Map;
 public final class PrivacyPolicyFragment extends Fragment {
 
     public static final int VISIBLE = 0;
-    public PrivacyPolicyBinding binding;
+    public FragmentPrivacyPolicyIntroductionBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
@@ -39,39 +40,39 @@ public final class PrivacyPolicyFragment extends Fragment {
         // i tracks the id being looked up, so the exception names the first missing view. The
         // lookup order decides which view is reported when several are absent.
         int i = R.id.btn_continue;
-        AppCompatTextView btnContinue = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+        AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
         if (btnContinue != null) {
             i = R.id.checkbox_accept;
-            MaterialCheckBox checkboxAccept = (MaterialCheckBox) ViewUtils.findChildViewById(rootview, i);
+            MaterialCheckBox checkboxAccept = (MaterialCheckBox) ViewBindings.findChildViewById(rootview, i);
             if (checkboxAccept != null) {
                 i = R.id.iv_privacy;
-                AppCompatImageView ivPrivacy = (AppCompatImageView) ViewUtils.findChildViewById(rootview, i);
+                AppCompatImageView ivPrivacy = (AppCompatImageView) ViewBindings.findChildViewById(rootview, i);
                 if (ivPrivacy != null) {
                     i = R.id.iv_terms;
-                    AppCompatImageView ivTerms = (AppCompatImageView) ViewUtils.findChildViewById(rootview, i);
+                    AppCompatImageView ivTerms = (AppCompatImageView) ViewBindings.findChildViewById(rootview, i);
                     if (ivTerms != null) {
                         i = R.id.tv_privacy_desc;
-                        AppCompatTextView tvPrivacyDesc = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                        AppCompatTextView tvPrivacyDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                         if (tvPrivacyDesc != null) {
                             i = R.id.tv_privacy_title;
-                            AppCompatTextView tvPrivacyTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                            AppCompatTextView tvPrivacyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                             if (tvPrivacyTitle != null) {
                                 i = R.id.tv_terms_desc;
-                                AppCompatTextView tvTermsDesc = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                                AppCompatTextView tvTermsDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                                 if (tvTermsDesc != null) {
                                     i = R.id.tv_terms_title;
-                                    AppCompatTextView tvTermsTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                                    AppCompatTextView tvTermsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                                     if (tvTermsTitle != null) {
                                         i = R.id.vg_privacy;
-                                        RelativeLayout vgPrivacy = (RelativeLayout) ViewUtils.findChildViewById(rootview, i);
+                                        RelativeLayout vgPrivacy = (RelativeLayout) ViewBindings.findChildViewById(rootview, i);
                                         if (vgPrivacy != null) {
                                             i = R.id.vg_terms;
-                                            RelativeLayout vgTerms = (RelativeLayout) ViewUtils.findChildViewById(rootview, i);
+                                            RelativeLayout vgTerms = (RelativeLayout) ViewBindings.findChildViewById(rootview, i);
                                             if (vgTerms != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
                                                 ConstraintLayout root = (ConstraintLayout) rootview;
-                                                binding = new PrivacyPolicyBinding(root,
+                                                binding = new FragmentPrivacyPolicyIntroductionBinding(root,
                                                         btnContinue,
                                                         checkboxAccept,
                                                         ivPrivacy,
@@ -120,13 +121,13 @@ public final class PrivacyPolicyFragment extends Fragment {
         // Tapping the description opens the policy page, while tapping the header only expands or
         // collapses it.
         binding.tvPrivacyDesc.setOnClickListener(new PolicyClickListener(this, 1));
-        binding.privacyHeader.setOnClickListener(new ExpandToggleListener(isExpanded, this, 0));
+        binding.vgPrivacy.setOnClickListener(new ExpandToggleListener(isExpanded, this, 0));
 
         BooleanRef isExpanded2 = new BooleanRef();
         binding.tvTermsDesc.setPaintFlags(binding.tvTermsDesc.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Action 2 opens the terms page, as any value other than 0 or 1 would.
         binding.tvTermsDesc.setOnClickListener(new PolicyClickListener(this, 2));
         // Mode 1 selects the terms views, because any non-zero mode does.
-        binding.termsHeader.setOnClickListener(new ExpandToggleListener(isExpanded2, this, 1));
+        binding.vgTerms.setOnClickListener(new ExpandToggleListener(isExpanded2, this, 1));
     }
 }

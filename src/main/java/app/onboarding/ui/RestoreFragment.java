@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-import app.databinding.RestoreBinding;
-import app.util.ViewUtils;
 import app.wallet2.ButtonClickListener;
 
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.FragmentRestoreBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +29,7 @@ import java.util.Map;
 public final class RestoreFragment extends Fragment {
 
     public static final int ZERO = 0;
-    public RestoreBinding binding;
+    public FragmentRestoreBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
      * Filled by PhraseTextWatcher. The field is final, so the watcher and the click listener
@@ -46,22 +46,22 @@ public final class RestoreFragment extends Fragment {
 
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.btn_continue;
-        AppCompatTextView btnContinue = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+        AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
         if (btnContinue != null) {
             i = R.id.et_phrase;
-            AppCompatEditText etPhrase = (AppCompatEditText) ViewUtils.findChildViewById(rootview, i);
+            AppCompatEditText etPhrase = (AppCompatEditText) ViewBindings.findChildViewById(rootview, i);
             if (etPhrase != null) {
                 i = R.id.tv_phrase;
-                AppCompatTextView tvPhrase = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                AppCompatTextView tvPhrase = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                 if (tvPhrase != null) {
                     i = R.id.tv_subtitle;
-                    AppCompatTextView tvSubtitle = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                    AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                     if (tvSubtitle != null) {
                         i = R.id.tv_title;
-                        AppCompatTextView tvTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                        AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                         if (tvTitle != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws.
-                            binding = new RestoreBinding((ConstraintLayout) rootview, btnContinue, etPhrase, tvPhrase, tvSubtitle, tvTitle);
+                            binding = new FragmentRestoreBinding((ConstraintLayout) rootview, btnContinue, etPhrase, tvPhrase, tvSubtitle, tvTitle);
                             return binding.getRoot();
                         }
                     }

@@ -12,18 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.databinding.SecretPhraseBinding;
-import app.lazy.Lazies;
-import app.lazy.LazyValue;
-import app.lists.CollectionSizes;
-import app.lists.IndexChecks;
-import app.text.StringUtils;
 import app.ui2.WordAdapter;
-import app.util.ViewUtils;
 import app.wallet2.ButtonClickListener;
 
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.FragmentSecretRecoveryPhraseBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,6 +26,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import wallet.core.jni.HDWallet;
 
@@ -40,11 +40,11 @@ import wallet.core.jni.HDWallet;
 public final class SecretRecoveryPhraseFragment extends Fragment {
 
     public static final int ZERO = 0;
-    public SecretPhraseBinding binding;
+    public FragmentSecretRecoveryPhraseBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final List<PhraseWord> words;
-    public final LazyValue adapter;
+    public final Lazy adapter;
 
 
     public SecretRecoveryPhraseFragment() {
@@ -54,8 +54,8 @@ public final class SecretRecoveryPhraseFragment extends Fragment {
         Object wallet = new HDWallet(128, "");
         String mnemonic = ((HDWallet) wallet).mnemonic();
         String[] separators = {" "};
-        Iterable split = StringUtils.split(mnemonic, separators, false, 0, 6);
-        Collection wordList = new ArrayList(CollectionSizes.collectionSizeOrDefault(split, 10));
+        Iterable split = StringsKt.split(mnemonic, separators, false, 0);
+        Collection wordList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
         Iterator it = split.iterator();
         int index = 0;
         while (it.hasNext()) {
@@ -63,7 +63,7 @@ public final class SecretRecoveryPhraseFragment extends Fragment {
             int next = index + 1;
             // Reachable only if index wraps past Integer.MAX_VALUE.
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String word = (String) item;
@@ -75,7 +75,7 @@ public final class SecretRecoveryPhraseFragment extends Fragment {
         this.words = (List) wordList;
         // The adapter is created on first use and then reused when the view is re-created, so it
         // always shows this instance's words.
-        this.adapter = Lazies.lazy(() -> {
+        this.adapter = LazyKt.lazy(() -> {
             return new WordAdapter(this.words);
         });
     }
@@ -84,18 +84,18 @@ public final class SecretRecoveryPhraseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.fragment_secret_recovery_phrase, container, false);
         int i = R.id.btn_continue;
-        AppCompatTextView btnContinue = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+        AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
         if (btnContinue != null) {
             i = R.id.rcv_phrase;
-            RecyclerView rcvPhrase = (RecyclerView) ViewUtils.findChildViewById(rootview, i);
+            RecyclerView rcvPhrase = (RecyclerView) ViewBindings.findChildViewById(rootview, i);
             if (rcvPhrase != null) {
                 i = R.id.tv_subtitle;
-                AppCompatTextView tvSubtitle = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                AppCompatTextView tvSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                 if (tvSubtitle != null) {
                     i = R.id.tv_title;
-                    AppCompatTextView tvTitle = (AppCompatTextView) ViewUtils.findChildViewById(rootview, i);
+                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                     if (tvTitle != null) {
-                        binding = new SecretPhraseBinding((ConstraintLayout) rootview, btnContinue, rcvPhrase, tvSubtitle, tvTitle);
+                        binding = new FragmentSecretRecoveryPhraseBinding((ConstraintLayout) rootview, btnContinue, rcvPhrase, tvSubtitle, tvTitle);
                         return binding.getRoot();
                     }
                 }

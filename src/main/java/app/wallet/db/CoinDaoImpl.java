@@ -2,13 +2,14 @@ package app.wallet.db;
 
 import android.database.Cursor;
 
-import app.wallet.support.k_2;
-import app.wallet.support.t_2;
-import app.wallet.support.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valrerel.securewallet.AddressDetector;
-
-import db.sqlite.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,61 +20,61 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class CoinDaoImpl implements CoinDao {
-    public final t_2 __db;
-    public final k_2<CoinEntity> __insertionAdapterOfCoinEntity;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<CoinEntity> __insertionAdapterOfCoinEntity;
 
-    public CoinDaoImpl(final t_2 __db) {
+    public CoinDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCoinEntity = new k_2<CoinEntity>(__db) {
+        this.__insertionAdapterOfCoinEntity = new EntityInsertionAdapter<CoinEntity>(__db) {
             @Override
-            public String c() {
-                // Column order here fixes the bind indexes used in a(), coin at 1 through id at
+            public String createQuery() {
+                // Column order here fixes the bind indexes used in bind(), coin at 1 through id at
                 // 11, so a new column needs both a placeholder and shifted indexes. OR REPLACE
                 // deletes a row clashing on a unique key and inserts this one.
                 return "INSERT OR REPLACE INTO `CoinEntity` (`coin`,`wallet`,`balance`,`balanceInUSD`,`currentPrice`,`contract`,`name`,`network`,`decimal`,`walletId`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(final f_2 statement, final CoinEntity entity) {
+            public void bind(final SupportSQLiteStatement statement, final CoinEntity entity) {
                 // Nullable text is bound as SQL NULL; the three doubles at 3 to 5 and the two ints
                 // at 9 and 10 are always bound.
                 if (entity.coin == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, entity.coin);
+                    statement.bindString(1, entity.coin);
                 }
                 if (entity.walletName == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, entity.walletName);
+                    statement.bindString(2, entity.walletName);
                 }
-                statement.G(3, entity.balance);
-                statement.G(4, entity.balanceInUSD);
-                statement.G(5, entity.currentPrice);
+                statement.bindDouble(3, entity.balance);
+                statement.bindDouble(4, entity.balanceInUSD);
+                statement.bindDouble(5, entity.currentPrice);
                 if (entity.contract == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, entity.contract);
+                    statement.bindString(6, entity.contract);
                 }
                 if (entity.tokenName == null) {
-                    statement.E(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, entity.tokenName);
+                    statement.bindString(7, entity.tokenName);
                 }
                 // A null network is stored as NULL, otherwise as the constant's name.
                 if (entity.network == null) {
-                    statement.E(8);
+                    statement.bindNull(8);
                 } else {
                     final String _tmp;
                     _tmp = CoinDaoImpl.this.__TokenStandard_enumToString(entity.network);
-                    statement.q(8, _tmp);
+                    statement.bindString(8, _tmp);
                 }
-                statement.e0(9, entity.decimal);
-                statement.e0(10, entity.walletId);
+                statement.bindLong(9, entity.decimal);
+                statement.bindLong(10, entity.walletId);
                 if (entity.entityId == null) {
-                    statement.E(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.q(11, entity.entityId);
+                    statement.bindString(11, entity.entityId);
                 }
             }
         };
@@ -83,15 +84,15 @@ public final class CoinDaoImpl implements CoinDao {
     public void insert(final CoinEntity coinEntity) {
         // If the insert throws, the success mark is skipped and h() in finally still ends the
         // transaction.
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCoinEntity.e(coinEntity);
+            __insertionAdapterOfCoinEntity.insert(coinEntity);
             // marks the transaction as successful
-            __db.c.s0().g0();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -99,23 +100,23 @@ public final class CoinDaoImpl implements CoinDao {
     public List<CoinEntity> getAll() {
         // SQLite table names are case-insensitive, so coinEntity matches the CoinEntity table.
         final String _sql = "SELECT * FROM coinEntity";
-        final v_2 _statement = v_2.w(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indexes are looked up by name once, before the loop, so the table's column order
             // does not matter.
-            final int _cursorIndexOfCoin = d1.b_2.a(_cursor, "coin");
-            final int _cursorIndexOfWalletName = d1.b_2.a(_cursor, "wallet");
-            final int _cursorIndexOfBalance = d1.b_2.a(_cursor, "balance");
-            final int _cursorIndexOfBalanceInUSD = d1.b_2.a(_cursor, "balanceInUSD");
-            final int _cursorIndexOfCurrentPrice = d1.b_2.a(_cursor, "currentPrice");
-            final int _cursorIndexOfContract = d1.b_2.a(_cursor, "contract");
-            final int _cursorIndexOfTokenName = d1.b_2.a(_cursor, "name");
-            final int _cursorIndexOfNetwork = d1.b_2.a(_cursor, "network");
-            final int _cursorIndexOfDecimal = d1.b_2.a(_cursor, "decimal");
-            final int _cursorIndexOfWalletId = d1.b_2.a(_cursor, "walletId");
-            final int _cursorIndexOfEntityId = d1.b_2.a(_cursor, "id");
+            final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+            final int _cursorIndexOfWalletName = CursorUtil.getColumnIndexOrThrow(_cursor, "wallet");
+            final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+            final int _cursorIndexOfBalanceInUSD = CursorUtil.getColumnIndexOrThrow(_cursor, "balanceInUSD");
+            final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
+            final int _cursorIndexOfContract = CursorUtil.getColumnIndexOrThrow(_cursor, "contract");
+            final int _cursorIndexOfTokenName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "network");
+            final int _cursorIndexOfDecimal = CursorUtil.getColumnIndexOrThrow(_cursor, "decimal");
+            final int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "walletId");
+            final int _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // An empty table gives an empty list, never null.
             final List<CoinEntity> _result = new ArrayList<CoinEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -179,7 +180,7 @@ public final class CoinDaoImpl implements CoinDao {
         } finally {
             // Runs on both return and exception, releasing the cursor and the statement.
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 

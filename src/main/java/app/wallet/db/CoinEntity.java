@@ -2,6 +2,8 @@ package app.wallet.db;
 
 import com.valrerel.securewallet.AddressDetector;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable row of the CoinEntity table; equals and hashCode cover all eleven fields.
  */
@@ -62,25 +64,25 @@ public final class CoinEntity {
             return false;
         }
         final CoinEntity other = (CoinEntity) o;
-        // network is an enum and is compared with ==; the other object and double fields go
-        // through k4.e_2.a.
-        return k4.e_2.a(this.coin, other.coin)
-                && k4.e_2.a(this.walletName, other.walletName)
-                && k4.e_2.a(this.balance, other.balance)
-                && k4.e_2.a(this.balanceInUSD, other.balanceInUSD)
-                && k4.e_2.a(this.currentPrice, other.currentPrice)
-                && k4.e_2.a(this.contract, other.contract)
-                && k4.e_2.a(this.tokenName, other.tokenName)
+        // network is an enum and is compared with ==; the other object fields go through
+        // Intrinsics.areEqual and the doubles through Double.compare.
+        return Intrinsics.areEqual(this.coin, other.coin)
+                && Intrinsics.areEqual(this.walletName, other.walletName)
+                && Double.compare(this.balance, other.balance) == 0
+                && Double.compare(this.balanceInUSD, other.balanceInUSD) == 0
+                && Double.compare(this.currentPrice, other.currentPrice) == 0
+                && Intrinsics.areEqual(this.contract, other.contract)
+                && Intrinsics.areEqual(this.tokenName, other.tokenName)
                 && this.network == other.network
                 && this.decimal == other.decimal
                 && this.walletId == other.walletId
-                && k4.e_2.a(this.entityId, other.entityId);
+                && Intrinsics.areEqual(this.entityId, other.entityId);
     }
 
     @Override
     public int hashCode() {
         int _hash = coin.hashCode() * 31;
-        _hash = d1.e_2.a(walletName, _hash, 31);
+        _hash = (_hash + walletName.hashCode()) * 31;
         long _tmp;
         _tmp = Double.doubleToLongBits(balance);
         // Each double folds like Double.hashCode: 1.0 has bits 0x3FF0000000000000, giving
@@ -90,8 +92,8 @@ public final class CoinEntity {
         _hash = (_hash + (int) (_tmp ^ (_tmp >>> 32))) * 31;
         _tmp = Double.doubleToLongBits(currentPrice);
         _hash = (_hash + (int) (_tmp ^ (_tmp >>> 32))) * 31;
-        _hash = d1.e_2.a(contract, _hash, 31);
-        _hash = d1.e_2.a(tokenName, _hash, 31);
+        _hash = (_hash + contract.hashCode()) * 31;
+        _hash = (_hash + tokenName.hashCode()) * 31;
         _hash = (_hash + (network == null ? 0 : network.hashCode())) * 31;
         _hash = (_hash + decimal) * 31;
         _hash = (_hash + walletId) * 31;
@@ -102,7 +104,7 @@ public final class CoinEntity {
     @Override
     public String toString() {
         // Labels use the column names wallet, name and id rather than the field names.
-        return StringBuilders.appendChar(b.d_2.a("CoinEntity(coin=").append(coin).append(", wallet=").append(walletName)
+        return StringBuilders.appendChar(new StringBuilder("CoinEntity(coin=").append(coin).append(", wallet=").append(walletName)
                 .append(", balance=").append(balance).append(", balanceInUSD=").append(balanceInUSD)
                 .append(", currentPrice=").append(currentPrice).append(", contract=").append(contract)
                 .append(", name=").append(tokenName).append(", network=").append(network).append(", decimal=")

@@ -2,13 +2,14 @@ package app.wallet.db;
 
 import android.database.Cursor;
 
-import app.wallet.support.k_2;
-import app.wallet.support.t_2;
-import app.wallet.support.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valrerel.securewallet.AddressDetector;
-
-import db.sqlite.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,58 +20,58 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class TokenDaoImpl implements TokenDao {
-    public final t_2 __db;
-    public final k_2<TokenEntity> __insertionAdapterOfTokenEntity;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<TokenEntity> __insertionAdapterOfTokenEntity;
 
-    public TokenDaoImpl(final t_2 __db) {
+    public TokenDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTokenEntity = new k_2<TokenEntity>(__db) {
+        this.__insertionAdapterOfTokenEntity = new EntityInsertionAdapter<TokenEntity>(__db) {
             @Override
-            public String c() {
-                // Column order fixes bind indexes 1 to 10 in a(), so a new column needs a
+            public String createQuery() {
+                // Column order fixes bind indexes 1 to 10 in bind(), so a new column needs a
                 // placeholder and a matching index. OR REPLACE swaps out any row clashing on a
                 // unique key.
                 return "INSERT OR REPLACE INTO `TokenEntity` (`coin`,`wallet`,`balance`,`balanceInUSD`,`currentPrice`,`contract`,`name`,`network`,`decimal`,`walletId`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(final f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final TokenEntity entity) {
                 // Nullable text binds as SQL NULL; balances, price, decimal and walletId are
                 // always bound.
                 if (entity.coin == null) {
-                    statement.E(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, entity.coin);
+                    statement.bindString(1, entity.coin);
                 }
                 if (entity.walletName == null) {
-                    statement.E(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, entity.walletName);
+                    statement.bindString(2, entity.walletName);
                 }
-                statement.G(3, entity.balance);
-                statement.G(4, entity.balanceInUSD);
-                statement.G(5, entity.currentPrice);
+                statement.bindDouble(3, entity.balance);
+                statement.bindDouble(4, entity.balanceInUSD);
+                statement.bindDouble(5, entity.currentPrice);
                 if (entity.contract == null) {
-                    statement.E(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, entity.contract);
+                    statement.bindString(6, entity.contract);
                 }
                 if (entity.tokenName == null) {
-                    statement.E(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, entity.tokenName);
+                    statement.bindString(7, entity.tokenName);
                 }
                 // A null network is stored as NULL, otherwise as the constant's name.
                 if (entity.network == null) {
-                    statement.E(8);
+                    statement.bindNull(8);
                 } else {
                     final String _tmp;
                     _tmp = TokenDaoImpl.this.__TokenStandard_enumToString(entity.network);
-                    statement.q(8, _tmp);
+                    statement.bindString(8, _tmp);
                 }
-                statement.e0(9, entity.decimal);
-                statement.e0(10, entity.walletId);
+                statement.bindLong(9, entity.decimal);
+                statement.bindLong(10, entity.walletId);
             }
         };
     }
@@ -79,15 +80,15 @@ public final class TokenDaoImpl implements TokenDao {
     public void insert(final TokenEntity coinEntity) {
         // If the insert throws, the success mark is skipped and h() in finally still ends the
         // transaction.
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTokenEntity.e(coinEntity);
+            __insertionAdapterOfTokenEntity.insert(coinEntity);
             // marks the transaction as successful
-            __db.c.s0().g0();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -95,22 +96,22 @@ public final class TokenDaoImpl implements TokenDao {
     public List<TokenEntity> getAll() {
         // Table names are case-insensitive in SQLite, so tokenEntity matches TokenEntity.
         final String _sql = "SELECT * FROM tokenEntity";
-        final v_2 _statement = v_2.w(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d1.c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indexes resolve by name once, before the loop, independent of the table's
             // column order.
-            final int _cursorIndexOfCoin = d1.b_2.a(_cursor, "coin");
-            final int _cursorIndexOfWalletName = d1.b_2.a(_cursor, "wallet");
-            final int _cursorIndexOfBalance = d1.b_2.a(_cursor, "balance");
-            final int _cursorIndexOfBalanceInUSD = d1.b_2.a(_cursor, "balanceInUSD");
-            final int _cursorIndexOfCurrentPrice = d1.b_2.a(_cursor, "currentPrice");
-            final int _cursorIndexOfContract = d1.b_2.a(_cursor, "contract");
-            final int _cursorIndexOfTokenName = d1.b_2.a(_cursor, "name");
-            final int _cursorIndexOfNetwork = d1.b_2.a(_cursor, "network");
-            final int _cursorIndexOfDecimal = d1.b_2.a(_cursor, "decimal");
-            final int _cursorIndexOfWalletId = d1.b_2.a(_cursor, "walletId");
+            final int _cursorIndexOfCoin = CursorUtil.getColumnIndexOrThrow(_cursor, "coin");
+            final int _cursorIndexOfWalletName = CursorUtil.getColumnIndexOrThrow(_cursor, "wallet");
+            final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+            final int _cursorIndexOfBalanceInUSD = CursorUtil.getColumnIndexOrThrow(_cursor, "balanceInUSD");
+            final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
+            final int _cursorIndexOfContract = CursorUtil.getColumnIndexOrThrow(_cursor, "contract");
+            final int _cursorIndexOfTokenName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "network");
+            final int _cursorIndexOfDecimal = CursorUtil.getColumnIndexOrThrow(_cursor, "decimal");
+            final int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "walletId");
             // No rows gives an empty list, never null.
             final List<TokenEntity> _result = new ArrayList<TokenEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -168,7 +169,7 @@ public final class TokenDaoImpl implements TokenDao {
         } finally {
             // Runs on return and on exception alike, releasing the cursor and the statement.
             _cursor.close();
-            _statement.D();
+            _statement.release();
         }
     }
 

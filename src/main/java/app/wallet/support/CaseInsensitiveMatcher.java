@@ -2,6 +2,8 @@ package app.wallet.support;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only expected2 is lowercased. actual is compared as passed, so a caller wants a lowercased
  * actual for a case-insensitive match.
@@ -21,10 +23,10 @@ public final class CaseInsensitiveMatcher {
      * @return {@code true} if {@code actual} equals the lowercased {@code expected2}, {@code false} otherwise
      */
     public static boolean equalsLowercased(String expected, String expectedMessage, String expected2, Locale locale, String localeMessage, String actual) {
-        k4.e_2.i(expected, expectedMessage);
+        Intrinsics.checkNotNullExpressionValue(expected, expectedMessage);
         // A null expected2 throws NullPointerException here.
         String lowercase = expected2.toLowerCase(locale);
-        k4.e_2.i(lowercase, localeMessage);
-        return k4.e_2.a(actual, lowercase);
+        Intrinsics.checkNotNullExpressionValue(lowercase, localeMessage);
+        return Intrinsics.areEqual(actual, lowercase);
     }
 }

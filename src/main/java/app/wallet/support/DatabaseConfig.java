@@ -3,7 +3,7 @@ package app.wallet.support;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.wallet.support.t_2;
+import androidx.room.RoomDatabase;
 
 import java.io.File;
 import java.util.Collections;
@@ -18,13 +18,13 @@ import java.util.concurrent.Executor;
  */
 public class DatabaseConfig {
 
-  public final g1.c_2.b_2 openHelperFactory;
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelperFactory;
 
   public final Context context;
 
   public final String name;
 
-  public final t_2.c_2 migrationContainer;
+  public final RoomDatabase.MigrationContainer migrationContainer;
 
   public final int version;
 
@@ -36,8 +36,8 @@ public class DatabaseConfig {
   public DatabaseConfig(
           Context context,
           String name,
-          g1.c_2.b_2 factory,
-          t_2.c_2 migrationContainer,
+          androidx.sqlite.db.SupportSQLiteOpenHelper.Factory factory,
+          RoomDatabase.MigrationContainer migrationContainer,
           List migrationList,
           boolean allowMainThreadQueries,
           int version,

@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
-
 /*
 Binder that dispatches incoming calls to the service's binder implementation.
  */
@@ -30,7 +28,7 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 MultiInstanceInvalidationCallback mCallback = MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
                 String dbName = data.readString();
-                int result = ((MultiInstanceInvalidationService$b) this).b(mCallback, dbName);
+                int result = registerCallback(mCallback, dbName);
                 reply.writeNoException();
                 reply.writeInt(result);
                 return true;
@@ -40,13 +38,9 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 MultiInstanceInvalidationCallback mCallback = MultiInstanceInvalidationCallback.Stub.asInterface(data.readStrongBinder());
                 int clientId = data.readInt();
-                MultiInstanceInvalidationService$b binder = (MultiInstanceInvalidationService$b) this;
                 // Unregistering and removing the id under one lock keeps the callback list and the
                 // id map in step.
-                synchronized(binder.this$0.g) {
-                    binder.this$0.g.unregister(mCallback);
-                    binder.this$0.f.remove(Integer.valueOf(clientId));
-                }
+                unregisterCallback(mCallback, clientId);
 
                 reply.writeNoException();
                 return true;
@@ -56,7 +50,7 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
                 data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
                 int targetCallbackId = data.readInt();
                 String[] tables = data.createStringArray();
-                ((MultiInstanceInvalidationService$b) this).a(targetCallbackId, tables);
+                broadcastInvalidation(targetCallbackId, tables);
                 return true;
             }
             // This code is answered with the descriptor string alone.
@@ -68,6 +62,14 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
         // Unknown codes fall back to Binder's default handling.
         return super.onTransact(code, data, reply, flags);
     }
+
+    // The service's binder implements these (Room's MultiInstanceInvalidationService keeps its own
+    // implementation package-private).
+    public abstract int registerCallback(MultiInstanceInvalidationCallback callback, String name) throws RemoteException;
+
+    public abstract void unregisterCallback(MultiInstanceInvalidationCallback callback, int clientId) throws RemoteException;
+
+    public abstract void broadcastInvalidation(int clientId, String[] tables) throws RemoteException;
 
     @Override
     public IBinder asBinder(){

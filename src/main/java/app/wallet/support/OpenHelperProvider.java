@@ -7,5 +7,5 @@ public interface OpenHelperProvider {
   /**
    * @return The wrapped open helper.
    */
-  g1.c_2 getDelegate();
+  androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate();
 }

@@ -1,6 +1,6 @@
 package app.wallet.support;
 
-import app.wallet.support.t_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,11 +12,11 @@ public abstract class SharedSqlStatement <T> {
     /**
      * Cached statement, compiled lazily on first use and reused afterwards.
      */
-    public volatile g1.f_2 cachedStatement;
+    public volatile androidx.sqlite.db.SupportSQLiteStatement cachedStatement;
     /**
      * The database instance used to compile SQL statements.
      */
-    public final t_2 database;
+    public final RoomDatabase database;
 
     /**
      * Flag indicating whether the cached statement is currently in use.
@@ -28,7 +28,7 @@ public abstract class SharedSqlStatement <T> {
      *
      * @param database the database instance used to compile SQL statements
      */
-    public SharedSqlStatement(t_2 database){
+    public SharedSqlStatement(RoomDatabase database){
         this.database = database;
     }
 
@@ -44,19 +44,19 @@ public abstract class SharedSqlStatement <T> {
      *
      * @param statement   the statement to bind parameters to
      */
-    public abstract void bind(g1.f_2 statement, T bindObject);
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T bindObject);
 
     /**
      * Compiles a new statement for the current query.
      *
      * @return a newly compiled statement
      */
-    public final g1.f_2 createNewStatement(){
+    public final androidx.sqlite.db.SupportSQLiteStatement createNewStatement(){
         // Compiles anew on every call; caching happens only in getStatement.
         String sqlQuery = createQuery();
-        database.a();
-        database.b();
-        return database.c.s0().z(sqlQuery);
+        database.assertNotMainThread();
+        database.assertNotSuspendingTransaction();
+        return database.compileStatement(sqlQuery);
     }
 
     /**
@@ -66,8 +66,8 @@ public abstract class SharedSqlStatement <T> {
      * @param multipleThread true to use the cached statement
      * @return a statement ready for binding and execution
      */
-    public final g1.f_2 getStatement(boolean multipleThread) {
-        g1.f_2 statement;
+    public final androidx.sqlite.db.SupportSQLiteStatement getStatement(boolean multipleThread) {
+        androidx.sqlite.db.SupportSQLiteStatement statement;
         if (multipleThread) {
             // This check-then-assign is not atomic. From execute, only the thread that won
             // isLocked gets here, one at a time.
@@ -90,15 +90,15 @@ public abstract class SharedSqlStatement <T> {
      * @param bindObject object that contains all the bind values
      */
     public final void execute(final T bindObject){
-        database.a();
+        database.assertNotMainThread();
         // Exactly one caller at a time wins the flag and uses the cached statement. Others get
         // their own new statement rather than waiting, so bind values are never shared between
         // threads.
         boolean returnCachedStatement = isLocked.compareAndSet(false, true);
-        g1.f_2 stmt = getStatement(returnCachedStatement);
+        androidx.sqlite.db.SupportSQLiteStatement stmt = getStatement(returnCachedStatement);
         try {
             bind(stmt, bindObject);
-            stmt.t0();
+            stmt.executeInsert();
         } finally {
             // Releases the flag only for the cached statement, and the finally also releases it
             // when bind or t0 throws. A freshly compiled statement never equals the cache, so

@@ -1,22 +1,28 @@
 package app.wallet.support;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.assets.AllTransactionsCoroutine;
 import app.assets.AssetListViewModel;
 import app.assets.LoggingExceptionHandler;
 import app.assets.WalletDetailViewModel;
-import app.binding.AllTransactionBinding;
-import app.databinding.WalletDetailBinding;
 import app.model.BalanceAndPriceModel;
 
+import com.secure.freyawallet.databinding.ActivityAllTransactionBinding;
+import com.secure.freyawallet.databinding.ActivityWalletDetailBinding;
 import com.valrerel.securewallet.activities.AllTransactionActivity;
 import com.valrerel.securewallet.activities.WalletDetailActivity;
 
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener for two screens. kind is fixed by the constructor: 1 for AllTransactionActivity and
@@ -44,26 +50,26 @@ public final class TransactionRefreshListener
     @Override
     public void onRefresh() {
         switch (kind) {
-            // kind 1 hands a new AllTransactionsCoroutine to i7.e_2.h, with a
+            // kind 1 hands a new AllTransactionsCoroutine to launch, with a
             // LoggingExceptionHandler, and turns the indicator off as soon as that call returns.
             case 1: {
                 AllTransactionActivity activity = (AllTransactionActivity) this.owner;
                 BalanceAndPriceModel item = (BalanceAndPriceModel) this.transaction;
                 int index = AllTransactionActivity.DEFAULT_INDEX;
-                k4.e_2.j(activity, "this$0");
-                k4.e_2.j((Object) item, "$it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter((Object) item, "$it");
                 AssetListViewModel model = (AssetListViewModel) activity.viewModel.getValue();
                 Objects.requireNonNull(model);
                 LoggingExceptionHandler handler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
-                i7.e_2.h(f.f_2.o(model), handler, 0, new AllTransactionsCoroutine(item, model, null), 2, null);
-                AllTransactionBinding binding = activity.binding;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), handler, CoroutineStart.DEFAULT, new AllTransactionsCoroutine(item, model, null));
+                ActivityAllTransactionBinding binding = activity.binding;
                 if (binding == null) {
-                    k4.e_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // If the preceding call returns, throw null raises a NullPointerException, so
                     // a missing binding never reaches setRefreshing.
                     throw null;
                 }
-                ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
                 break;
             }
             // Any kind other than 1 lands here and is cast to WalletDetailActivity. This branch
@@ -72,18 +78,18 @@ public final class TransactionRefreshListener
                 WalletDetailActivity activity = (WalletDetailActivity) this.owner;
                 BalanceAndPriceModel item = (BalanceAndPriceModel) this.transaction;
                 int index = WalletDetailActivity.DEFAULT_INT;
-                k4.e_2.j(activity, "this$0");
-                k4.e_2.j((Object) item, "$item");
-                WalletDetailBinding binding = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter((Object) item, "$item");
+                ActivityWalletDetailBinding binding = activity.binding;
                 if (binding == null) {
-                    k4.e_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.refreshLayout.setRefreshing(true);
+                binding.swipeRefresh.setRefreshing(true);
                 WalletDetailViewModel model = activity.viewModel;
                 Objects.requireNonNull(model);
                 // Items without a contract and the FDC, USDT-TRC20 and SHIB coins use the coin loader.
-                if (!x7.g_2.s(item.contract)) {
+                if (!StringsKt.isBlank(item.contract)) {
                     String lowercase = item.coin;
                     Locale locale = Locale.ROOT;
                     lowercase = lowercase.toLowerCase(locale);
@@ -95,21 +101,21 @@ public final class TransactionRefreshListener
                         if (!CaseInsensitiveMatcher.equalsLowercased(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)", "USDT-TRC20", locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", lowercase)) {
                             lowercase = item.coin.toLowerCase(locale);
                             if (!CaseInsensitiveMatcher.equalsLowercased(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)", "SHIB", locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", lowercase)) {
-                                model.loadTokenTransactions(item);
+                                model.getToken(item);
                             } else {
-                                model.loadCoinTransactions(item);
+                                model.getCoin(item);
                             }
                         } else {
-                            model.loadCoinTransactions(item);
+                            model.getCoin(item);
                         }
                     } else {
-                        model.loadCoinTransactions(item);
+                        model.getCoin(item);
                     }
                 } else {
-                    model.loadCoinTransactions(item);
+                    model.getCoin(item);
                 }
                 // Runs for every item after the transaction load, whichever loader was chosen.
-                model.loadWalletDetails(item);
+                model.loadTransactions(item);
                 break;
             }
         }

@@ -33,20 +33,21 @@ import app.ui.NetworkSelectListener;
 import support.StateObserver;
 import app.wallet2.WalletRegistry;
 
-import extensions.FragmentResults;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.NoWhenBranchMatchedException;
 
-import coroutines.CoroutineBuilders;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ import java.util.Objects;
  */
 public final class AddTokenActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public AddTokenBinding binding;
+    public ActivityAddTokenBinding binding;
     /**
      * The view model is created on first access through getViewModel. NONE skips locking, so it
      * must only be read from the main thread, as every caller here does.
@@ -120,15 +121,15 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                             if (frameLayout != null) {
                                                                 // The root of activity_add_token must be a
                                                                 // RelativeLayout, or this cast fails.
-                                                                this.binding = new AddTokenBinding((RelativeLayout) inflate, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, textInputLayout, textInputLayout2, materialAutoCompleteTextView, appCompatTextView, appCompatTextView2, appCompatTextView3, materialAutoCompleteTextView2, frameLayout);
+                                                                this.binding = new ActivityAddTokenBinding((RelativeLayout) inflate, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, textInputLayout, textInputLayout2, materialAutoCompleteTextView, appCompatTextView, appCompatTextView2, appCompatTextView3, materialAutoCompleteTextView2, frameLayout);
                                                                 setContentView(inflate);
                                                                 // The order here fixes the positions in the network
                                                                 // dropdown. The same list instance goes to the
                                                                 // adapter and to the selection listener, so both see
                                                                 // identical positions.
-                                                                List asList = CoroutineBuilders.asList(new NetworksData[]{new NetworksData("Ethereum", R.drawable.ic_eth, TokenStandard.ERC20), new NetworksData("BNB Smart chain", R.drawable.ic_bnb, TokenStandard.BEP20), new NetworksData("Tron", R.drawable.ic_trx, TokenStandard.TRC20)});
+                                                                List asList = CollectionsKt.listOf(new NetworksData[]{new NetworksData("Ethereum", R.drawable.ic_eth, TokenStandard.ERC20), new NetworksData("BNB Smart chain", R.drawable.ic_bnb, TokenStandard.BEP20), new NetworksData("Tron", R.drawable.ic_trx, TokenStandard.TRC20)});
                                                                 NetworkArrayAdapter networkArrayAdapter = new NetworkArrayAdapter(this, asList);
-                                                                AddTokenBinding addTokenBinding = this.binding;
+                                                                ActivityAddTokenBinding addTokenBinding = this.binding;
                                                                 // binding was assigned just above, so this branch is
                                                                 // not taken here; the same check repeats before each
                                                                 // use.
@@ -137,7 +138,7 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                     throw null;
                                                                 }
                                                                 ((MaterialAutoCompleteTextView) addTokenBinding.tvNetwork).setAdapter(networkArrayAdapter);
-                                                                AddTokenBinding addTokenBinding2 = this.binding;
+                                                                ActivityAddTokenBinding addTokenBinding2 = this.binding;
                                                                 if (addTokenBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
@@ -147,27 +148,26 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                 // shows as "Wallet 3". An empty id list gives an
                                                                 // empty dropdown.
                                                                 List walletIds = WalletRegistry.getWalletIds();
-                                                                // The list is presized to the id count; 10 is used
-                                                                // only when the source is not a Collection.
-                                                                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(walletIds, 10));
+                                                                // The list is presized to the id count.
+                                                                ArrayList arrayList = new ArrayList(walletIds.size());
                                                                 Iterator it = walletIds.iterator();
                                                                 while (it.hasNext()) {
                                                                     arrayList.add("Wallet " + ((Number) it.next()).intValue());
                                                                 }
                                                                 ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.select_wallet_item, arrayList);
-                                                                AddTokenBinding addTokenBinding3 = this.binding;
+                                                                ActivityAddTokenBinding addTokenBinding3 = this.binding;
                                                                 if (addTokenBinding3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((MaterialAutoCompleteTextView) addTokenBinding3.tvWallet).setAdapter(arrayAdapter);
-                                                                AddTokenBinding addTokenBinding4 = this.binding;
+                                                                ActivityAddTokenBinding addTokenBinding4 = this.binding;
                                                                 if (addTokenBinding4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((MaterialAutoCompleteTextView) addTokenBinding4.tvWallet).setOnItemClickListener(new ItemSelectListener(this, walletIds, arrayList));
-                                                                AddTokenBinding addTokenBinding5 = this.binding;
+                                                                ActivityAddTokenBinding addTokenBinding5 = this.binding;
                                                                 if (addTokenBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
@@ -176,19 +176,19 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                 // runs: 0 for paste, 1 for back, 2 for save. The
                                                                 // three values must stay distinct.
                                                                 addTokenBinding5.tvPaste.setOnClickListener(new AddTokenClickListener(this, 0));
-                                                                AddTokenBinding addTokenBinding6 = this.binding;
+                                                                ActivityAddTokenBinding addTokenBinding6 = this.binding;
                                                                 if (addTokenBinding6 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 addTokenBinding6.ivBack.setOnClickListener(new AddTokenClickListener(this, 1));
-                                                                AddTokenBinding addTokenBinding7 = this.binding;
+                                                                ActivityAddTokenBinding addTokenBinding7 = this.binding;
                                                                 if (addTokenBinding7 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 addTokenBinding7.tvSave.setOnClickListener(new AddTokenClickListener(this, 2));
-                                                                AddTokenBinding addTokenBinding8 = this.binding;
+                                                                ActivityAddTokenBinding addTokenBinding8 = this.binding;
                                                                 if (addTokenBinding8 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
@@ -217,11 +217,11 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                         Objects.requireNonNull(viewModel);
                                                                         // Without a selected id an error state is posted and
                                                                         // nothing is fetched.
-                                                                        if (viewModel.selectedNetworkId == null) {
+                                                                        if (viewModel.selectedWalletId == null) {
                                                                             viewModel.mutableState.setValue(new BalanceViewModel.UiState.Error("please select wallet"));
                                                                             return;
                                                                         }
-                                                                        if (viewModel.networks != null) {
+                                                                        if (viewModel.selectedNetwork != null) {
                                                                             // A pending lookup is cancelled on every edit,
                                                                             // before the length check. A stale result therefore
                                                                             // cannot arrive after the text changed, even when
@@ -230,7 +230,7 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                             if (jobSupport != null) {
                                                                                 jobSupport.cancel(null);
                                                                             }
-                                                                            NetworksData networksData = viewModel.networks;
+                                                                            NetworksData networksData = viewModel.selectedNetwork;
                                                                             if (networksData != null) {
                                                                                 TokenStandard tokenStandard = networksData.network;
                                                                                 // A network entry without a standard starts no
@@ -279,13 +279,13 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                                     chain = Chain.ETHEREUM;
                                                                                 }
                                                                                 WalletRegistry walletRegistry = WalletRegistry.INSTANCE;
-                                                                                Integer num = viewModel.selectedNetworkId;
+                                                                                Integer num = viewModel.selectedWalletId;
                                                                                 // The job is stored so the next edit can cancel it.
                                                                                 // It runs in the view model scope with the view
                                                                                 // model's exception handler. The wallet index falls
                                                                                 // back to 1 only if the selected id is null at this
                                                                                 // point.
-                                                                                viewModel.job = CoroutineBuilders.launch$default(FragmentResults.viewModelScope(viewModel), viewModel.exceptionHandler, null, new TokenDataFetchTask(viewModel, valueOf, WalletRegistry.getAddressAt(chain, num != null ? num.intValue() : 1), tokenStandard, null), 2, null);
+                                                                                viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new TokenDataFetchTask(viewModel, valueOf, WalletRegistry.getAddressAt(chain, num != null ? num.intValue() : 1), tokenStandard, null));
                                                                             }
                                                                         } else {
                                                                             // Reached when no network has been chosen yet; the

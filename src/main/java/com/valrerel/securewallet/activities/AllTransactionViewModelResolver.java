@@ -6,7 +6,8 @@ import app.assets.AssetListViewModel;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import injection.ScopeResolver;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.functions.Function0;
@@ -31,6 +32,6 @@ public final class AllTransactionViewModelResolver extends Lambda implements Fun
     public Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_viewModel;
         Function0 function0 = this.$state;
-        return ScopeResolver.resolveViewModel(componentCallbacks, null, Reflection.getOrCreateKotlinClass(AssetListViewModel.class), function0, null);
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, function0, Reflection.getOrCreateKotlinClass(AssetListViewModel.class), null);
     }
 }

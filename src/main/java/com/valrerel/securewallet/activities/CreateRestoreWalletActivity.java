@@ -6,18 +6,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
-
-import bindings.CreateRestoreWalletBinding;
-
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.ActivityCreateRestoreWalletBinding;
 
 import app.onboarding.ui.CongratFragment;
 import app.onboarding.ui.CreateWalletIntroFragment;
@@ -27,8 +26,6 @@ import app.onboarding.ui.SecretRecoveryPhraseFragment;
 
 import app.ui.CreateRestoreWalletListener;
 
-import res.Colors;
-
 import app.wallet2.ButtonClickListener;
 
 /**
@@ -36,29 +33,28 @@ import app.wallet2.ButtonClickListener;
  * one onboarding fragment at a time. Two intent extras read in onCreate decide which fragment
  * appears first.
  */
-public final class CreateRestoreWalletActivity extends BaseActivity {
+public final class CreateRestoreWalletActivity extends AppCompatActivity {
     /**
      * Used when the intent has no EXTRA_TYPE_KEY, so a plain launch takes the create-wallet path;
      * type 1 takes the restore path.
      */
     public static final int DEFAULT_TYPE = 0;
 
-    public CreateRestoreWalletBinding binding;
+    public ActivityCreateRestoreWalletBinding binding;
 
     /**
      * Styles step three as the current step: outlined background, with the active colour on both
      * the number and its title. Unlike the done state, no divider is coloured here.
      */
     public final void setStepThreeActive() {
-        CreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
         createRestoreWalletBinding.tvThirdStep.setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
-        CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
         TextView textView = createRestoreWalletBinding2.tvThirdStep;
-        Object colors = Colors.INSTANCE;
-        int color = Colors.ResourceResolver.resolve(this, R.color.activeStepColor);
+        int color = ContextCompat.getColor(this, R.color.activeStepColor);
         textView.setTextColor(color);
-        CreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
-        createRestoreWalletBinding3.tvThirdStepTitle.setTextColor(Colors.ResourceResolver.resolve(this, R.color.activeStepColor));
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
+        createRestoreWalletBinding3.tvThirdStepTitle.setTextColor(ContextCompat.getColor(this, R.color.activeStepColor));
     }
 
     /**
@@ -66,14 +62,13 @@ public final class CreateRestoreWalletActivity extends BaseActivity {
      * colour. The title colour is not changed here.
      */
     public final void setStepTwoDone() {
-        CreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
         createRestoreWalletBinding.tvSecondStep.setBackgroundResource(R.drawable.bg_rect_blue_6_rad);
-        CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
         TextView textView = createRestoreWalletBinding2.tvSecondStep;
-        Object colors = Colors.INSTANCE;
-        int color = Colors.ResourceResolver.resolve(this, R.color.white);
+        int color = ContextCompat.getColor(this, R.color.white);
         textView.setTextColor(color);
-        CreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
         createRestoreWalletBinding3.divider2.setBackgroundResource(R.color.activeStepColor);
     }
 
@@ -122,10 +117,10 @@ public final class CreateRestoreWalletActivity extends BaseActivity {
                                                     // Reached only if every lookup succeeded; any single
                                                     // missing view skips this and falls through to the
                                                     // throw.
-                                                    CreateRestoreWalletBinding createRestoreWalletBinding = new CreateRestoreWalletBinding(constraintLayout, frameLayout, divider1, divider2, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7);
+                                                    ActivityCreateRestoreWalletBinding createRestoreWalletBinding = new ActivityCreateRestoreWalletBinding(constraintLayout, frameLayout, divider1, divider2, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7);
                                                     this.binding = createRestoreWalletBinding;
                                                     setContentView(constraintLayout);
-                                                    CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+                                                    ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
                                                     createRestoreWalletBinding2.ivBack.setOnClickListener(new ButtonClickListener(this));
                                                     int intExtra = getIntent().getIntExtra("EXTRA_TYPE_KEY", DEFAULT_TYPE);
                                                     boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", false);
@@ -163,13 +158,12 @@ public final class CreateRestoreWalletActivity extends BaseActivity {
                                                     } else {
                                                         CreateWalletIntroFragment createWalletIntroFragment = new CreateWalletIntroFragment();
                                                         FragmentManager fragmentManager = getSupportFragmentManager();
-                                                        androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                                                        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
                                                         setTransitionAnimations(backStackRecord);
-                                                        // The intro screen is added through doAddOp under
-                                                        // its own tag, not through the e(...) call the other
-                                                        // show methods use.
-                                                        backStackRecord.doAddOp(R.id.container, createWalletIntroFragment, "CreateWalletIntroductionFragment", 1);
-                                                        backStackRecord.g();
+                                                        // The intro screen is added under its own tag, not
+                                                        // replaced as in the other show methods.
+                                                        backStackRecord.add(R.id.container, createWalletIntroFragment, "CreateWalletIntroductionFragment");
+                                                        backStackRecord.commit();
                                                     }
                                                     return;
                                                 }
@@ -211,15 +205,14 @@ public final class CreateRestoreWalletActivity extends BaseActivity {
      * privacy-policy screen.
      */
     public final void setStepOneActive() {
-        CreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
         createRestoreWalletBinding.tvFirstStep.setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
-        CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
         TextView textView = createRestoreWalletBinding2.tvFirstStep;
-        Object colors = Colors.INSTANCE;
-        int color = Colors.ResourceResolver.resolve(this, R.color.activeStepColor);
+        int color = ContextCompat.getColor(this, R.color.activeStepColor);
         textView.setTextColor(color);
-        CreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
-        createRestoreWalletBinding3.tvFirstStepTitle.setTextColor(Colors.ResourceResolver.resolve(this, R.color.activeStepColor));
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
+        createRestoreWalletBinding3.tvFirstStepTitle.setTextColor(ContextCompat.getColor(this, R.color.activeStepColor));
     }
 
     /**
@@ -227,10 +220,7 @@ public final class CreateRestoreWalletActivity extends BaseActivity {
      * animation resources.
      */
     public final void setTransitionAnimations(FragmentTransaction transaction) {
-        transaction.b_4 = R.anim.slide_in_right;
-        transaction.c = R.anim.fragment_fade_out;
-        transaction.d = R.anim.fragment_fade_in;
-        transaction.e = R.anim.slide_out_right;
+        transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.fragment_fade_out, R.anim.fragment_fade_in, R.anim.slide_out_right);
     }
 
     /**
@@ -238,14 +228,13 @@ public final class CreateRestoreWalletActivity extends BaseActivity {
      * colour.
      */
     public final void setStepOneDone() {
-        CreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
         createRestoreWalletBinding.tvFirstStep.setBackgroundResource(R.drawable.bg_rect_blue_6_rad);
-        CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
         TextView textView = createRestoreWalletBinding2.tvFirstStep;
-        Object colors = Colors.INSTANCE;
-        int color = Colors.ResourceResolver.resolve(this, R.color.white);
+        int color = ContextCompat.getColor(this, R.color.white);
         textView.setTextColor(color);
-        CreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
         createRestoreWalletBinding3.divider1.setBackgroundResource(R.color.activeStepColor);
     }
 
@@ -256,37 +245,37 @@ public final class CreateRestoreWalletActivity extends BaseActivity {
     public final void showCongratFragment() {
         CongratFragment congratFragment = new CongratFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
         setTransitionAnimations(backStackRecord);
-        backStackRecord.e(R.id.container, congratFragment, "CongratFragment");
-        backStackRecord.g();
+        backStackRecord.replace(R.id.container, congratFragment, "CongratFragment");
+        backStackRecord.commit();
     }
 
     public final void showPrivacyPolicyFragment() {
         PrivacyPolicyFragment privacyPolicyFragment = new PrivacyPolicyFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
         setTransitionAnimations(backStackRecord);
         // The tag differs from the class name, so lookups by tag must use this exact string.
-        backStackRecord.e(R.id.container, privacyPolicyFragment, "PrivacyAndPolicyFragment");
-        backStackRecord.g();
+        backStackRecord.replace(R.id.container, privacyPolicyFragment, "PrivacyAndPolicyFragment");
+        backStackRecord.commit();
     }
 
     public final void showRestoreFragment() {
         RestoreFragment restoreFragment = new RestoreFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
         setTransitionAnimations(backStackRecord);
-        backStackRecord.e(R.id.container, restoreFragment, "RestoreFragment");
-        backStackRecord.g();
+        backStackRecord.replace(R.id.container, restoreFragment, "RestoreFragment");
+        backStackRecord.commit();
     }
 
     public final void showSecretRecoveryPhraseFragment() {
         SecretRecoveryPhraseFragment secretRecoveryPhraseFragment = new SecretRecoveryPhraseFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
         setTransitionAnimations(backStackRecord);
-        backStackRecord.e(R.id.container, secretRecoveryPhraseFragment, "SecretRecoveryPhraseFragment");
-        backStackRecord.g();
+        backStackRecord.replace(R.id.container, secretRecoveryPhraseFragment, "SecretRecoveryPhraseFragment");
+        backStackRecord.commit();
     }
 }

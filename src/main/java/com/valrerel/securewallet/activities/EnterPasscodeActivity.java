@@ -5,16 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import base.BaseActivity;
-
-import bindings.EnterPasscodeBinding;
-
 import com.chaos.view.PinView;
 import com.secure.freyawallet.R;
+import com.secure.freyawallet.databinding.ActivityEnterPasscodeBinding;
 
 import app.ui.PasscodeWatcher;
 
@@ -23,8 +21,8 @@ import app.wallet2.SecureWalletStore;
 /**
  * Passcode entry screen. PasscodeWatcher receives the stored passcode together with the activity.
  */
-public final class EnterPasscodeActivity extends BaseActivity {
-    public EnterPasscodeBinding binding;
+public final class EnterPasscodeActivity extends AppCompatActivity {
+    public ActivityEnterPasscodeBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +38,7 @@ public final class EnterPasscodeActivity extends BaseActivity {
                 id = R.id.tv_title;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                 if (appCompatTextView2 != null) {
-                    EnterPasscodeBinding enterPasscodeBinding = new EnterPasscodeBinding((ConstraintLayout) inflate, pinView, appCompatTextView, appCompatTextView2, 0);
+                    ActivityEnterPasscodeBinding enterPasscodeBinding = new ActivityEnterPasscodeBinding((ConstraintLayout) inflate, pinView, appCompatTextView, appCompatTextView2, 0);
                     this.binding = enterPasscodeBinding;
                     // every variant of this binding uses the same root view
                     ConstraintLayout root;
@@ -53,13 +51,13 @@ public final class EnterPasscodeActivity extends BaseActivity {
                             break;
                     }
                     setContentView(root);
-                    EnterPasscodeBinding enterPasscodeBinding2 = this.binding;
+                    ActivityEnterPasscodeBinding enterPasscodeBinding2 = this.binding;
                     enterPasscodeBinding2.pinView.setAnimationEnable(true);
                     SecureWalletStore store = SecureWalletStore.instance;
                     // With no SecureWalletStore instance the watcher gets null. Otherwise it gets
                     // the saved value, or an empty string when nothing is stored under this key.
                     String storedPasscode = store != null ? store.prefs.getString("com.example.app.PASSCODE_VALUE_v3", "") : null;
-                    EnterPasscodeBinding enterPasscodeBinding3 = this.binding;
+                    ActivityEnterPasscodeBinding enterPasscodeBinding3 = this.binding;
                     TextView textView = enterPasscodeBinding3.pinView;
                     // The stored value is read once, at creation. A passcode saved after this
                     // point is not seen by this watcher.

@@ -3,29 +3,28 @@ package com.valrerel.securewallet.activities;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.collections.g_2;
-
-import h7.n_2;
-
-import k4.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens MainActivity from the wallet screen with EXTRA_SKIP_TO_LAST_STEP_KEY set to true.
  */
-public final class SkipToMainAction extends g_2 implements p7.a_2 {
+public final class SkipToMainAction extends Lambda implements Function0 {
 
     public final WalletActivity activity;
 
 
     @Override
-    public Object a() {
+    public Object invoke() {
         WalletActivity walletActivity = this.activity;
         final Activity context = walletActivity;
-        e_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", true);
         context.startActivity(intent);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SkipToMainAction(final WalletActivity walletActivity) {

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import com.valrerel.securewallet.data.Chain;
+import com.valrerel.securewallet.AddressDetector.Chain;
 import com.secure.freyawallet.R;
 
-import databinding.ActivityStakingBinding;
+import com.secure.freyawallet.databinding.ActivityStakingBinding;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.BalanceAndPriceModel;
 
@@ -32,19 +32,28 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Staking form: the user picks a wallet, enters an amount and a referral code, and submits through
  * ActionViewModel.
  */
-public final class StakingActivity extends e_2 {
+public final class StakingActivity extends AppCompatActivity {
 
     public ActivityStakingBinding binding;
     /**
      * Holds the assets of the one selected wallet only. getBalance searches nothing else.
      */
     public final ArrayList<BalanceAndPriceModel> wallets = new ArrayList<>();
-    public final h7.e_2 viewModel;
+    public final Lazy viewModel;
     /**
      * Stays null until a wallet is chosen, and submitStake stops at its first check while it is
      * null.
@@ -54,7 +63,7 @@ public final class StakingActivity extends e_2 {
     public static final int INITIAL_INDEX = 0;
 
     public StakingActivity() {
-        viewModel = h7.f_2.a(h7.g_2.NONE, new StakingViewModelInjection(this, null, new StakingViewModelOwnerSupplier(this), null));
+        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StakingViewModelInjection(this, null, new StakingViewModelOwnerSupplier(this), null));
     }
 
     @Override
@@ -70,8 +79,8 @@ public final class StakingActivity extends e_2 {
         binding.tvMaxAmount.setOnClickListener(new StakingClickListener(this, 3));
         ActionViewModel viewModel = getViewModel();
         // Index 0 handles the loading stream and index 1 the result stream.
-        viewModel.loading.e(this, new StakingResultHandler(this, INITIAL_INDEX));
-        viewModel.result.e(this, new StakingResultHandler(this, 1));
+        viewModel.loading.observe(this, new StakingResultHandler(this, INITIAL_INDEX));
+        viewModel.result.observe(this, new StakingResultHandler(this, 1));
 
         HashMap<Integer, ArrayList<BalanceAndPriceModel>> map = null;
         // The extra maps a wallet id to that wallet's asset list. A missing extra or any other
@@ -82,8 +91,8 @@ public final class StakingActivity extends e_2 {
         }
         if (map != null) {
             Set<Integer> walletIDs = map.keySet();
-            k4.e_2.i(walletIDs, "it.keys");
-            List<Integer> walletIDList = i7.i_2.x(walletIDs);
+            Intrinsics.checkNotNullExpressionValue(walletIDs, "it.keys");
+            List<Integer> walletIDList = CollectionsKt.toList(walletIDs);
             // With exactly one wallet it is selected at once and the picker is hidden. Zero or
             // several ids fall to the picker branch.
             if (walletIDList.size() == 1) {
@@ -97,8 +106,8 @@ public final class StakingActivity extends e_2 {
                 binding.textInputWallets.setVisibility(View.GONE);
             } else {
                 Iterable walletIDs2 = map.keySet();
-                k4.e_2.i(walletIDs2, "it.keys");
-                ArrayList<String> walletIDSList = new ArrayList<>(i7.f_2.q(walletIDs2, 10));
+                Intrinsics.checkNotNullExpressionValue(walletIDs2, "it.keys");
+                ArrayList<String> walletIDSList = new ArrayList<>(map.size());
                 for (Object walletId : walletIDs2) {
                     // Labels read "Wallet <id>", e.g. ids 3 and 7 give "Wallet 3" and "Wallet 7".
                     StringBuilder label = new StringBuilder().append("Wallet ");
@@ -114,7 +123,7 @@ public final class StakingActivity extends e_2 {
 
         // Fixed display text for the detail dropdown.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.select_wallet_item,
-                i7.e_2.j(new String[]{"Min Deposit: 100 USDT", "Max Deposit: 3000 USDT", "Cancellation: Fee: 20% + Paid Interest", "Network Fee: 1%/Min 1 USD", "APY: 15%", "Lock Time: 24 MonthT"}));
+                CollectionsKt.listOf(new String[]{"Min Deposit: 100 USDT", "Max Deposit: 3000 USDT", "Cancellation: Fee: 20% + Paid Interest", "Network Fee: 1%/Min 1 USD", "APY: 15%", "Lock Time: 24 MonthT"}));
         binding.tvDetail.setAdapter(arrayAdapter);
         binding.tvDetail.setOnItemClickListener(new StakingClearNoteListener(this));
 
@@ -128,13 +137,13 @@ public final class StakingActivity extends e_2 {
      */
     public final double getBalance(Chain coinName) {
         for (BalanceAndPriceModel wallet : wallets) {
-            String symbol = wallet.symbol;
+            String symbol = wallet.coin;
             Locale locale = Locale.ROOT;
             String walletSymbol = symbol.toLowerCase(locale);
-            k4.e_2.i(walletSymbol, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(walletSymbol, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             String chainSymbol = coinName.symbol.toLowerCase(locale);
-            k4.e_2.i(chainSymbol, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            if (k4.e_2.a(walletSymbol, chainSymbol)) {
+            Intrinsics.checkNotNullExpressionValue(chainSymbol, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            if (Intrinsics.areEqual(walletSymbol, chainSymbol)) {
                 return wallet.balance;
             }
         }
@@ -150,14 +159,14 @@ public final class StakingActivity extends e_2 {
         String amount;
         if (selectedWalletId == null) {
             amount = "First Select Your Wallet";
-        } else if ((binding.etAmount.getText() == null) || x7.g_2.s(binding.etAmount.getText())) {
+        } else if ((binding.amountInput.getText() == null) || StringsKt.isBlank(binding.amountInput.getText())) {
             amount = "Please Enter Amount";
         } else {
             double d = 0;
             // Anything thrown inside this try, whether from parsing or from the balance lookup,
             // shows the same message.
             try {
-                d = Double.parseDouble(binding.etAmount.getText().toString());
+                d = Double.parseDouble(binding.amountInput.getText().toString());
                 if (d == 0.0d) {
                     Toast.makeText(this, "Amount Must Be More Than 0", Toast.LENGTH_SHORT).show();
                     return;
@@ -170,7 +179,7 @@ public final class StakingActivity extends e_2 {
                 Toast.makeText(this, amount, Toast.LENGTH_SHORT).show();
                 return;
             }
-            if ((binding.etRefer.getText() == null) || x7.g_2.s(binding.etRefer.getText())) {
+            if ((binding.etRefer.getText() == null) || StringsKt.isBlank(binding.etRefer.getText())) {
                 amount = "Please Enter Referral code";
             } else if (getBalance(Chain.TRON) < 4.0) {
                 amount = "Insufficient TRX Balance";
@@ -179,7 +188,7 @@ public final class StakingActivity extends e_2 {
                 ActionViewModel viewModel = getViewModel();
                 String referralCode = String.valueOf(binding.etRefer.getText());
                 // Starts the task and returns at once, so no toast is shown on this path.
-                i7.e_2.h(f.f_2.o(viewModel), viewModel.dispatcher, 0, new ReferralCodeCheckTask(viewModel, referralCode, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ReferralCodeCheckTask(viewModel, referralCode, null));
                 return;
             }
         }

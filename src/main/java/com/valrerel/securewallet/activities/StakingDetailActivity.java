@@ -4,13 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import databinding.ActivityStakingDetailBinding;
+import com.secure.freyawallet.databinding.ActivityStakingDetailBinding;
 
-import entity.StakingData;
+import app.staking.StakingData;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i7.b_2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -20,37 +19,44 @@ import app.ui.StakingDetailClickListener;
 import app.ui.StakingDetailResultHandler;
 
 import app.assets.DetailViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * Shows one staking entry passed in the intent extra "EXTRA_STAKING_DATA_KEY".
  */
-public final class StakingDetailActivity extends e_2 {
+public final class StakingDetailActivity extends AppCompatActivity {
 
     public ActivityStakingDetailBinding binding;
-    public final h7.e_2 viewModel;
+    public final Lazy viewModel;
 
     public static final int INITIAL_VALUE = 0;
 
     public StakingDetailActivity() {
         // Passes the staking data from the intent as the view model's parameters
-        final class ParametersSupplier extends q7.g_2 implements p7.a_2 {
+        final class ParametersSupplier extends Lambda implements Function0 {
             ParametersSupplier() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 // The intent is read when a() runs, not when the activity is constructed. A
                 // missing extra yields a single null entry.
                 Object[] values = {getIntent().getParcelableExtra("EXTRA_STAKING_DATA_KEY")};
-                k4.e_2.j(values, "parameters");
-                k4.e_2.j(values, "<this>");
-                k4.e_2.j(values, "<this>");
-                return new d9.a_2(new ArrayList<>(new b_2<>(values, false)));
+                Intrinsics.checkNotNullParameter(values, "parameters");
+                Intrinsics.checkNotNullParameter(values, "<this>");
+                Intrinsics.checkNotNullParameter(values, "<this>");
+                return ParametersHolderKt.parametersOf(values);
             }
         }
         StakingDetailViewModelInjection stakingViewModelInjection = new StakingDetailViewModelInjection(this, null, new StakingDetailViewModelOwnerSupplier(this), new ParametersSupplier());
-        this.viewModel = h7.f_2.a(h7.g_2.NONE, stakingViewModelInjection);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, stakingViewModelInjection);
     }
 
     @Override
@@ -59,7 +65,7 @@ public final class StakingDetailActivity extends e_2 {
 
         // Initialize binding
         ActivityStakingDetailBinding detailBinding = ActivityStakingDetailBinding.inflate(LayoutInflater.from(this));
-        k4.e_2.j(detailBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(detailBinding, "<set-?>");
         binding = detailBinding;
         setContentView(getBinding().rootView);
 
@@ -81,8 +87,8 @@ public final class StakingDetailActivity extends e_2 {
 
         DetailViewModel viewModel = getViewModel();
         // Index 0 handles the loading stream and index 1 the state stream.
-        viewModel.loading.e(this, new StakingDetailResultHandler(this, INITIAL_VALUE));
-        viewModel.state.e(this, new StakingDetailResultHandler(this, 1));
+        viewModel.loading.observe(this, new StakingDetailResultHandler(this, INITIAL_VALUE));
+        viewModel.state.observe(this, new StakingDetailResultHandler(this, 1));
     }
 
     /**
@@ -93,7 +99,7 @@ public final class StakingDetailActivity extends e_2 {
         if (binding != null) {
             return binding;
         }
-        k4.e_2.u("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

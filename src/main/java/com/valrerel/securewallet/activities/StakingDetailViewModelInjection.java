@@ -2,23 +2,26 @@ package com.valrerel.securewallet.activities;
 
 import android.content.ComponentCallbacks;
 
-import e5.d0_2;
 
-import app.collections.g_2;
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.assets.DetailViewModel;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves DetailViewModel for the host through d0_2.j, passing both ownerProducer and the
+ * Resolves DetailViewModel for the host through Koin, passing both ownerProducer and the
  * parameters supplier. Only the qualifier argument is dropped.
  */
-public final class StakingDetailViewModelInjection extends g_2 implements p7.a_2 {
+public final class StakingDetailViewModelInjection extends Lambda implements Function0 {
     public final ComponentCallbacks $this_viewModel;
-    public final p7.a_2 $ownerProducer;
-    public final p7.a_2 $parameters;
+    public final Function0 $ownerProducer;
+    public final Function0 $parameters;
 
-    public StakingDetailViewModelInjection(ComponentCallbacks componentCallbacks, e9.a_2 qualifier, p7.a_2 ownerProducer, p7.a_2 parameters) {
+    public StakingDetailViewModelInjection(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 ownerProducer, Function0 parameters) {
         super(0);
         this.$this_viewModel = componentCallbacks;
         this.$ownerProducer = ownerProducer;
@@ -26,9 +29,9 @@ public final class StakingDetailViewModelInjection extends g_2 implements p7.a_2
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_viewModel;
-        p7.a_2 ownerProducer = this.$ownerProducer;
-        return d0_2.j(componentCallbacks, null, j_2.a(DetailViewModel.class), ownerProducer, this.$parameters);
+        Function0 ownerProducer = this.$ownerProducer;
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, ownerProducer, Reflection.getOrCreateKotlinClass(DetailViewModel.class), this.$parameters);
     }
 }

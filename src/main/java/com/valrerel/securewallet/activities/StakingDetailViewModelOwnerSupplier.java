@@ -2,17 +2,20 @@ package com.valrerel.securewallet.activities;
 
 import android.content.ComponentCallbacks;
 
-import e1.b_2;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import app.collections.g_2;
+import kotlin.jvm.internal.Lambda;
 
-import x0.t_2;
-import x0.u_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
  * Supplies the host's view-model store and saved-state owner for DetailViewModel lookup.
  */
-public final class StakingDetailViewModelOwnerSupplier extends g_2 implements p7.a_2 {
+public final class StakingDetailViewModelOwnerSupplier extends Lambda implements Function0 {
     public final ComponentCallbacks $this_getViewModelFactory;
 
     public StakingDetailViewModelOwnerSupplier(ComponentCallbacks componentCallbacks) {
@@ -21,15 +24,15 @@ public final class StakingDetailViewModelOwnerSupplier extends g_2 implements p7
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_getViewModelFactory;
-        // Throws ClassCastException if the host is not a u_2.
-        u_2 storeOwner = (u_2) componentCallbacks;
-        // savedStateOwner is null when the host is not a b_2.
-        b_2 savedStateOwner = componentCallbacks instanceof b_2 ? (b_2) componentCallbacks : null;
-        k4.e_2.j(storeOwner, "storeOwner");
-        t_2 viewModelStore = storeOwner.k();
-        k4.e_2.i(viewModelStore, "storeOwner.viewModelStore");
-        return new t8.a_2(viewModelStore, savedStateOwner);
+        // Throws ClassCastException if the host is not a ViewModelStoreOwner.
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) componentCallbacks;
+        // savedStateOwner is null when the host is not a SavedStateRegistryOwner.
+        SavedStateRegistryOwner savedStateOwner = componentCallbacks instanceof SavedStateRegistryOwner ? (SavedStateRegistryOwner) componentCallbacks : null;
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+        ViewModelStore viewModelStore = storeOwner.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+        return new ViewModelOwner(viewModelStore, savedStateOwner);
     }
 }

@@ -2,32 +2,35 @@ package com.valrerel.securewallet.activities;
 
 import android.content.ComponentCallbacks;
 
-import e5.d0_2;
 
-import app.collections.g_2;
-import app.collections.j_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.assets.ActionViewModel;
+import kotlin.jvm.functions.Function0;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.koin.KoinExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves ActionViewModel for the host through d0_2.j, using ownerProducer. The qualifier and
- * parameters arguments are not stored, so neither reaches that call.
+ * Resolves ActionViewModel for the host through Koin, using ownerProducer. The qualifier and
+ * parameters arguments are not stored, so neither reaches the lookup.
  */
-public final class StakingViewModelInjection extends g_2 implements p7.a_2 {
+public final class StakingViewModelInjection extends Lambda implements Function0 {
 
     public final ComponentCallbacks $this_viewModel;
-    public final p7.a_2 $ownerProducer;
+    public final Function0 $ownerProducer;
 
-    public StakingViewModelInjection(ComponentCallbacks componentCallbacks, e9.a_2 qualifier, p7.a_2 ownerProducer, p7.a_2 parameters) {
+    public StakingViewModelInjection(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 ownerProducer, Function0 parameters) {
         super(0);
         this.$this_viewModel = componentCallbacks;
         this.$ownerProducer = ownerProducer;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_viewModel;
-        p7.a_2 ownerProducer = this.$ownerProducer;
-        return d0_2.j(componentCallbacks, null, j_2.a(ActionViewModel.class), ownerProducer, null);
+        Function0 ownerProducer = this.$ownerProducer;
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, ownerProducer, Reflection.getOrCreateKotlinClass(ActionViewModel.class), null);
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.assets.WalletDetailViewModel;
 import app.model.BalanceAndPriceModel;
@@ -28,22 +29,26 @@ import com.secure.freyawallet.R;
 
 import format.AmountFormatter;
 
-import g.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import app.collections.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
-import databinding.ActivityWalletDetailBinding;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
+import com.secure.freyawallet.databinding.ActivityWalletDetailBinding;
 
 /**
  * Screen for one wallet entry: it shows the entry's price, USD value and balance, and wires the
  * receive, send and see-all actions for the BalanceAndPriceModel sent in the launching intent.
  */
-public final class WalletDetailActivity extends e_2 {
+public final class WalletDetailActivity extends AppCompatActivity {
 
     /**
      * Passed as the selector argument to WalletDetailClickListener and WalletDetailConsumer; the
@@ -51,8 +56,8 @@ public final class WalletDetailActivity extends e_2 {
      */
     public static final int DEFAULT_INT = 0;
 
-    // Resolved from the dependency container
-    public final WalletDetailViewModel viewModel = (WalletDetailViewModel) e5.d0_2.i(this).a(j_2.a(WalletDetailViewModel.class), null, null);
+    // Resolved from the dependency container, in this screen's ViewModelStore (set in onCreate)
+    public WalletDetailViewModel viewModel;
 
     /**
      * Assigned only in onCreate, once every view has been found. Every read in bindWallet ends in
@@ -68,57 +73,58 @@ public final class WalletDetailActivity extends e_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.viewModel = (WalletDetailViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, Reflection.getOrCreateKotlinClass(WalletDetailViewModel.class), null);
 
         // Every view of the layout is required; the first missing one aborts with its resource name
         View view = LayoutInflater.from(this).inflate(R.layout.activity_wallet_detail, null, false);
         int missingId = R.id.guideline;
-        Guideline guideline = (Guideline) f.a_2.c(view, R.id.guideline);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
         if (guideline != null) {
             missingId = R.id.iv_back;
-            AppCompatImageView ivBack = (AppCompatImageView) f.a_2.c(view, R.id.iv_back);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
             if (ivBack != null) {
                 missingId = R.id.iv_icon;
-                AppCompatImageView ivIcon = (AppCompatImageView) f.a_2.c(view, R.id.iv_icon);
+                AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (ivIcon != null) {
                     missingId = R.id.rcv_transactions;
-                    RecyclerView rcvTransactions = (RecyclerView) f.a_2.c(view, R.id.rcv_transactions);
+                    RecyclerView rcvTransactions = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcv_transactions);
                     if (rcvTransactions != null) {
                         // The inflated root is itself the SwipeRefreshLayout; it is passed to the
                         // binding twice, once as the root and once as the refresh view.
                         SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
                         missingId = R.id.tv_amount;
-                        AppCompatTextView tvAmount = (AppCompatTextView) f.a_2.c(view, R.id.tv_amount);
+                        AppCompatTextView tvAmount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_amount);
                         if (tvAmount != null) {
                             missingId = R.id.tv_balance_title;
-                            AppCompatTextView tvBalanceTitle = (AppCompatTextView) f.a_2.c(view, R.id.tv_balance_title);
+                            AppCompatTextView tvBalanceTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_balance_title);
                             if (tvBalanceTitle != null) {
                                 missingId = R.id.tv_name;
-                                AppCompatTextView tvName = (AppCompatTextView) f.a_2.c(view, R.id.tv_name);
+                                AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                 if (tvName != null) {
                                     missingId = R.id.tv_percent;
-                                    AppCompatTextView tvPercent = (AppCompatTextView) f.a_2.c(view, R.id.tv_percent);
+                                    AppCompatTextView tvPercent = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_percent);
                                     if (tvPercent != null) {
                                         missingId = R.id.tv_price;
-                                        AppCompatTextView tvPrice = (AppCompatTextView) f.a_2.c(view, R.id.tv_price);
+                                        AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                                         if (tvPrice != null) {
                                             missingId = R.id.tv_price_title;
-                                            AppCompatTextView tvPriceTitle = (AppCompatTextView) f.a_2.c(view,
+                                            AppCompatTextView tvPriceTitle = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                     R.id.tv_price_title);
                                             if (tvPriceTitle != null) {
                                                 missingId = R.id.tv_receive;
-                                                AppCompatTextView tvReceive = (AppCompatTextView) f.a_2.c(view,
+                                                AppCompatTextView tvReceive = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                         R.id.tv_receive);
                                                 if (tvReceive != null) {
                                                     missingId = R.id.tv_see_all;
-                                                    AppCompatTextView tvSeeAll = (AppCompatTextView) f.a_2.c(view,
+                                                    AppCompatTextView tvSeeAll = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                             R.id.tv_see_all);
                                                     if (tvSeeAll != null) {
                                                         missingId = R.id.tv_send;
-                                                        AppCompatTextView tvSend = (AppCompatTextView) f.a_2.c(view,
+                                                        AppCompatTextView tvSend = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                 R.id.tv_send);
                                                         if (tvSend != null) {
                                                             missingId = R.id.tv_usd_amount;
-                                                            AppCompatTextView tvUsdAmount = (AppCompatTextView) f.a_2.c(view,
+                                                            AppCompatTextView tvUsdAmount = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tv_usd_amount);
                                                             if (tvUsdAmount != null) {
                                                                 this.binding = new ActivityWalletDetailBinding(layout, guideline, ivBack, ivIcon,
@@ -130,7 +136,7 @@ public final class WalletDetailActivity extends e_2 {
                                                                 setContentView(layout);
                                                                 final ActivityWalletDetailBinding binding = this.binding;
                                                                 if (binding == null) {
-                                                                    k4.e_2.u("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 binding.ivBack.setOnClickListener(new ButtonClickListener(this));
@@ -151,8 +157,8 @@ public final class WalletDetailActivity extends e_2 {
                                                                 // Two WalletDetailConsumer instances are attached,
                                                                 // one on coin and one on transactions. They are told
                                                                 // apart only by the 0 and 1 passed to them.
-                                                                viewModel.coin.e(this, new WalletDetailConsumer(this, DEFAULT_INT));
-                                                                viewModel.transactions.e(this, new WalletDetailConsumer(this, 1));
+                                                                viewModel.coin.observe(this, new WalletDetailConsumer(this, DEFAULT_INT));
+                                                                viewModel.transactions.observe(this, new WalletDetailConsumer(this, 1));
                                                                 return;
                                                             }
                                                         }
@@ -201,7 +207,7 @@ public final class WalletDetailActivity extends e_2 {
                         if (binding5 != null) {
                             // For a coin matching "usd", the price shown is a fixed 1.0 and not
                             // the model's currentPrice.
-                            boolean b = x7.j_2.u(balanceAndPriceModel.coin, "usd", true);
+                            boolean b = StringsKt.equals(balanceAndPriceModel.coin, "usd", true);
                             if (b) {
                                 char c = '$';
                                 charSequence2 = new StringBuilder().append(c).append(AmountFormatter.formatAmount(1.0, true)).toString();
@@ -221,7 +227,7 @@ public final class WalletDetailActivity extends e_2 {
                                 char c2 = '$';
                                 // The USD value always gets a leading '$' and is formatted with
                                 // false and 2, whatever the coin is.
-                                charSequence2 = new StringBuilder().append(c2).append(AmountFormatter.formatAmountDefault(balanceAndPriceModel.balanceInUsd, false, 2)).toString();
+                                charSequence2 = new StringBuilder().append(c2).append(AmountFormatter.formatAmountDefault(balanceAndPriceModel.balanceInUSD, false, 2)).toString();
                                 binding6.tvUsdAmount.setText(charSequence2);
                                 final ActivityWalletDetailBinding binding7 = this.binding;
                                 if (binding7 != null) {
@@ -230,7 +236,7 @@ public final class WalletDetailActivity extends e_2 {
                                     // binary expansion that new BigDecimal(0.1) would give.
                                     BigDecimal decimal = new BigDecimal(String.valueOf(balanceAndPriceModel.balance));
                                     RoundingMode roundingMode = RoundingMode.HALF_DOWN;
-                                    decimal.setScale(1, roundingMode);
+                                    decimal = decimal.setScale(1, roundingMode);
 
                                     // The amount text is the decimal text, then a space, then the
                                     // symbol from AddressDetector. For example, 1.5 with symbol S
@@ -250,7 +256,7 @@ public final class WalletDetailActivity extends e_2 {
                                             if (binding9 != null) {
                                                 binding9.tvSend.setTextColor(Color.DKGRAY);
                                             } else {
-                                                k4.e_2.u("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         } else {
@@ -258,42 +264,42 @@ public final class WalletDetailActivity extends e_2 {
                                             if (binding10 != null) {
                                                 binding10.tvSend.setOnClickListener(new WalletDetailClickListener(this, balanceAndPriceModel, 1));
                                             } else {
-                                                k4.e_2.u("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         }
                                         return;
                                     }
                                     else {
-                                        k4.e_2.u("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    k4.e_2.u("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                k4.e_2.u("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            k4.e_2.u("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        k4.e_2.u("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    k4.e_2.u("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                k4.e_2.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            k4.e_2.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -340,7 +346,7 @@ public final class WalletDetailActivity extends e_2 {
             if (this==obj) return true;
             if (!(obj instanceof Params)) return false;
             final Params params = (Params) obj;
-            return k4.e_2.a(this.item, params.item);
+            return Intrinsics.areEqual(this.item, params.item);
         }
 
         @Override

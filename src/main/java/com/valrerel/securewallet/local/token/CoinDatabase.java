@@ -1,13 +1,13 @@
 package com.valrerel.securewallet.local.token;
 
-import app.wallet.support.t_2;
+import androidx.room.RoomDatabase;
 
 import app.wallet.db.CoinDao;
 
 /**
  * Room database for CoinEntity rows; coinDao is its only accessor.
  */
-public abstract class CoinDatabase extends t_2 {
+public abstract class CoinDatabase extends RoomDatabase {
 
     public abstract CoinDao coinDao();
 }

@@ -1,0 +1,18 @@
+package account
+
+/**
+ * Result of an account request as the login screen reads it: the flags say which step comes next
+ * (code prompt after a registration code, code prompt after a reset code, cleared form after a reset).
+ */
+class AccountSettings(
+    isSuccess: Boolean,
+    @JvmField val message: String?,
+    isRequestedOtp: Boolean = false,
+    isForgotPassword: Boolean = false,
+    isResetPassword: Boolean = false
+) {
+    @JvmField val success: Boolean = isSuccess
+    @JvmField val needsVerifyCode: Boolean = isRequestedOtp
+    @JvmField val needsRecoveryCode: Boolean = isForgotPassword
+    @JvmField val clearForm: Boolean = isResetPassword
+}

@@ -1,0 +1,21 @@
+package app.assets;
+
+import app.repository.AssetsRepository;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+public final class SendViewModelKoinDefinition extends Lambda<SendViewModel> implements Function2<Scope, ParametersHolder, SendViewModel> {
+    public static final SendViewModelKoinDefinition INSTANCE = new SendViewModelKoinDefinition();
+
+    public SendViewModelKoinDefinition() {
+        super(2);
+    }
+
+    @Override
+    public final SendViewModel invoke(Scope scope, ParametersHolder it) {
+        return new SendViewModel((AssetsRepository) scope.get(JvmClassMappingKt.getKotlinClass(AssetsRepository.class), null, null));
+    }
+}

@@ -1,0 +1,23 @@
+package app.wallet.sign
+
+import app.model.BlockHeaderInfo
+
+/**
+ * One transfer to sign: recipient, amount in whole coins, token contract (blank for a native coin),
+ * EVM nonce, token decimals and, for Tron, the reference block header.
+ */
+class SignRequest(
+    address: String,
+    amount: Double,
+    contract_address: String,
+    nonce: Int,
+    decimal: Int,
+    rawTransaction: BlockHeaderInfo?
+) {
+    @JvmField val toAddress = address
+    @JvmField val amount = amount
+    @JvmField val contractAddress = contract_address
+    @JvmField val nonce = nonce
+    @JvmField val decimals = decimal
+    @JvmField val blockHeader = rawTransaction
+}
