@@ -15,4 +15,9 @@ class AccountSettings(
     @JvmField val needsVerifyCode: Boolean = isRequestedOtp
     @JvmField val needsRecoveryCode: Boolean = isForgotPassword
     @JvmField val clearForm: Boolean = isResetPassword
+
+    // Java callers reach the defaults through this form: mask bits 4, 8 and 16 leave the three flags false.
+    constructor(isSuccess: Boolean, message: String?, isRequestedOtp: Boolean, isForgotPassword: Boolean,
+                isResetPassword: Boolean, mask: Int) : this(isSuccess, message, isRequestedOtp && mask and 4 == 0,
+        isForgotPassword && mask and 8 == 0, isResetPassword && mask and 16 == 0)
 }

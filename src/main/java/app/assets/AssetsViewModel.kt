@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.BalanceAndPriceModel
+import app.model.copy
 import app.model.CustomTokenModel
 import app.repository.AccountRepository
 import app.repository.AssetsRepository
@@ -383,16 +384,20 @@ class AssetsViewModel(
         }
     }
 
-    // BalanceAndPriceModel is a Java class: Kotlin's named arguments, defaults and copy() reach it
-    // through these two, here and in the extension files.
+    // BalanceAndPriceModel is a Java class: Kotlin's named arguments and defaults reach it through
+    // these, here and in the extension files.
     internal fun BalanceAndPriceModel(
         coin: String, wallet: String, balance: Double, balanceInUSD: Double, currentPrice: Double,
         contract: String = "", name: String = "", network: TokenStandard? = null, decimal: Int = 0
     ) = app.model.BalanceAndPriceModel(coin, wallet, balance, balanceInUSD, currentPrice, contract, name, network, decimal)
 
-    internal fun BalanceAndPriceModel.copy(
-        balance: Double = this.balance, balanceInUSD: Double = this.balanceInUSD,
-        currentPrice: Double = this.currentPrice, contract: String = this.contract
-    ) = BalanceAndPriceModel(coin, wallet, balance, balanceInUSD, currentPrice, contract, name, network, decimal)
+    // The initial list names the same fields after the address, the standard, the price and the quantity.
+    internal fun BalanceAndPriceModel(
+        coin: String, address: String, contract: String = "", type: TokenStandard?, price: Double,
+        balanceInUSD: Double, quantity: Double
+    ) = BalanceAndPriceModel(coin, address, quantity, balanceInUSD, price, contract, network = type)
+
+    internal fun WalletModel(walletId: Int, walletBalance: Double) = app.wallet2.WalletModel(walletId, walletBalance)
+
 
 }

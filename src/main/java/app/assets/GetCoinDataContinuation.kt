@@ -1,6 +1,7 @@
 package app.assets
 
 import app.model.CustomTokenModel
+import app.model.copy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

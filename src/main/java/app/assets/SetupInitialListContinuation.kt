@@ -87,8 +87,8 @@ suspend fun AssetsViewModel.setupInitialList() {
                 // 8. Ajouter le walletBalance initial
                 add(WalletAdapter.WalletListItem.WalletItem(
                     WalletModel(
-                        walletId,
-                        totalBalance
+                        walletId = walletId,
+                        walletBalance = totalBalance
                     )
                 ))
                 // This total covers default assets as well as custom tokens, unlike the zero used
@@ -102,40 +102,40 @@ suspend fun AssetsViewModel.setupInitialList() {
                     // 7. FORCE FDC TO BE #1
                     add(BalanceAndPriceModel(
                         coin = "FDC",
-                        wallet = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
+                        address = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
                         contract = "0xf74dd2ed8c4cd5c3850a62fe34ed527b42633a89",
-                        network = TokenStandard.BEP20,
-                        currentPrice = 0.0,
+                        type = TokenStandard.BEP20,
+                        price=0.0,
                         balanceInUSD = 0.0,
-                        balance = 0.0,
+                        quantity = 0.0,
                     ))
 
                     // Native coins are given type = null and no contract, while tokens carry a
                     // TokenStandard and a contract.
                     add(BalanceAndPriceModel(
                         coin = "ETH",
-                        wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
-                        network = null,
-                        currentPrice = 0.0,
+                        address = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
+                        type = null,
+                        price=0.0,
                         balanceInUSD = 0.0,
-                        balance = 0.0,
+                        quantity = 0.0,
                     ))
 
                     add(BalanceAndPriceModel(
                         coin = "TRX",
-                        wallet = WalletRegistry.getAddressAt(Chain.TRON, walletId),
-                        network = null,
-                        currentPrice = 0.0,
+                        address = WalletRegistry.getAddressAt(Chain.TRON, walletId),
+                        type = null,
+                        price = 0.0,
                         balanceInUSD = 0.0,
-                        balance = 0.0,
+                        quantity = 0.0,
                     ))
                     add(BalanceAndPriceModel(
                         coin = "BSC",
-                        wallet = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
-                        network = null,
-                        currentPrice = 0.0,
+                        address = WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId),
+                        type = null,
+                        price=0.0,
                         balanceInUSD = 0.0,
-                        balance = 0.0,
+                        quantity = 0.0,
                     ))
                     // The fixed order is FDC, ETH, TRX, BSC, USDT-ERC20, USDT-TRC20, SHIB,
                     // followed by this wallet's default assets.
@@ -143,21 +143,21 @@ suspend fun AssetsViewModel.setupInitialList() {
 
                     add(BalanceAndPriceModel(
                         coin = "USDT-TRC20",
-                        wallet = WalletRegistry.getAddressAt(Chain.TRON, walletId),
+                        address = WalletRegistry.getAddressAt(Chain.TRON, walletId),
                         contract = "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t",
-                        network = TokenStandard.TRC20,
-                        currentPrice = 0.0,
+                        type = TokenStandard.TRC20,
+                        price=0.0,
                         balanceInUSD = 0.0,
-                        balance = 0.0,
+                        quantity = 0.0,
                     ))
                     add(BalanceAndPriceModel(
                         coin = "SHIB",
-                        wallet = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
+                        address = WalletRegistry.getAddressAt(Chain.ETHEREUM, walletId),
                         contract = "0x95aD61b0a150d79219dCF64E1E6Cc01f0B64C4cE",
-                        network = TokenStandard.ERC20,
-                        currentPrice = 0.0,
+                        type = TokenStandard.ERC20,
+                        price=0.0,
                         balanceInUSD = 0.0,
-                        balance = 0.0,
+                        quantity = 0.0,
                     ))
 
 
@@ -174,8 +174,8 @@ suspend fun AssetsViewModel.setupInitialList() {
                 add(
                     WalletAdapter.WalletListItem.WalletItem(
                         WalletModel(
-                            walletId,
-                            0.0)
+                            walletId = walletId,
+                            walletBalance = 0.0,                        )
                     )
                 )
             }

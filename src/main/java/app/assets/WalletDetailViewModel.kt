@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.valrerel.securewallet.AddressDetector
 import com.valrerel.securewallet.AddressDetector.TokenStandard
 import app.model.BalanceAndPriceModel
+import app.model.copy
 import app.model.TronTransactionHistoryItem
 import app.repository.AssetsRepository
 import app.wallet.api.ChainAsset
@@ -35,12 +36,10 @@ class WalletDetailViewModel(private val assetsRepository: AssetsRepository): Vie
                 val coins = buildCoinList(this@WalletDetailViewModel, coin.coin)
                 val result = assetsRepository.getCoinBalancesAndPrices(coins).firstOrNull()
                 if (result != null) {
-                    _coin.value = BalanceAndPriceModel(
-                        coin.coin, coin.wallet,
-                        result.balance,
-                        result.balanceInUSD,
-                        result.currentPrice,
-                        coin.contract, coin.name, coin.network, coin.decimal
+                    _coin.value = coin.copy(
+                        balance = result.balance,
+                        balanceInUSD = result.balanceInUSD,
+                        currentPrice = result.currentPrice
                     )
                 } else {
                     _coin.value = null

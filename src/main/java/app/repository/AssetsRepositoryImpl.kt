@@ -9,6 +9,7 @@ import app.model.TransactionResult
 import app.model.TransferTrxTrc20ResultModel
 import app.model.TronTransactionHistoryItem
 import app.model.UnStakeModel
+import app.model.copy
 import app.wallet.api.ChainAsset
 import app.wallet.api.ReferralCheckRequest
 import app.wallet.api.TokenTransactionRequest
@@ -38,7 +39,7 @@ class AssetsRepositoryImpl(
             CustomTokenModel(
                 BalanceAndPriceModel(
                     it.coin,
-                    it.walletName,
+                    it.wallet,
                     it.balance,
                     it.balanceInUSD,
                     it.currentPrice,
@@ -56,7 +57,7 @@ class AssetsRepositoryImpl(
             CustomTokenModel(
                 BalanceAndPriceModel(
                     it.coin,
-                    it.walletName,
+                    it.wallet,
                     it.balance,
                     it.balanceInUSD,
                     it.currentPrice,
@@ -74,16 +75,16 @@ class AssetsRepositoryImpl(
         // column, which getCustomTokens reads back into the same position.
         customTokenDao.insert(
             TokenEntity(
-                customTokenModel.balanceAndPriceModel.coin,
-                customTokenModel.balanceAndPriceModel.wallet,
-                customTokenModel.balanceAndPriceModel.balance,
-                customTokenModel.balanceAndPriceModel.balanceInUSD,
-                customTokenModel.balanceAndPriceModel.currentPrice,
-                customTokenModel.balanceAndPriceModel.contract,
-                customTokenModel.balanceAndPriceModel.name,
-                customTokenModel.balanceAndPriceModel.network,
-                customTokenModel.balanceAndPriceModel.decimal,
-                customTokenModel.walletId
+                coin = customTokenModel.balanceAndPriceModel.coin,
+                wallet = customTokenModel.balanceAndPriceModel.wallet,
+                balance = customTokenModel.balanceAndPriceModel.balance,
+                balanceInUSD = customTokenModel.balanceAndPriceModel.balanceInUSD,
+                currentPrice = customTokenModel.balanceAndPriceModel.currentPrice,
+                contract = customTokenModel.balanceAndPriceModel.contract,
+                tokenName = customTokenModel.balanceAndPriceModel.name,
+                network = customTokenModel.balanceAndPriceModel.network,
+                decimal = customTokenModel.balanceAndPriceModel.decimal,
+                walletId = customTokenModel.walletId
             )
         )
     }
@@ -93,17 +94,17 @@ class AssetsRepositoryImpl(
         // gives "TAbcUSDT". Saving the same wallet and coin again always yields the same id.
         coinDao.insert(
             CoinEntity(
-                coin.balanceAndPriceModel.coin,
-                coin.balanceAndPriceModel.wallet,
-                coin.balanceAndPriceModel.balance,
-                coin.balanceAndPriceModel.balanceInUSD,
-                coin.balanceAndPriceModel.currentPrice,
-                coin.balanceAndPriceModel.contract,
-                coin.balanceAndPriceModel.name,
-                coin.balanceAndPriceModel.network,
-                coin.balanceAndPriceModel.decimal,
-                coin.walletId,
-                coin.balanceAndPriceModel.wallet + coin.balanceAndPriceModel.coin
+                coin = coin.balanceAndPriceModel.coin,
+                wallet = coin.balanceAndPriceModel.wallet,
+                balance = coin.balanceAndPriceModel.balance,
+                balanceInUSD = coin.balanceAndPriceModel.balanceInUSD,
+                currentPrice = coin.balanceAndPriceModel.currentPrice,
+                contract = coin.balanceAndPriceModel.contract,
+                tokenName = coin.balanceAndPriceModel.name,
+                network = coin.balanceAndPriceModel.network,
+                decimal = coin.balanceAndPriceModel.decimal,
+                walletId = coin.walletId,
+                id = coin.balanceAndPriceModel.wallet + coin.balanceAndPriceModel.coin
             )
         )
     }
@@ -164,10 +165,10 @@ class AssetsRepositoryImpl(
             // always equals balance.
             it / 1_000_000.00
         }.toDouble().let {
-            BalanceAndPriceModel(
-                balanceAndPriceModel.coin, balanceAndPriceModel.wallet,
-                it, it, 1.0,
-                balanceAndPriceModel.contract, balanceAndPriceModel.name, balanceAndPriceModel.network, balanceAndPriceModel.decimal
+            balanceAndPriceModel.copy(
+                balance = it,
+                balanceInUSD = it,
+                currentPrice = 1.0
             )
         }
 
@@ -210,6 +211,21 @@ class AssetsRepositoryImpl(
             stakingUrl() + "unstake",
             UnStakeRequest(amount)
         ).toUnStakeModel()
+
+    // The Java entities take their fields by position; here they are named as in a data class.
+    private fun TokenEntity(
+        coin: String, wallet: String, balance: Double, balanceInUSD: Double, currentPrice: Double, contract: String,
+        tokenName: String, network: AddressDetector.TokenStandard?, decimal: Int, walletId: Int
+    ) = app.wallet.db.TokenEntity(coin, wallet, balance, balanceInUSD, currentPrice, contract, tokenName, network, decimal, walletId)
+
+    private fun CoinEntity(
+        coin: String, wallet: String, balance: Double, balanceInUSD: Double, currentPrice: Double, contract: String,
+        tokenName: String, network: AddressDetector.TokenStandard?, decimal: Int, walletId: Int, id: String
+    ) = app.wallet.db.CoinEntity(coin, wallet, balance, balanceInUSD, currentPrice, contract, tokenName, network, decimal, walletId, id)
+
+    private val TokenEntity.wallet get() = walletName
+
+    private val CoinEntity.wallet get() = walletName
 
     /**
      * Token transfers always use the Binance transfer endpoint, whatever chain the request names.

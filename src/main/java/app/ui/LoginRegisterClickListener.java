@@ -10,7 +10,7 @@ import account.AccountSettings;
 import params.LoginRegisterParams;
 import app.assets.AccountViewModel;
 import app.assets.LoginContinuation;
-import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
+import databinding.AddTokenBinding;
 
 import java.util.Objects;
 import androidx.lifecycle.MutableLiveData;
@@ -41,13 +41,13 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                 int i = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AccountViewModel viewModel = activity.getViewModel();
-                ActivityLoginRegisterActivittyBinding addTokenBinding = activity.binding;
+                AddTokenBinding addTokenBinding = activity.binding;
                 if (addTokenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String email = String.valueOf(addTokenBinding.emailInput.getText());
-                ActivityLoginRegisterActivittyBinding addTokenBinding2 = activity.binding;
+                AddTokenBinding addTokenBinding2 = activity.binding;
                 if (addTokenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -60,7 +60,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                 // when the password would also be rejected.
                 if (!viewModel.isValidEmail(email)) {
                     mutableAccount = viewModel.mutableAccount;
-                    accountSettings = new AccountSettings(false, "Email is not valid", false, false, false);
+                    accountSettings = new AccountSettings(false, "Email is not valid", false, false, false, 28);
                 } else {
                     // Unlike registration, login has no minimum length. Only the isBlank check
                     // gates the password.
@@ -71,7 +71,7 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                         return;
                     }
                     mutableAccount = viewModel.mutableAccount;
-                    accountSettings = new AccountSettings(false, "Password is empty", false, false, false);
+                    accountSettings = new AccountSettings(false, "Password is empty", false, false, false, 28);
                 }
                 // Both rejections post a failed AccountSettings whose message names the first
                 // field that failed.

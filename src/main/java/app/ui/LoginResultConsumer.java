@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
 import account.AccountSettings;
-import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
+import databinding.AddTokenBinding;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class LoginResultConsumer implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(loginRegisterActivity, "this$0");
-                ActivityLoginRegisterActivittyBinding addTokenBinding = loginRegisterActivity.binding;
+                AddTokenBinding addTokenBinding = loginRegisterActivity.binding;
                 if (addTokenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -42,7 +42,7 @@ public final class LoginResultConsumer implements Observer {
                 // The progress bar and the action button are always opposite, one VISIBLE (0) and
                 // the other GONE (8), so the button cannot be pressed again while loading.
                 progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
-                ActivityLoginRegisterActivittyBinding addTokenBinding2 = loginRegisterActivity.binding;
+                AddTokenBinding addTokenBinding2 = loginRegisterActivity.binding;
                 if (addTokenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -59,7 +59,7 @@ public final class LoginResultConsumer implements Observer {
                 // Failure is handled first: the spinner is hidden, the message is shown as a short
                 // toast, and onRequestFailed runs.
                 if (!accountSettings.success) {
-                    ActivityLoginRegisterActivittyBinding addTokenBinding3 = loginRegisterActivity2.binding;
+                    AddTokenBinding addTokenBinding3 = loginRegisterActivity2.binding;
                     if (addTokenBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -83,13 +83,13 @@ public final class LoginResultConsumer implements Observer {
                     return;
                 } else if (accountSettings.clearForm) {
                     // Only email and password are cleared. The other inputs keep their text.
-                    ActivityLoginRegisterActivittyBinding addTokenBinding4 = loginRegisterActivity2.binding;
+                    AddTokenBinding addTokenBinding4 = loginRegisterActivity2.binding;
                     if (addTokenBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     addTokenBinding4.emailInput.setText("");
-                    ActivityLoginRegisterActivittyBinding addTokenBinding5 = loginRegisterActivity2.binding;
+                    AddTokenBinding addTokenBinding5 = loginRegisterActivity2.binding;
                     if (addTokenBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.assets.BalanceViewModel;
-import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
+import bindings.AddTokenBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,10 +39,10 @@ public final class NetworkSelectListener implements AdapterView.OnItemClickListe
         viewModel.selectedNetwork = networksData;
         viewModel.selectedToken = null;
 
-        ActivityAddTokenBinding addTokenBinding = activity.binding;
+        AddTokenBinding addTokenBinding = activity.binding;
         if (addTokenBinding != null) {
             ((MaterialAutoCompleteTextView) addTokenBinding.tvNetwork).setText(((BalanceViewModel.NetworksData) networks.get(position)).name, false);
-            ActivityAddTokenBinding currentBinding = activity.binding;
+            AddTokenBinding currentBinding = activity.binding;
             if (currentBinding != null) {
                 currentBinding.etContract.setText("");
                 currentBinding = activity.binding;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidmads.library.qrgenearator.QRGEncoder;
 
-import com.secure.freyawallet.databinding.ActivityReceiveBinding;
+import databinding.WalletBinding;
 import com.valrerel.securewallet.activities.ReceiveActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class QrLayoutChangeListener implements View.OnLayoutChangeListener
         try {
             Bitmap generate = qrCodeGenerator.getBitmap();
             ReceiveActivity receiveActivity = this.activity;
-            ActivityReceiveBinding walletBinding = receiveActivity.binding;
+            WalletBinding walletBinding = receiveActivity.binding;
             if (walletBinding != null) {
                 walletBinding.qrCode.setImageBitmap(generate);
             } else {

@@ -5,7 +5,7 @@ import com.valrerel.securewallet.activities.LoginRegisterActivity;
 import account.AccountSettings;
 import app.assets.AccountViewModel;
 import app.assets.RequestOtpFlow;
-import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
+import databinding.AddTokenBinding;
 
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
@@ -33,19 +33,19 @@ public final class RegisterValidationAction extends Lambda implements Function0 
         LoginRegisterActivity loginRegisterActivity = this.activity;
         int i = LoginRegisterActivity.DEFAULT_FLAGS;
         AccountViewModel viewModel = loginRegisterActivity.getViewModel();
-        ActivityLoginRegisterActivittyBinding addTokenBinding = this.activity.binding;
+        AddTokenBinding addTokenBinding = this.activity.binding;
         if (addTokenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String valueOf = String.valueOf(addTokenBinding.emailInput.getText());
-        ActivityLoginRegisterActivittyBinding addTokenBinding2 = this.activity.binding;
+        AddTokenBinding addTokenBinding2 = this.activity.binding;
         if (addTokenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String valueOf2 = String.valueOf(addTokenBinding2.passwordInput.getText());
-        ActivityLoginRegisterActivittyBinding addTokenBinding3 = this.activity.binding;
+        AddTokenBinding addTokenBinding3 = this.activity.binding;
         if (addTokenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

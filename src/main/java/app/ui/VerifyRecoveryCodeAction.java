@@ -5,7 +5,7 @@ import com.valrerel.securewallet.activities.LoginRegisterActivity;
 import account.AccountSettings;
 import app.assets.AccountViewModel;
 import app.assets.ResetPasswordFlow;
-import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
+import databinding.AddTokenBinding;
 
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
@@ -33,7 +33,7 @@ public final class VerifyRecoveryCodeAction extends Lambda implements Function0 
         LoginRegisterActivity loginRegisterActivity = this.activity;
         int i = LoginRegisterActivity.DEFAULT_FLAGS;
         AccountViewModel viewModel = loginRegisterActivity.getViewModel();
-        ActivityLoginRegisterActivittyBinding addTokenBinding = this.activity.binding;
+        AddTokenBinding addTokenBinding = this.activity.binding;
         if (addTokenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -41,19 +41,19 @@ public final class VerifyRecoveryCodeAction extends Lambda implements Function0 
         // Code, email and both passwords are all read at submit, so the form must still hold the
         // values validated before the code was sent.
         String valueOf = String.valueOf(addTokenBinding.etOtp.getText());
-        ActivityLoginRegisterActivittyBinding addTokenBinding2 = this.activity.binding;
+        AddTokenBinding addTokenBinding2 = this.activity.binding;
         if (addTokenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String valueOf2 = String.valueOf(addTokenBinding2.emailInput.getText());
-        ActivityLoginRegisterActivittyBinding addTokenBinding3 = this.activity.binding;
+        AddTokenBinding addTokenBinding3 = this.activity.binding;
         if (addTokenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String valueOf3 = String.valueOf(addTokenBinding3.passwordInput.getText());
-        ActivityLoginRegisterActivittyBinding addTokenBinding4 = this.activity.binding;
+        AddTokenBinding addTokenBinding4 = this.activity.binding;
         if (addTokenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -8,7 +8,7 @@ import com.valrerel.securewallet.activities.WalletDetailActivity;
 
 import app.model.BalanceAndPriceModel;
 import app.ui2.TransactionHistoryAdapter;
-import com.secure.freyawallet.databinding.ActivityWalletDetailBinding;
+import databinding.ActivityWalletDetailBinding;
 
 import java.util.List;
 
@@ -57,10 +57,10 @@ public final class WalletDetailConsumer implements Observer {
                 if (walletDetailBinding2 != null) {
                     // Every emission installs a fresh layout manager and adapter, so the list is
                     // replaced wholesale instead of updated.
-                    walletDetailBinding2.rcvTransactions.setLayoutManager(new LinearLayoutManager(walletDetailActivity2, 1, false));
+                    walletDetailBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(walletDetailActivity2, 1, false));
                     ActivityWalletDetailBinding walletDetailBinding3 = walletDetailActivity2.binding;
                     if (walletDetailBinding3 != null) {
-                        RecyclerView recyclerView = walletDetailBinding3.rcvTransactions;
+                        RecyclerView recyclerView = walletDetailBinding3.recyclerView;
                         Intrinsics.checkNotNullExpressionValue(list, "it");
                         // Taps on a transaction go to TransactionItemClickListener with this
                         // activity.

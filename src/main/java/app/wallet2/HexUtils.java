@@ -2,12 +2,11 @@ package app.wallet2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
-import kotlin.text.StringsKt;
 
 public final class HexUtils {
     /**
@@ -19,10 +18,18 @@ public final class HexUtils {
         if (str.length() % 2 != 0) {
             throw new IllegalStateException("Must have an even length".toString());
         }
+        Function1<CharSequence, String> transform = CharSequence::toString;
+        Intrinsics.checkNotNullParameter(transform, "transform");
+        int length = str.length();
+        ArrayList chunks = new ArrayList(length / 2 + (length % 2 == 0 ? 0 : 1));
+        int end;
         // Cut the string into two-character chunks.
-        List<String> chunks = StringsKt.chunked(str, 2);
+        for (int start = 0; start >= 0 && start < length; start = end) {
+            end = start + 2;
+            chunks.add(transform.invoke(str.subSequence(start, end >= 0 && end <= length ? end : length)));
+        }
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunks, 10));
-        for (String chunk : chunks) {
+        for (String chunk : (ArrayList<String>) chunks) {
             CharsKt.checkRadix(16);
             // Values 128 to 255 wrap into negative bytes. A chunk that is not base 16 makes
             // parseInt throw NumberFormatException.

@@ -60,7 +60,8 @@ public final class KoinSetup extends Lambda implements Function1 {
         });
 
         Intrinsics.checkNotNullParameter(list, "modules");
-        // Loading is timed and the definition count logged only on the INFO path.
+        // Loading is timed and the definition count logged only on the INFO path. Both paths
+        // hand the same module list to loading.
         startKoin.modules(list);
 
         return Unit.INSTANCE;

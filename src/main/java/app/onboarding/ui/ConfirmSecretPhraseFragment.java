@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.secure.freyawallet.R;
-import com.secure.freyawallet.databinding.FragmentConfirmSecretRecoveryPhraseBinding;
+import app.databinding.ActivityStakingDetailBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * arrives in the arguments.
  */
 public final class ConfirmSecretPhraseFragment extends Fragment {
-    public FragmentConfirmSecretRecoveryPhraseBinding binding;
+    public ActivityStakingDetailBinding binding;
     /**
      * All three lazies are built once per fragment instance and outlive view recreation. Reset and
      * word picks change the adapters in place.
@@ -147,7 +147,7 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
                         AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                         if (tvTitle != null) {
                             // The layout root must be a ConstraintLayout, or the cast fails.
-                            this.binding = new FragmentConfirmSecretRecoveryPhraseBinding((ConstraintLayout) root, btnReset, rcvPhrase, rcvShuffledPhrase, tvSubtitle, tvTitle);
+                            this.binding = new ActivityStakingDetailBinding((ConstraintLayout) root, btnReset, rcvPhrase, rcvShuffledPhrase, tvSubtitle, tvTitle);
                             ConstraintLayout constraintLayout = this.binding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                             return constraintLayout;
@@ -169,25 +169,25 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // binding is set only in onCreateView. Using the fragment before that throws here.
-        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding = this.binding;
+        ActivityStakingDetailBinding activityStakingDetailBinding = this.binding;
         if (activityStakingDetailBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatTextView) activityStakingDetailBinding.btnReset).setOnClickListener(new ClickHandler(this, 0));
-        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding2 = this.binding;
+        ActivityStakingDetailBinding activityStakingDetailBinding2 = this.binding;
         if (activityStakingDetailBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) activityStakingDetailBinding2.rcvPhrase).setLayoutManager(new GridLayoutManager(getContext(), 4));
-        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding3 = this.binding;
+        ActivityStakingDetailBinding activityStakingDetailBinding3 = this.binding;
         if (activityStakingDetailBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) activityStakingDetailBinding3.rcvPhrase).setAdapter(getPhraseAdapter());
-        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding4 = this.binding;
+        ActivityStakingDetailBinding activityStakingDetailBinding4 = this.binding;
         if (activityStakingDetailBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -197,7 +197,7 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
         flexboxLayoutManager.setFlexDirection(0);
         flexboxLayoutManager.setJustifyContent(0);
         ((RecyclerView) activityStakingDetailBinding4.rcvShuffledPhrase).setLayoutManager(flexboxLayoutManager);
-        FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding5 = this.binding;
+        ActivityStakingDetailBinding activityStakingDetailBinding5 = this.binding;
         if (activityStakingDetailBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

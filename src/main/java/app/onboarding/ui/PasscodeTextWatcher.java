@@ -2,7 +2,7 @@ package app.onboarding.ui;
 
 import app.wallet2.SecureWalletStore;
 
-import com.secure.freyawallet.databinding.FragmentPasscodeBinding;
+import app.databinding.EnterPasscodeBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,19 +48,19 @@ public final class PasscodeTextWatcher implements TextWatcher {
                 // the field is cleared for re-entry.
                 if (!hasCode) {
                     objectRef.element = code;
-                    FragmentPasscodeBinding enterPasscodeBinding = passcodeFragment.binding;
+                    EnterPasscodeBinding enterPasscodeBinding = passcodeFragment.binding;
                     if (enterPasscodeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     enterPasscodeBinding.pinView.setText("");
-                    FragmentPasscodeBinding enterPasscodeBinding2 = passcodeFragment.binding;
+                    EnterPasscodeBinding enterPasscodeBinding2 = passcodeFragment.binding;
                     if (enterPasscodeBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     enterPasscodeBinding2.tvTitle.setText("Re-enter Your Passcode");
-                    FragmentPasscodeBinding enterPasscodeBinding3 = passcodeFragment.binding;
+                    EnterPasscodeBinding enterPasscodeBinding3 = passcodeFragment.binding;
                     if (enterPasscodeBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -98,7 +98,7 @@ public final class PasscodeTextWatcher implements TextWatcher {
                 } else {
                     // On a mismatch, only the field is cleared. The first entry stays stored, so
                     // the next 6 characters are compared against it again.
-                    FragmentPasscodeBinding enterPasscodeBinding4 = passcodeFragment.binding;
+                    EnterPasscodeBinding enterPasscodeBinding4 = passcodeFragment.binding;
                     if (enterPasscodeBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.secure.freyawallet.R;
-import com.secure.freyawallet.databinding.FragmentConfirmSecretRecoveryPhraseBinding;
+import app.databinding.ActivityStakingDetailBinding;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -90,19 +90,19 @@ public final class PhraseWordSetter extends Lambda implements Function1 {
             // On a match, the reset button is restyled as Continue and its listener is swapped to
             // kind 1, so reset is no longer reachable from it.
             if (Intrinsics.areEqual(phraseWord, phraseWord2)) {
-                FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding = this.fragment.binding;
+                ActivityStakingDetailBinding activityStakingDetailBinding = this.fragment.binding;
                 if (activityStakingDetailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) activityStakingDetailBinding.btnReset).setText("Continue");
-                FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding2 = this.fragment.binding;
+                ActivityStakingDetailBinding activityStakingDetailBinding2 = this.fragment.binding;
                 if (activityStakingDetailBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) activityStakingDetailBinding2.btnReset).setBackgroundResource(R.drawable.bg_rect_gradient_blue_6_rad);
-                FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding3 = this.fragment.binding;
+                ActivityStakingDetailBinding activityStakingDetailBinding3 = this.fragment.binding;
                 if (activityStakingDetailBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -111,7 +111,7 @@ public final class PhraseWordSetter extends Lambda implements Function1 {
                 // requireContext throws if the fragment is detached when the last word is picked.
                 Context context = this.fragment.requireContext();
                 tvContinue.setTextColor(ContextCompat.getColor(context, R.color.primaryBlack));
-                FragmentConfirmSecretRecoveryPhraseBinding activityStakingDetailBinding4 = this.fragment.binding;
+                ActivityStakingDetailBinding activityStakingDetailBinding4 = this.fragment.binding;
                 if (activityStakingDetailBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

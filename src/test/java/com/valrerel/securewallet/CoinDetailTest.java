@@ -130,7 +130,7 @@ public final class CoinDetailTest extends WalletAppTest {
         WalletDetailActivity detail = open(usdt);
         shadowOf(Looper.getMainLooper()).idle();
         // The history load stops at its hidden blank coin name: the detail shows no transaction rows.
-        assertEquals(null, detail.binding.rcvTransactions.getAdapter());
+        assertEquals(null, detail.binding.recyclerView.getAdapter());
 
         detail.binding.tvSeeAll.performClick();
         Intent seeAll = shadowOf(detail).getNextStartedActivity();

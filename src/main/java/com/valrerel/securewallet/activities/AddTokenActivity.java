@@ -44,7 +44,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
+import bindings.AddTokenBinding;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -62,7 +62,7 @@ import java.util.Objects;
  */
 public final class AddTokenActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ActivityAddTokenBinding binding;
+    public AddTokenBinding binding;
     /**
      * The view model is created on first access through getViewModel. NONE skips locking, so it
      * must only be read from the main thread, as every caller here does.
@@ -121,7 +121,7 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                             if (frameLayout != null) {
                                                                 // The root of activity_add_token must be a
                                                                 // RelativeLayout, or this cast fails.
-                                                                this.binding = new ActivityAddTokenBinding((RelativeLayout) inflate, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, textInputLayout, textInputLayout2, materialAutoCompleteTextView, appCompatTextView, appCompatTextView2, appCompatTextView3, materialAutoCompleteTextView2, frameLayout);
+                                                                this.binding = new AddTokenBinding((RelativeLayout) inflate, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, textInputLayout, textInputLayout2, materialAutoCompleteTextView, appCompatTextView, appCompatTextView2, appCompatTextView3, materialAutoCompleteTextView2, frameLayout);
                                                                 setContentView(inflate);
                                                                 // The order here fixes the positions in the network
                                                                 // dropdown. The same list instance goes to the
@@ -129,7 +129,7 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                 // identical positions.
                                                                 List asList = CollectionsKt.listOf(new NetworksData[]{new NetworksData("Ethereum", R.drawable.ic_eth, TokenStandard.ERC20), new NetworksData("BNB Smart chain", R.drawable.ic_bnb, TokenStandard.BEP20), new NetworksData("Tron", R.drawable.ic_trx, TokenStandard.TRC20)});
                                                                 NetworkArrayAdapter networkArrayAdapter = new NetworkArrayAdapter(this, asList);
-                                                                ActivityAddTokenBinding addTokenBinding = this.binding;
+                                                                AddTokenBinding addTokenBinding = this.binding;
                                                                 // binding was assigned just above, so this branch is
                                                                 // not taken here; the same check repeats before each
                                                                 // use.
@@ -138,7 +138,7 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                     throw null;
                                                                 }
                                                                 ((MaterialAutoCompleteTextView) addTokenBinding.tvNetwork).setAdapter(networkArrayAdapter);
-                                                                ActivityAddTokenBinding addTokenBinding2 = this.binding;
+                                                                AddTokenBinding addTokenBinding2 = this.binding;
                                                                 if (addTokenBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
@@ -155,19 +155,19 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                     arrayList.add("Wallet " + ((Number) it.next()).intValue());
                                                                 }
                                                                 ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.select_wallet_item, arrayList);
-                                                                ActivityAddTokenBinding addTokenBinding3 = this.binding;
+                                                                AddTokenBinding addTokenBinding3 = this.binding;
                                                                 if (addTokenBinding3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((MaterialAutoCompleteTextView) addTokenBinding3.tvWallet).setAdapter(arrayAdapter);
-                                                                ActivityAddTokenBinding addTokenBinding4 = this.binding;
+                                                                AddTokenBinding addTokenBinding4 = this.binding;
                                                                 if (addTokenBinding4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((MaterialAutoCompleteTextView) addTokenBinding4.tvWallet).setOnItemClickListener(new ItemSelectListener(this, walletIds, arrayList));
-                                                                ActivityAddTokenBinding addTokenBinding5 = this.binding;
+                                                                AddTokenBinding addTokenBinding5 = this.binding;
                                                                 if (addTokenBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
@@ -176,19 +176,19 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                 // runs: 0 for paste, 1 for back, 2 for save. The
                                                                 // three values must stay distinct.
                                                                 addTokenBinding5.tvPaste.setOnClickListener(new AddTokenClickListener(this, 0));
-                                                                ActivityAddTokenBinding addTokenBinding6 = this.binding;
+                                                                AddTokenBinding addTokenBinding6 = this.binding;
                                                                 if (addTokenBinding6 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 addTokenBinding6.ivBack.setOnClickListener(new AddTokenClickListener(this, 1));
-                                                                ActivityAddTokenBinding addTokenBinding7 = this.binding;
+                                                                AddTokenBinding addTokenBinding7 = this.binding;
                                                                 if (addTokenBinding7 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 addTokenBinding7.tvSave.setOnClickListener(new AddTokenClickListener(this, 2));
-                                                                ActivityAddTokenBinding addTokenBinding8 = this.binding;
+                                                                AddTokenBinding addTokenBinding8 = this.binding;
                                                                 if (addTokenBinding8 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import com.secure.freyawallet.databinding.ActivityAllTransactionBinding;
+import layouts.AllTransactionBinding;
 
 /**
  * Lists the transactions passed in the starting intent and opens a transaction link on tap. A
@@ -45,7 +45,7 @@ import com.secure.freyawallet.databinding.ActivityAllTransactionBinding;
  */
 public final class AllTransactionActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ActivityAllTransactionBinding binding;
+    public AllTransactionBinding binding;
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AllTransactionViewModelResolver(this, null, new AllTransactionStoreProvider(this), null));
 
     @Override
@@ -61,9 +61,9 @@ public final class AllTransactionActivity extends AppCompatActivity {
                 // The layout root is itself the SwipeRefreshLayout, so it fills both the root slot
                 // and the swipe slot of the binding.
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
-                this.binding = new ActivityAllTransactionBinding(swipeRefreshLayout, appCompatImageView, recyclerView, swipeRefreshLayout);
+                this.binding = new AllTransactionBinding(swipeRefreshLayout, appCompatImageView, recyclerView, swipeRefreshLayout);
                 setContentView(inflate);
-                ActivityAllTransactionBinding allTransactionBinding = this.binding;
+                AllTransactionBinding allTransactionBinding = this.binding;
                 if (allTransactionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -90,7 +90,7 @@ public final class AllTransactionActivity extends AppCompatActivity {
                 // Without this extra no refresh listener is attached, so a swipe triggers nothing
                 // set up here.
                 if (balanceAndPriceModel != null) {
-                    ActivityAllTransactionBinding allTransactionBinding2 = this.binding;
+                    AllTransactionBinding allTransactionBinding2 = this.binding;
                     if (allTransactionBinding2 != null) {
                         ((SwipeRefreshLayout) allTransactionBinding2.swipeRefresh).setOnRefreshListener(new TransactionRefreshListener(this, balanceAndPriceModel));
                     } else {
@@ -109,10 +109,10 @@ public final class AllTransactionActivity extends AppCompatActivity {
      * Each call sets a fresh layout manager and adapter, replacing any list shown before.
      */
     public final void showTransactions(List<TronTransactionHistoryItem> list) {
-        ActivityAllTransactionBinding allTransactionBinding = this.binding;
+        AllTransactionBinding allTransactionBinding = this.binding;
         if (allTransactionBinding != null) {
             ((RecyclerView) allTransactionBinding.rcvTransactions).setLayoutManager(new LinearLayoutManager(this, 1, false));
-            ActivityAllTransactionBinding allTransactionBinding2 = this.binding;
+            AllTransactionBinding allTransactionBinding2 = this.binding;
             if (allTransactionBinding2 != null) {
                 // opens a transaction link in an external viewer
                 final class UrlOpener extends Lambda implements Function1 {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.chaos.view.PinView;
 import com.secure.freyawallet.R;
-import com.secure.freyawallet.databinding.ActivityEnterPasscodeBinding;
+import bindings.EnterPasscodeBinding;
 
 import app.ui.PasscodeWatcher;
 
@@ -22,7 +22,7 @@ import app.wallet2.SecureWalletStore;
  * Passcode entry screen. PasscodeWatcher receives the stored passcode together with the activity.
  */
 public final class EnterPasscodeActivity extends AppCompatActivity {
-    public ActivityEnterPasscodeBinding binding;
+    public EnterPasscodeBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public final class EnterPasscodeActivity extends AppCompatActivity {
                 id = R.id.tv_title;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                 if (appCompatTextView2 != null) {
-                    ActivityEnterPasscodeBinding enterPasscodeBinding = new ActivityEnterPasscodeBinding((ConstraintLayout) inflate, pinView, appCompatTextView, appCompatTextView2, 0);
+                    EnterPasscodeBinding enterPasscodeBinding = new EnterPasscodeBinding((ConstraintLayout) inflate, pinView, appCompatTextView, appCompatTextView2, 0);
                     this.binding = enterPasscodeBinding;
                     // every variant of this binding uses the same root view
                     ConstraintLayout root;
@@ -51,13 +51,13 @@ public final class EnterPasscodeActivity extends AppCompatActivity {
                             break;
                     }
                     setContentView(root);
-                    ActivityEnterPasscodeBinding enterPasscodeBinding2 = this.binding;
+                    EnterPasscodeBinding enterPasscodeBinding2 = this.binding;
                     enterPasscodeBinding2.pinView.setAnimationEnable(true);
                     SecureWalletStore store = SecureWalletStore.instance;
                     // With no SecureWalletStore instance the watcher gets null. Otherwise it gets
                     // the saved value, or an empty string when nothing is stored under this key.
                     String storedPasscode = store != null ? store.prefs.getString("com.example.app.PASSCODE_VALUE_v3", "") : null;
-                    ActivityEnterPasscodeBinding enterPasscodeBinding3 = this.binding;
+                    EnterPasscodeBinding enterPasscodeBinding3 = this.binding;
                     TextView textView = enterPasscodeBinding3.pinView;
                     // The stored value is read once, at creation. A passcode saved after this
                     // point is not seen by this watcher.

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
 
-import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
+import databinding.AddTokenBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -54,7 +54,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * Assigned in onCreate. Every read below throws if it is still null, so no step method may run
      * before onCreate builds it.
      */
-    public ActivityLoginRegisterActivittyBinding binding;
+    public AddTokenBinding binding;
 
     public LoginRegisterActivity() {
         new LinkedHashMap<>();
@@ -84,20 +84,20 @@ public final class LoginRegisterActivity extends AppCompatActivity {
             return;
         }
         LoginRegisterParams loginRegisterParams = (LoginRegisterParams) parcelableExtra;
-        ActivityLoginRegisterActivittyBinding addTokenBinding = this.binding;
+        AddTokenBinding addTokenBinding = this.binding;
         if (addTokenBinding == null) {
             // Always throws. This is reachable only if this runs before onCreate assigns binding.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         addTokenBinding.ivBack.setOnClickListener(new LoginRegisterClickListener(this, 1));
-        ActivityLoginRegisterActivittyBinding addTokenBinding2 = this.binding;
+        AddTokenBinding addTokenBinding2 = this.binding;
         if (addTokenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         addTokenBinding2.btnCreateAccount.setOnClickListener(new LoginRegisterClickListener(this, 2));
-        ActivityLoginRegisterActivittyBinding addTokenBinding3 = this.binding;
+        AddTokenBinding addTokenBinding3 = this.binding;
         if (addTokenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -173,7 +173,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
                                                                 // The layout's root must be a ConstraintLayout, or
                                                                 // this cast fails.
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                this.binding = new ActivityLoginRegisterActivittyBinding(constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8);
+                                                                this.binding = new AddTokenBinding(constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8);
                                                                 // binding must be assigned before configureMode,
                                                                 // which dereferences it for every listener.
                                                                 setContentView(constraintLayout);
@@ -226,7 +226,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * A request was refused: the action button comes back so the user can correct and retry.
      */
     public final void onRequestFailed() {
-        ActivityLoginRegisterActivittyBinding addTokenBinding = this.binding;
+        AddTokenBinding addTokenBinding = this.binding;
         if (addTokenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -248,19 +248,19 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * view's layout space.
      */
     public final void showLoginStep() {
-        ActivityLoginRegisterActivittyBinding addTokenBinding = this.binding;
+        AddTokenBinding addTokenBinding = this.binding;
         if (addTokenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatTextView) addTokenBinding.tvTitle).setText("Login");
-        ActivityLoginRegisterActivittyBinding addTokenBinding2 = this.binding;
+        AddTokenBinding addTokenBinding2 = this.binding;
         if (addTokenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         addTokenBinding2.btnAction.setText("Login");
-        ActivityLoginRegisterActivittyBinding addTokenBinding3 = this.binding;
+        AddTokenBinding addTokenBinding3 = this.binding;
         if (addTokenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -269,7 +269,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         // Fails with the given name if the field is null.
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etEmail");
         appCompatEditText.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding4 = this.binding;
+        AddTokenBinding addTokenBinding4 = this.binding;
         if (addTokenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -277,7 +277,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         AppCompatTextView appCompatTextView = (AppCompatTextView) addTokenBinding4.tvEmail;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvEmail");
         appCompatTextView.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding5 = this.binding;
+        AddTokenBinding addTokenBinding5 = this.binding;
         if (addTokenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -285,7 +285,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) addTokenBinding5.tvPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvPassword");
         appCompatTextView2.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding6 = this.binding;
+        AddTokenBinding addTokenBinding6 = this.binding;
         if (addTokenBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -293,7 +293,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatEditText2 = addTokenBinding6.passwordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.etPassword");
         appCompatEditText2.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding7 = this.binding;
+        AddTokenBinding addTokenBinding7 = this.binding;
         if (addTokenBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -301,7 +301,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) addTokenBinding7.tvOtp;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvOtp");
         appCompatTextView3.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding8 = this.binding;
+        AddTokenBinding addTokenBinding8 = this.binding;
         if (addTokenBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -309,7 +309,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatEditText3 = addTokenBinding8.etOtp;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "binding.etOtp");
         appCompatEditText3.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding9 = this.binding;
+        AddTokenBinding addTokenBinding9 = this.binding;
         if (addTokenBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -317,7 +317,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatEditText4 = addTokenBinding9.confirmPasswordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText4, "binding.etConfirmPassword");
         appCompatEditText4.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding10 = this.binding;
+        AddTokenBinding addTokenBinding10 = this.binding;
         if (addTokenBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -325,7 +325,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         AppCompatTextView appCompatTextView4 = (AppCompatTextView) addTokenBinding10.tvConfirmPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.tvConfirmPassword");
         appCompatTextView4.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding11 = this.binding;
+        AddTokenBinding addTokenBinding11 = this.binding;
         if (addTokenBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -333,7 +333,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatTextView5 = addTokenBinding11.btnCreateAccount;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "binding.btnCreateAccount");
         appCompatTextView5.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding12 = this.binding;
+        AddTokenBinding addTokenBinding12 = this.binding;
         if (addTokenBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -341,7 +341,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatTextView6 = addTokenBinding12.btnForgotPass;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "binding.btnForgotPass");
         appCompatTextView6.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding13 = this.binding;
+        AddTokenBinding addTokenBinding13 = this.binding;
         if (addTokenBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -357,19 +357,19 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * button is tapped.
      */
     public final void showOtpStep(String str, Function0<Unit> function0) {
-        ActivityLoginRegisterActivittyBinding addTokenBinding = this.binding;
+        AddTokenBinding addTokenBinding = this.binding;
         if (addTokenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatTextView) addTokenBinding.tvTitle).setText(str);
-        ActivityLoginRegisterActivittyBinding addTokenBinding2 = this.binding;
+        AddTokenBinding addTokenBinding2 = this.binding;
         if (addTokenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         addTokenBinding2.btnAction.setText(str);
-        ActivityLoginRegisterActivittyBinding addTokenBinding3 = this.binding;
+        AddTokenBinding addTokenBinding3 = this.binding;
         if (addTokenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -377,7 +377,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         AppCompatTextView appCompatTextView = (AppCompatTextView) addTokenBinding3.tvOtp;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvOtp");
         appCompatTextView.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding4 = this.binding;
+        AddTokenBinding addTokenBinding4 = this.binding;
         if (addTokenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -385,7 +385,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatEditText = addTokenBinding4.etOtp;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etOtp");
         appCompatEditText.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding5 = this.binding;
+        AddTokenBinding addTokenBinding5 = this.binding;
         if (addTokenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -393,7 +393,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) addTokenBinding5.tvEmail;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvEmail");
         appCompatTextView2.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding6 = this.binding;
+        AddTokenBinding addTokenBinding6 = this.binding;
         if (addTokenBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -401,7 +401,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatEditText2 = addTokenBinding6.emailInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.etEmail");
         appCompatEditText2.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding7 = this.binding;
+        AddTokenBinding addTokenBinding7 = this.binding;
         if (addTokenBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -409,7 +409,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) addTokenBinding7.tvPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvPassword");
         appCompatTextView3.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding8 = this.binding;
+        AddTokenBinding addTokenBinding8 = this.binding;
         if (addTokenBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -417,7 +417,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatEditText3 = addTokenBinding8.passwordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "binding.etPassword");
         appCompatEditText3.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding9 = this.binding;
+        AddTokenBinding addTokenBinding9 = this.binding;
         if (addTokenBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -425,7 +425,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatTextView4 = addTokenBinding9.btnForgotPass;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.btnForgotPass");
         appCompatTextView4.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding10 = this.binding;
+        AddTokenBinding addTokenBinding10 = this.binding;
         if (addTokenBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -433,7 +433,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatEditText4 = addTokenBinding10.confirmPasswordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText4, "binding.etConfirmPassword");
         appCompatEditText4.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding11 = this.binding;
+        AddTokenBinding addTokenBinding11 = this.binding;
         if (addTokenBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -441,7 +441,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         AppCompatTextView appCompatTextView5 = (AppCompatTextView) addTokenBinding11.tvConfirmPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "binding.tvConfirmPassword");
         appCompatTextView5.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding12 = this.binding;
+        AddTokenBinding addTokenBinding12 = this.binding;
         if (addTokenBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -449,7 +449,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatTextView6 = addTokenBinding12.btnCreateAccount;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "binding.btnCreateAccount");
         appCompatTextView6.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding13 = this.binding;
+        AddTokenBinding addTokenBinding13 = this.binding;
         if (addTokenBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -464,19 +464,19 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * initial state.
      */
     public final void showConfirmPasswordStep(String str, Function0<Unit> function0) {
-        ActivityLoginRegisterActivittyBinding addTokenBinding = this.binding;
+        AddTokenBinding addTokenBinding = this.binding;
         if (addTokenBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((AppCompatTextView) addTokenBinding.tvTitle).setText(str);
-        ActivityLoginRegisterActivittyBinding addTokenBinding2 = this.binding;
+        AddTokenBinding addTokenBinding2 = this.binding;
         if (addTokenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         addTokenBinding2.btnAction.setText(str);
-        ActivityLoginRegisterActivittyBinding addTokenBinding3 = this.binding;
+        AddTokenBinding addTokenBinding3 = this.binding;
         if (addTokenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -484,7 +484,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatEditText = addTokenBinding3.confirmPasswordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etConfirmPassword");
         appCompatEditText.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding4 = this.binding;
+        AddTokenBinding addTokenBinding4 = this.binding;
         if (addTokenBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -492,7 +492,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         AppCompatTextView appCompatTextView = (AppCompatTextView) addTokenBinding4.tvConfirmPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvConfirmPassword");
         appCompatTextView.setVisibility(0);
-        ActivityLoginRegisterActivittyBinding addTokenBinding5 = this.binding;
+        AddTokenBinding addTokenBinding5 = this.binding;
         if (addTokenBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -500,7 +500,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatTextView2 = addTokenBinding5.btnCreateAccount;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.btnCreateAccount");
         appCompatTextView2.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding6 = this.binding;
+        AddTokenBinding addTokenBinding6 = this.binding;
         if (addTokenBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -508,7 +508,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         View appCompatTextView3 = addTokenBinding6.btnForgotPass;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.btnForgotPass");
         appCompatTextView3.setVisibility(8);
-        ActivityLoginRegisterActivittyBinding addTokenBinding7 = this.binding;
+        AddTokenBinding addTokenBinding7 = this.binding;
         if (addTokenBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

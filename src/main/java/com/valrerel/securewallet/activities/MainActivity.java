@@ -59,6 +59,8 @@ public final class MainActivity extends AppCompatActivity {
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, TabConfigStrategy.INSTANCE);
         // The adapter must already be set on the pager, which is why setAdapter stays above this
         // block.
+        // Tabs are built from the adapter first, and then the indicator is moved to the pager's
+        // current page.
         tabLayoutMediator.attach();
         tabLayout.setScrollPosition(viewPager2.getCurrentItem(), 0.0f, true, true);
     }

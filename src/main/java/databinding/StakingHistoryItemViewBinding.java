@@ -1,4 +1,4 @@
-package com.secure.freyawallet.databinding;
+package databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;

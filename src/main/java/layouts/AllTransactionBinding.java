@@ -1,4 +1,4 @@
-package com.secure.freyawallet.databinding;
+package layouts;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,13 +7,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Binding of activity_all_transaction: back arrow and the full transaction list.
  */
-public final class ActivityAllTransactionBinding {
+public final class AllTransactionBinding {
     public final SwipeRefreshLayout rootView;
     public final AppCompatImageView ivBack;
     public final RecyclerView rcvTransactions;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public ActivityAllTransactionBinding(SwipeRefreshLayout rootView, AppCompatImageView ivBack,
+    public AllTransactionBinding(SwipeRefreshLayout rootView, AppCompatImageView ivBack,
             RecyclerView rcvTransactions, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.ivBack = ivBack;

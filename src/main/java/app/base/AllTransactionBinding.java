@@ -1,4 +1,4 @@
-package com.secure.freyawallet.databinding;
+package app.base;
 
 import android.view.View;
 
@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding of transaction_history_item_view: direction icon, amount and direction label of one row.
  */
-public final class TransactionHistoryItemViewBinding {
+public final class AllTransactionBinding {
     public final ConstraintLayout rootView;
     public final View firstView;
     public final AppCompatTextView secondView;
     public final AppCompatTextView thirdView;
 
-    public TransactionHistoryItemViewBinding(ConstraintLayout rootView, View firstView,
+    public AllTransactionBinding(ConstraintLayout rootView, View firstView,
             AppCompatTextView secondView, AppCompatTextView thirdView) {
         this.rootView = rootView;
         this.firstView = firstView;

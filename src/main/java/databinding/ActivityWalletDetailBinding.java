@@ -1,4 +1,4 @@
-package com.secure.freyawallet.databinding;
+package databinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -14,7 +14,7 @@ public final class ActivityWalletDetailBinding {
     public final Guideline guideline;
     public final AppCompatImageView ivBack;
     public final AppCompatImageView ivIcon;
-    public final RecyclerView rcvTransactions;
+    public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
     public final AppCompatTextView tvAmount;
     public final AppCompatTextView tvBalanceTitle;
@@ -28,7 +28,7 @@ public final class ActivityWalletDetailBinding {
     public final AppCompatTextView tvUsdAmount;
 
     public ActivityWalletDetailBinding(SwipeRefreshLayout rootView, Guideline guideline, AppCompatImageView ivBack,
-            AppCompatImageView ivIcon, RecyclerView rcvTransactions, SwipeRefreshLayout swipeRefresh,
+            AppCompatImageView ivIcon, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
             AppCompatTextView tvAmount, AppCompatTextView tvBalanceTitle, AppCompatTextView tvName,
             AppCompatTextView tvPercent, AppCompatTextView tvPrice, AppCompatTextView tvPriceTitle,
             AppCompatTextView tvReceive, AppCompatTextView tvSeeAll, AppCompatTextView tvSend,
@@ -37,7 +37,7 @@ public final class ActivityWalletDetailBinding {
         this.guideline = guideline;
         this.ivBack = ivBack;
         this.ivIcon = ivIcon;
-        this.rcvTransactions = rcvTransactions;
+        this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.tvAmount = tvAmount;
         this.tvBalanceTitle = tvBalanceTitle;
