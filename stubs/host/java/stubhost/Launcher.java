@@ -54,7 +54,9 @@ public final class Launcher {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
             }
-            String id = view.getId() != View.NO_ID ? view.getResources().getResourceEntryName(view.getId()) : null;
+            // Views without an id, or with a generated one (no package byte), are printed without a name.
+            int viewId = view.getId();
+            String id = viewId != View.NO_ID && (viewId >>> 24) != 0 ? view.getResources().getResourceEntryName(viewId) : null;
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 System.out.println(indent + "text \"" + ((TextView) view).getText() + "\"" + (id != null ? " (" + id + ")" : ""));
             }
