@@ -1,21 +1,13 @@
 #!/bin/bash
-# Does the Android steps Maven has no plugin for: mirrors the sources (less the pom's left-out list),
-# puts the AARs' classes on the class path, builds R and the resource apk with Debian's aapt, writes
-# Robolectric's test config and builds the stand-in native library.
+# Does the Android steps Maven has no plugin for: puts the AARs' classes on the class path, builds R
+# and the resource apk with Debian's aapt, writes Robolectric's test config and builds the stand-in
+# native library.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$1
 mkdir -p "$T"
 
-# Sources: a mirror of src/main/java without the files the pom leaves out.
-echo "${2:-}" | tr -s ' \t' '\n\n' | sed '/^$/d' > "$T/excluded-sources.txt"
-rm -rf "$T/src-main" && mkdir -p "$T/src-main"
-(cd src/main/java && find . -type f | sed 's|^\./||' | grep -vxFf "$T/excluded-sources.txt" || true) | while read -r f; do
-  mkdir -p "$T/src-main/$(dirname "$f")"
-  ln -s "$PWD/src/main/java/$f" "$T/src-main/$f"
-done
-
-# AARs: classes onto the class path, resources copied with the fixes Debian's aapt v1 needs.
+# AARs: classes onto the class path; their resources get the fixes Debian's aapt v1 needs.
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/native" "$T/test-classes/com/android/tools"
 res=() pkgs=()
 for aar in "$T"/aars/*.aar; do

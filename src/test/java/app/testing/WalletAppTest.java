@@ -1,9 +1,17 @@
 package app.testing;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 import app.wallet2.WalletRegistry;
 import stubserver.StubServer;
@@ -15,7 +23,26 @@ import stubserver.StubServer;
  */
 @RunWith(WalletTestRunner.class)
 public abstract class WalletAppTest {
+    /** The BIP39 test phrase; the stand-in server's data file funds its addresses. */
+    protected static final String DEMO = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
+
     protected StubServer server;
+
+    /** Runs the main looper until done holds (the app's server calls finish on other threads), for up to 15 s. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 
     @Before
     public void startServer() throws Exception {

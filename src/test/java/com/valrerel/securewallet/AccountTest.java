@@ -3,12 +3,10 @@ package com.valrerel.securewallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
@@ -19,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import app.testing.WalletAppTest;
 import app.wallet2.SecureWalletStore;
@@ -28,20 +25,6 @@ import params.LoginRegisterParams;
 /** Log in, register with the e-mailed code, reset the password and log out, against the stand-in server. */
 public final class AccountTest extends WalletAppTest {
     static final String DEMO_EMAIL = "demo@wallet.test";
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     static LoginRegisterActivity open(LoginRegisterParams.LoginMode mode) {
         Intent intent = LoginRegisterActivity.createIntent(RuntimeEnvironment.getApplication(), new LoginRegisterParams(mode));

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.model.CustomTokenModel;
 import app.repository.AssetsRepository;
@@ -31,20 +30,11 @@ import kotlin.jvm.internal.Reflection;
 
 /** Adding a custom token by its contract on each network. */
 public final class AddTokenTest extends WalletAppTest {
-    static final String DEMO = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
 
     @Before
     public void saveDemoWallet() {
         SecureWalletStore.instance.addWords(Arrays.asList(DEMO.split(" ")));
         SecureWalletStore.instance.prefs.edit().putBoolean("com.example.app.BIOMETRIC_SETUP_VALUE_v3", false).apply();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Home -> add token: picks wallet 1 and the network at position, types the contract, waits for the token, saves. */

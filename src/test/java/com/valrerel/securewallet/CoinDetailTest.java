@@ -11,7 +11,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.secure.freyawallet.R;
 import com.valrerel.securewallet.activities.AllTransactionActivity;
 import com.valrerel.securewallet.activities.WalletActivity;
 import com.valrerel.securewallet.activities.WalletDetailActivity;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.model.BalanceAndPriceModel;
 import app.model.TronTransactionHistoryItem;
@@ -34,7 +32,6 @@ import app.wallet2.SecureWalletStore;
 /** Coin detail, its refresh, the full transaction list and the explorer link. A tall screen shows every asset row. */
 @Config(qualifiers = "w411dp-h2000dp")
 public final class CoinDetailTest extends WalletAppTest {
-    static final String DEMO = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
     static final String ETH_ADDRESS = "0x9858EfFD232B4033E47d90003D41EC34EcaEda94";
     static final String TRX_ADDRESS = "TUEZSdKsoDHQMeZwihtdoBiN46zxhGWYdH";
 
@@ -42,14 +39,6 @@ public final class CoinDetailTest extends WalletAppTest {
     public void saveDemoWallet() {
         SecureWalletStore.instance.addWords(Arrays.asList(DEMO.split(" ")));
         SecureWalletStore.instance.prefs.edit().putBoolean("com.example.app.BIOMETRIC_SETUP_VALUE_v3", false).apply();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** What a pull on the list starts: the listener the screen set on its SwipeRefreshLayout. */

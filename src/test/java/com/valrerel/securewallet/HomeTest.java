@@ -51,7 +51,6 @@ import stubserver.StubServer;
 /** The home screen against the stand-in server: wallet pages, assets, refresh, adding a wallet, its buttons. */
 @Config(qualifiers = "w411dp-h2000dp")
 public final class HomeTest extends WalletAppTest {
-    static final String DEMO = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
     static final String SECOND = "legal winner thank year wave sausage worth useful legal winner thank yellow";
     static final String ETH_ADDRESS = "0x9858EfFD232B4033E47d90003D41EC34EcaEda94";
     static final String TRX_ADDRESS = "TUEZSdKsoDHQMeZwihtdoBiN46zxhGWYdH";

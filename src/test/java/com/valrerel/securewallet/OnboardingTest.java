@@ -44,7 +44,6 @@ import app.wallet2.SecureWalletStore;
 /** Create, restore and unlock, each started from the entry screen as a user does. A tall screen shows every word. */
 @Config(qualifiers = "w411dp-h1400dp")
 public final class OnboardingTest extends WalletAppTest {
-    static final String DEMO = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
 
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

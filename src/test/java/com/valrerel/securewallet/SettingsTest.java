@@ -33,7 +33,6 @@ import app.wallet2.SecureWalletStore;
 
 /** Settings' five targets, and revealing the saved phrase in export keys. */
 public final class SettingsTest extends WalletAppTest {
-    static final String DEMO = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about";
 
     static Intent clicked(SettingsActivity settings, int id) {
         settings.findViewById(id).performClick();

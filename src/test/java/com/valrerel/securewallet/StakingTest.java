@@ -2,7 +2,6 @@ package com.valrerel.securewallet;
 
 import static com.valrerel.securewallet.AccountTest.DEMO_EMAIL;
 import static com.valrerel.securewallet.AccountTest.logIn;
-import static com.valrerel.securewallet.AccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +42,7 @@ public final class StakingTest extends WalletAppTest {
     static final String TRON = "TUEZSdKsoDHQMeZwihtdoBiN46zxhGWYdH";
     @Before
     public void logInWithDemoWallet() throws Exception {
-        SecureWalletStore.instance.addWords(Arrays.asList(OnboardingTest.DEMO.split(" ")));
+        SecureWalletStore.instance.addWords(Arrays.asList(DEMO.split(" ")));
         logIn(DEMO_EMAIL, "password123");
     }
 
