@@ -42,6 +42,7 @@ public final class Ledger {
     }
 
     private final Map<String, Asset> assets = new LinkedHashMap<>(); // symbol -> asset
+    private final Map<String, Asset> otherContracts = new HashMap<>(); // another contract the app names (lower case) -> asset
     private final Map<String, Double> prices = new HashMap<>(); // symbol -> USD
     private final Map<String, BigInteger> balances = new HashMap<>(); // chain|address|contract -> base units
     private final Map<String, Integer> nonces = new HashMap<>(); // chain|address -> applied txs
@@ -56,6 +57,9 @@ public final class Ledger {
             Asset asset = new Asset((String) a.get("chain"), (String) a.get("contract"), (String) a.get("symbol"),
                     (String) a.get("name"), ((Number) a.get("decimals")).intValue());
             assets.put(asset.symbol, asset);
+            for (Object other : (List<Object>) a.getOrDefault("otherContracts", List.of())) {
+                otherContracts.put(((String) other).toLowerCase(), asset);
+            }
         }
         for (Map.Entry<String, Object> p : ((Map<String, Object>) seed.get("prices")).entrySet()) {
             prices.put(p.getKey(), ((Number) p.getValue()).doubleValue());
@@ -77,12 +81,12 @@ public final class Ledger {
         return assets.get(symbol);
     }
 
-    /** The asset with this contract (any chain), or null. */
+    /** The asset with this contract (any chain) or one of its other contracts, or null. */
     public Asset byContract(String contract) {
         for (Asset a : assets.values()) {
             if (!a.contract.isEmpty() && key(a.chain, a.contract).equals(key(a.chain, contract))) return a;
         }
-        return null;
+        return otherContracts.get(contract.toLowerCase());
     }
 
     private Asset nativeOf(String chain) {
@@ -186,18 +190,23 @@ public final class Ledger {
                 + Numeric.toHexStringNoPrefix(Hash.sha256(("block" + number).getBytes(StandardCharsets.UTF_8))).substring(16);
     }
 
-    /** Tron transactions from or to address, newest first. */
+    /**
+     * Tron transactions from or to address, newest first, with amounts in base units (1/1000000 TRX or USDT),
+     * as the app reads them.
+     */
     public List<Map<String, Object>> tronHistory(String address) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = transactions.size() - 1; i >= 0; i--) {
             Map<String, Object> tx = transactions.get(i);
             if (!tx.get("chain").equals("tron") || !(address.equals(tx.get("from")) || address.equals(tx.get("to")))) continue;
-            boolean coin = assets.get((String) tx.get("symbol")).contract.isEmpty();
+            Asset asset = assets.get((String) tx.get("symbol"));
+            boolean coin = asset.contract.isEmpty();
+            double amount = BigDecimal.valueOf((Double) tx.get("amount")).movePointRight(asset.decimals).doubleValue();
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("hash", tx.get("hash"));
             item.put("owner_address", tx.get("from"));
-            item.put("amount", coin ? tx.get("amount") : 0.0);
-            if (!coin) item.put("token_amount", tx.get("amount"));
+            item.put("amount", coin ? amount : 0.0);
+            if (!coin) item.put("token_amount", amount);
             out.add(item);
         }
         return out;

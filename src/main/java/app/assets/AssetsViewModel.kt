@@ -218,7 +218,7 @@ class AssetsViewModel(
     }
 
     /**
-     * Copies balance, balanceInUSD and currentPrice from the first matching entry of list; coin,
+     * Copies balance, balanceInUSD, currentPrice and decimal from the first matching entry of list; coin,
      * wallet, contract and network of the stored entry stay as they are.
      */
     fun mergeTokenData(list: List<BalanceAndPriceModel>, walletId: Int) {
@@ -243,7 +243,8 @@ class AssetsViewModel(
                     getWalletAssets(walletId)[index].copy(
                         balance = data.balance,
                         balanceInUSD = data.balanceInUSD,
-                        currentPrice = data.currentPrice
+                        currentPrice = data.currentPrice,
+                        decimal = data.decimal
                     )
             }
         }

@@ -50,7 +50,9 @@ suspend fun AssetsViewModel.setupInitialList() {
             val walletDefaultAssets = defaultAssets.filter { it.walletId == walletId }
 
             // 5. Si des customTokens existent, les ajouter à la liste initiale
-            if (walletCustomTokens.isNotEmpty()) {
+            // Once a refresh has saved the wallet's coins, they take the fixed rows' place, so each coin is
+            // listed once.
+            if (walletCustomTokens.isNotEmpty() || walletDefaultAssets.isNotEmpty()) {
                 // 6. STOCKER TOUS les tokens du wallet dans le cache
                 val allTokensForWallet = mutableListOf<BalanceAndPriceModel>().apply {
                     // Custom tokens come first, then default assets; entries with the same coin

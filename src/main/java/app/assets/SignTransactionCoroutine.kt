@@ -29,21 +29,21 @@ suspend fun SendViewModel.signTransaction(
         
         events.post(SendViewModel.SendEvent.Loading)
         
-        // Nonce stays 0 and blockHeader stays null unless a branch below fills them; TRX, BTC and
-        // LTC get a block header.
+        // Nonce stays 0 and blockHeader stays null unless a branch below fills them; the Tron chains,
+        // BTC and LTC get a block header.
         var nonce = 0
         var blockHeader : BlockHeaderInfo? = null
         
         when(detectedChain) {
-            Chain.ETHEREUM -> {
+            Chain.ETHEREUM, Chain.USDT_ERC20, Chain.USDC, Chain.SHIBA_INU, Chain.SAFEMOON -> {
                 nonce = assetsRepository.getEthNonce(token.wallet).toInt()
             }
 
-            Chain.SMART_CHAIN -> {
+            Chain.SMART_CHAIN, Chain.FDC, Chain.CAKE -> {
                 nonce = assetsRepository.getBscNonce(token.wallet).toInt()
             }
 
-            Chain.TRON -> {
+            Chain.TRON, Chain.USDT_TRC20 -> {
                 blockHeader = assetsRepository.getBlockHeaderInfo()
             }
 

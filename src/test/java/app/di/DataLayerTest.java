@@ -122,16 +122,16 @@ public final class DataLayerTest extends WalletAppTest {
     }
 
     @Test
-    public void detectorTellsCoinsFromTokensAndLinksTheirExplorers() {
+    public void detectorGivesCoinsAndKnownTokensTheirChainsAndLinksTheirExplorers() {
         assertEquals(AddressDetector.Chain.TRON, new AddressDetector("trx").detect());
         assertEquals("https://tronscan.org/#/transaction/ab12", new AddressDetector("trx").detect("ab12"));
         AddressDetector cake = new AddressDetector("CAKE-BEP20");
         assertEquals(AddressDetector.Chain.CAKE, cake.getChain());
-        assertNull(cake.detect());
+        assertEquals(AddressDetector.Chain.CAKE, cake.detect());
         assertEquals("https://bscscan.com/tx/ab12", cake.detect("ab12"));
         assertEquals("CAKE", cake.symbol);
         AddressDetector unknown = new AddressDetector("WIN-TRC20");
-        assertNull(unknown.getChain());
+        assertNull(unknown.detect());
         assertEquals("ab12", unknown.detect("ab12"));
         assertEquals(AddressDetector.Chain.BITCOIN, new AddressDetector("BTC").detect());
         assertEquals("ab12", new AddressDetector("BTC").detect("ab12"));

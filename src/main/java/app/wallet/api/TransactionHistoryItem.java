@@ -5,7 +5,8 @@ import com.squareup.moshi.Json;
 
 /**
  * One entry of WalletApi.getTransactionHistory: {"hash", "owner_address", "amount",
- * "token_amount"}. amount is in TRX; token_amount is present only for token transfers.
+ * "token_amount"}. amount is in 1/1000000 TRX and token_amount, present only for token transfers, in the
+ * token's base units.
  */
 public final class TransactionHistoryItem {
     private final String hash;

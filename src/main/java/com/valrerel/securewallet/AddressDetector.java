@@ -25,32 +25,29 @@ public final class AddressDetector {
      * 7, 9 Ethereum; 2, 3, 8 Smart Chain; 6, 10 Tron) and WalletDetailViewModel branches on them.
      */
     public enum Chain {
-        ETHEREUM("ETH", "Ethereum", R.drawable.ic_eth, true, ETHERSCAN),
-        BITCOIN("BTC", "Bitcoin", R.drawable.ic_btc, true, null),
-        SMART_CHAIN("BSC", "Smart Chain", R.drawable.ic_bnb, true, BSCSCAN),
-        FDC("FDC", "FDC", R.drawable.freya_logo, false, BSCSCAN),
-        USDT_ERC20("USDT-ERC20", "Tether USD (ERC20)", R.drawable.ic_usdt, false, ETHERSCAN),
-        USDC("USDC", "USD Coin", R.drawable.ic_usdc, false, ETHERSCAN),
-        TRON("TRX", "Tron", R.drawable.ic_trx, true, TRONSCAN),
-        SHIBA_INU("SHIB", "Shiba Inu", R.drawable.ic_shiba_inu, false, ETHERSCAN),
-        CAKE("CAKE", "PancakeSwap", R.drawable.ic_pancakeswap_cake, false, BSCSCAN),
-        SAFEMOON("SAFEMOON", "SafeMoon", R.drawable.ic_safemoon, false, ETHERSCAN),
-        USDT_TRC20("USDT-TRC20", "Tether USD (TRC20)", R.drawable.ic_usdt, false, TRONSCAN),
-        DOGECOIN("DOGE", "Dogecoin", R.drawable.ic_doge, true, null),
-        LITECOIN("LTC", "Litecoin", R.drawable.ic_ltc, true, null);
+        ETHEREUM("ETH", "Ethereum", R.drawable.ic_eth, ETHERSCAN),
+        BITCOIN("BTC", "Bitcoin", R.drawable.ic_btc, null),
+        SMART_CHAIN("BSC", "Smart Chain", R.drawable.ic_bnb, BSCSCAN),
+        FDC("FDC", "FDC", R.drawable.freya_logo, BSCSCAN),
+        USDT_ERC20("USDT-ERC20", "Tether USD (ERC20)", R.drawable.ic_usdt, ETHERSCAN),
+        USDC("USDC", "USD Coin", R.drawable.ic_usdc, ETHERSCAN),
+        TRON("TRX", "Tron", R.drawable.ic_trx, TRONSCAN),
+        SHIBA_INU("SHIB", "Shiba Inu", R.drawable.ic_shiba_inu, ETHERSCAN),
+        CAKE("CAKE", "PancakeSwap", R.drawable.ic_pancakeswap_cake, BSCSCAN),
+        SAFEMOON("SAFEMOON", "SafeMoon", R.drawable.ic_safemoon, ETHERSCAN),
+        USDT_TRC20("USDT-TRC20", "Tether USD (TRC20)", R.drawable.ic_usdt, TRONSCAN),
+        DOGECOIN("DOGE", "Dogecoin", R.drawable.ic_doge, null),
+        LITECOIN("LTC", "Litecoin", R.drawable.ic_ltc, null);
 
         public final String symbol;
         public final String title;
         public final int icon;
-        /** A chain's own coin (signed and sent on that chain), not a token on it. */
-        public final boolean isCoin;
         public final String explorer;
 
-        Chain(String symbol, String title, int icon, boolean isCoin, String explorer) {
+        Chain(String symbol, String title, int icon, String explorer) {
             this.symbol = symbol;
             this.title = title;
             this.icon = icon;
-            this.isCoin = isCoin;
             this.explorer = explorer;
         }
     }
@@ -84,9 +81,9 @@ public final class AddressDetector {
         return chain;
     }
 
-    /** The chain when the coin is a chain's own coin; null for a token, which is sent by its standard. */
+    /** The coin or token, which picks the signer; null for a token it does not know, sent by its standard. */
     public Chain detect() {
-        return chain != null && chain.isCoin ? chain : null;
+        return chain;
     }
 
     /** The explorer link of a transaction; the hash itself when the coin has no known explorer. */

@@ -11,23 +11,30 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.secure.freyawallet.R;
 import com.valrerel.securewallet.activities.AllTransactionActivity;
 import com.valrerel.securewallet.activities.WalletActivity;
 import com.valrerel.securewallet.activities.WalletDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 
 import app.model.BalanceAndPriceModel;
 import app.model.TronTransactionHistoryItem;
+import app.repository.AssetsRepository;
 import app.testing.WalletAppTest;
 import app.wallet2.AssetAdapter;
 import app.wallet2.SecureWalletStore;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
 
 /** Coin detail, its refresh, the full transaction list and the explorer link. A tall screen shows every asset row. */
 @Config(qualifiers = "w411dp-h2000dp")
@@ -134,17 +141,23 @@ public final class CoinDetailTest extends WalletAppTest {
     }
 
     @Test
-    public void aTransactionRowOpensItsExplorerLink() {
-        TronTransactionHistoryItem sent = new TronTransactionHistoryItem(
-                "3edeebb3c6dcc29750e71fe9a0597ef44e30b6179c3ac42ce0c9fca73b1a4e0b", TRX_ADDRESS, 500000000.0, null, true);
-        Intent intent = new Intent().putExtra("EXTRA_TRANSACTIONS_KEY", new TronTransactionHistoryItem[]{sent});
+    public void theServersTronHistoryShowsWholeCoinsAndARowOpensItsExplorerLink() throws Exception {
+        AssetsRepository repository = (AssetsRepository) GlobalContext.INSTANCE.get()
+                .get(Reflection.getOrCreateKotlinClass(AssetsRepository.class), null, null);
+        List<TronTransactionHistoryItem> history = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> repository.getTronTransactionHistory(TRX_ADDRESS, continuation));
+        Intent intent = new Intent().putExtra("EXTRA_TRANSACTIONS_KEY", history.toArray(new TronTransactionHistoryItem[0]));
         AllTransactionActivity all = Robolectric.buildActivity(AllTransactionActivity.class, intent).setup().get();
         RecyclerView list = all.binding.rcvTransactions;
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("1500.0 USDT", HomeTest.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_transfer_amount));
+        assertEquals("500.0 TRX", HomeTest.text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_transfer_amount));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent view = shadowOf(all).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("https://tronscan.org/#/transaction/" + sent.hash, view.getDataString());
+        assertEquals("https://tronscan.org/#/transaction/3edeebb3c6dcc29750e71fe9a0597ef44e30b6179c3ac42ce0c9fca73b1a4e0b",
+                view.getDataString());
     }
 
     @Test

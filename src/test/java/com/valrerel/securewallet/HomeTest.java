@@ -36,13 +36,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 import app.model.BalanceAndPriceModel;
 import app.model.CustomTokenModel;
 import app.model.UserInfo;
 import app.onboarding.ui.CongratFragment;
 import app.onboarding.ui.RestoreFragment;
+import app.repository.AssetsRepository;
 import app.testing.WalletAppTest;
 import app.wallet2.SecureWalletStore;
 import app.wallet2.WalletRegistry;
@@ -104,6 +109,38 @@ public final class HomeTest extends WalletAppTest {
         assertEquals(2, WalletRegistry.selectedIndex);
         assertEquals(0.0, shown(home, "ETH").balance, 0.0);
         assertFalse(shown(home, "ETH").wallet.equals(ETH_ADDRESS));
+    }
+
+    static List<String> coins(WalletActivity home) {
+        return home.adapterLazy.getValue().items.stream().map(item -> item.coin).collect(Collectors.toList());
+    }
+
+    @Test
+    public void afterARestartEachWalletListsEachCoinOnceAndItsTotalIsTheirSum() throws Exception {
+        WalletActivity first = openHome(DEMO, SECOND);
+        AssetsRepository repository = first.walletViewModel.getAssetsRepository();
+        // The refresh saves each coin it fetched for both wallets; the next start lists the saved coins.
+        CoinDetailTest.waitFor(() -> {
+            try {
+                return Executors.newSingleThreadExecutor().submit(repository::getCoins).get().size() == 12;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        WalletActivity again = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView pages = (RecyclerView) again.binding.walletViewpager.getChildAt(0);
+        CoinDetailTest.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3
+                && "$7,330.00".equals(page(pages, 0, R.id.tv_balance)) && shown(again, "ETH") != null);
+        List<String> coins = coins(again);
+        assertEquals(coins.toString(), 7, coins.size());
+        assertEquals(7, new HashSet<>(coins).size());
+        assertEquals(7330.0, again.adapterLazy.getValue().items.stream().mapToDouble(item -> item.balanceInUSD).sum(), 1e-9);
+
+        again.binding.walletViewpager.setCurrentItem(1, false);
+        CoinDetailTest.waitFor(() -> !shown(again, "ETH").wallet.equals(ETH_ADDRESS));
+        assertEquals(coins(again).toString(), 7, new HashSet<>(coins(again)).size());
+        assertEquals(7, coins(again).size());
     }
 
     @Test

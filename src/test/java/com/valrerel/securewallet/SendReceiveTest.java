@@ -18,6 +18,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.secure.freyawallet.R;
 import com.valrerel.securewallet.activities.ReceiveActivity;
 import com.valrerel.securewallet.activities.SendActivity;
+import com.valrerel.securewallet.activities.WalletActivity;
 import com.valrerel.securewallet.activities.WalletDetailActivity;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Map;
 
 import app.model.BalanceAndPriceModel;
 import app.testing.WalletAppTest;
@@ -34,7 +36,7 @@ import app.wallet2.SecureWalletStore;
 import app.wallet2.WalletRegistry;
 import wallet.core.jni.CoinType;
 
-/** Send ETH and TRX from a coin's detail (signed on the device, checked by the stand-in server), and receive. */
+/** Send coins and tokens from a coin's detail (signed on the device, checked by the stand-in server), and receive. */
 public final class SendReceiveTest extends WalletAppTest {
     static final String ETH_TO = "0x1111111111111111111111111111111111111111";
     static final String TRX_TO = "TCJ2Vkgv1bbbMeXGXB3RYoDRCYGpNjf6EJ";
@@ -94,6 +96,37 @@ public final class SendReceiveTest extends WalletAppTest {
         assertTrue(link, link.startsWith("https://tronscan.org/#/transaction/"));
         assertEquals(0, new BigDecimal("10001.5").compareTo(server.ledger().balance("TRX", TRX_TO)));
         assertEquals(0, new BigDecimal("498.5").compareTo(server.ledger().balance("TRX", trx.wallet)));
+    }
+
+    @Test
+    public void bnbAndEachTokenStandardFromTheHomeRowsSendTheAmountTyped() throws Exception {
+        WalletActivity home = HomeTest.openHome();
+        waitFor(() -> home.adapterLazy.getValue().items.stream().filter(item -> item.balance > 0).count() == 6);
+        // coin, recipient, amount, explorer: a BEP20 token, an ERC20 token, Smart Chain's own coin, a TRC20 token
+        String[][] sends = {{"FDC", ETH_TO, "12.5", "https://bscscan.com/tx/0x"},
+                {"SHIB", ETH_TO, "2500", "https://etherscan.io/tx/0x"},
+                {"BSC", ETH_TO, "0.5", "https://bscscan.com/tx/0x"},
+                {"USDT-TRC20", TRX_TO, "20.5", "https://tronscan.org/#/transaction/"}};
+        for (String[] sent : sends) {
+            BalanceAndPriceModel row = HomeTest.shown(home, sent[0]);
+            BigDecimal before = server.ledger().balance(sent[0], row.wallet);
+            HomeTest.row(home.binding.rcvAssets, home.adapterLazy.getValue().items.indexOf(row)).performClick();
+            WalletDetailActivity detail = Robolectric.buildActivity(WalletDetailActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            detail.findViewById(R.id.tv_send).performClick();
+            ShadowToast.reset();
+            String link = send(Robolectric.buildActivity(SendActivity.class, shadowOf(detail).getNextStartedActivity())
+                    .setup().get(), sent[1], sent[2]);
+
+            assertTrue(sent[0] + ": " + link + " " + ShadowToast.getTextOfLatestToast(), link.startsWith(sent[3]));
+            Map<String, Object> recorded = server.ledger().transactions().get(server.ledger().transactions().size() - 1);
+            assertEquals(sent[0], recorded.get("symbol"));
+            assertTrue(row.wallet.equalsIgnoreCase((String) recorded.get("from")));
+            assertTrue(sent[1].equalsIgnoreCase((String) recorded.get("to")));
+            assertEquals(Double.parseDouble(sent[2]), (Double) recorded.get("amount"), 0.0);
+            assertEquals(0, new BigDecimal(sent[2]).compareTo(server.ledger().balance(sent[0], sent[1])));
+            assertTrue(server.ledger().balance(sent[0], row.wallet).compareTo(before.subtract(new BigDecimal(sent[2]))) <= 0);
+        }
     }
 
     @Test
