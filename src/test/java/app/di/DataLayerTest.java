@@ -7,16 +7,11 @@ import com.valrerel.securewallet.AddressDetector;
 import com.valrerel.securewallet.MainApplication;
 
 import org.junit.Test;
-import org.koin.core.Koin;
 import org.koin.core.context.DefaultContextExtKt;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import app.model.BalanceAndPriceModel;
 import app.model.CustomTokenModel;
@@ -25,7 +20,6 @@ import app.testing.WalletAppTest;
 import app.wallet.api.ChainAsset;
 import app.wallet2.KoinSetup;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 import wallet.core.jni.CoinType;
 import wallet.core.jni.HDWallet;
@@ -34,21 +28,6 @@ import wallet.core.jni.HDWallet;
 public final class DataLayerTest extends WalletAppTest {
     static final String PHRASE = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon"
             + " abandon about";
-
-    static AssetsRepository repository() {
-        Koin koin = GlobalContext.INSTANCE.get();
-        return koin.get(Reflection.getOrCreateKotlinClass(AssetsRepository.class), null, null);
-    }
-
-    /** Room refuses queries on the main thread, so the stores are used from a worker as the app does. */
-    static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get();
-        } finally {
-            worker.shutdown();
-        }
-    }
 
     @Test
     public void koinRepositoryFetchesBalanceAndPriceFromServer() throws Exception {

@@ -9,11 +9,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.koin.core.context.DefaultContextExtKt;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import app.repository.AssetsRepository;
 import app.wallet2.WalletRegistry;
+import kotlin.jvm.internal.Reflection;
 import stubserver.StubServer;
 
 /**
@@ -41,6 +47,21 @@ public abstract class WalletAppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** The repository Koin hands the app. */
+    protected static AssetsRepository repository() {
+        return GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(AssetsRepository.class), null, null);
+    }
+
+    /** Room refuses queries on the main thread, so the stores are used from a worker as the app does. */
+    protected static <T> T onWorker(Callable<T> work) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get();
+        } finally {
+            worker.shutdown();
         }
     }
 

@@ -12,21 +12,17 @@ import com.valrerel.securewallet.activities.WalletActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.Executors;
 
 import app.model.CustomTokenModel;
 import app.repository.AssetsRepository;
 import app.testing.WalletAppTest;
 import app.wallet2.AssetAdapter;
 import app.wallet2.SecureWalletStore;
-
-import kotlin.jvm.internal.Reflection;
 
 /** Adding a custom token by its contract on each network. */
 public final class AddTokenTest extends WalletAppTest {
@@ -65,12 +61,10 @@ public final class AddTokenTest extends WalletAppTest {
         addFromHome(home, 1, "0x0e09fabb73bd3ade0a17ecc321fd13a19e81ce82", "CAKE-BEP20");
         addFromHome(home, 2, "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", "WIN-TRC20");
 
-        AssetsRepository repository = (AssetsRepository) GlobalContext.INSTANCE.get()
-                .get(Reflection.getOrCreateKotlinClass(AssetsRepository.class), null, null);
-        // The table is read off the main thread, as Room requires.
+        AssetsRepository repository = repository();
         waitFor(() -> {
             try {
-                return Executors.newSingleThreadExecutor().submit(repository::getCustomTokens).get().size() == 3;
+                return onWorker(repository::getCustomTokens).size() == 3;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -18,7 +18,6 @@ import com.valrerel.securewallet.activities.WalletDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
@@ -28,12 +27,10 @@ import java.util.List;
 
 import app.model.BalanceAndPriceModel;
 import app.model.TronTransactionHistoryItem;
-import app.repository.AssetsRepository;
 import app.testing.WalletAppTest;
 import app.wallet2.AssetAdapter;
 import app.wallet2.SecureWalletStore;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 
 /** Coin detail, its refresh, the full transaction list and the explorer link. A tall screen shows every asset row. */
@@ -142,10 +139,8 @@ public final class CoinDetailTest extends WalletAppTest {
 
     @Test
     public void theServersTronHistoryShowsWholeCoinsAndARowOpensItsExplorerLink() throws Exception {
-        AssetsRepository repository = (AssetsRepository) GlobalContext.INSTANCE.get()
-                .get(Reflection.getOrCreateKotlinClass(AssetsRepository.class), null, null);
         List<TronTransactionHistoryItem> history = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> repository.getTronTransactionHistory(TRX_ADDRESS, continuation));
+                (scope, continuation) -> repository().getTronTransactionHistory(TRX_ADDRESS, continuation));
         Intent intent = new Intent().putExtra("EXTRA_TRANSACTIONS_KEY", history.toArray(new TronTransactionHistoryItem[0]));
         AllTransactionActivity all = Robolectric.buildActivity(AllTransactionActivity.class, intent).setup().get();
         RecyclerView list = all.binding.rcvTransactions;

@@ -39,7 +39,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
-import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 import app.model.BalanceAndPriceModel;
@@ -122,7 +121,7 @@ public final class HomeTest extends WalletAppTest {
         // The refresh saves each coin it fetched for both wallets; the next start lists the saved coins.
         CoinDetailTest.waitFor(() -> {
             try {
-                return Executors.newSingleThreadExecutor().submit(repository::getCoins).get().size() == 12;
+                return onWorker(repository::getCoins).size() == 12;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -58,7 +58,10 @@ public final class SendReceiveTest extends WalletAppTest {
     }
 
     static SendActivity openSend(BalanceAndPriceModel model) {
-        WalletDetailActivity detail = detail(model);
+        return openSend(detail(model));
+    }
+
+    static SendActivity openSend(WalletDetailActivity detail) {
         detail.findViewById(R.id.tv_send).performClick();
         return Robolectric.buildActivity(SendActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
@@ -111,12 +114,10 @@ public final class SendReceiveTest extends WalletAppTest {
             BalanceAndPriceModel row = HomeTest.shown(home, sent[0]);
             BigDecimal before = server.ledger().balance(sent[0], row.wallet);
             HomeTest.row(home.binding.rcvAssets, home.adapterLazy.getValue().items.indexOf(row)).performClick();
-            WalletDetailActivity detail = Robolectric.buildActivity(WalletDetailActivity.class,
-                    shadowOf(home).getNextStartedActivity()).setup().get();
-            detail.findViewById(R.id.tv_send).performClick();
+            SendActivity send = openSend(Robolectric.buildActivity(WalletDetailActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get());
             ShadowToast.reset();
-            String link = send(Robolectric.buildActivity(SendActivity.class, shadowOf(detail).getNextStartedActivity())
-                    .setup().get(), sent[1], sent[2]);
+            String link = send(send, sent[1], sent[2]);
 
             assertTrue(sent[0] + ": " + link + " " + ShadowToast.getTextOfLatestToast(), link.startsWith(sent[3]));
             Map<String, Object> recorded = server.ledger().transactions().get(server.ledger().transactions().size() - 1);
