@@ -25,18 +25,18 @@ public class Guideline2 extends ConstraintWidget {
             return;
         }
         int position = system.getObjectVariableValue(this.anchor);
-        // Orientation 1 puts the solved value in x and spans the parent's width with zero height.
-        // Any other orientation puts it in y and spans the parent's height with zero width.
+        // Orientation 1 puts the solved value in x and spans the parent's height with zero width.
+        // Any other orientation puts it in y and spans the parent's width with zero height.
         if (orientation == 1) {
             this.mX = position;
             this.mY = 0;
-            this.setWidth(this.mParent.getWidth());
-            this.setHeight(0);
+            this.setHeight(this.mParent.getHeight());
+            this.setWidth(0);
         } else {
             this.mX = 0;
             this.mY = position;
-            this.setHeight(this.mParent.getHeight());
-            this.setWidth(0);
+            this.setWidth(this.mParent.getWidth());
+            this.setHeight(0);
         }
     }
 

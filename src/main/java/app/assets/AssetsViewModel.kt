@@ -22,6 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 class AssetsViewModel(
     val assetsRepository: AssetsRepository,
@@ -49,7 +50,8 @@ class AssetsViewModel(
      */
     @JvmField var selectedWalletId = 0
     var chainBalances = HashMap<Int, Double>()
-    private var pendingBalances = HashMap<Int, Double>()
+    // Written by token fetches that finish on parallel IO threads.
+    private var pendingBalances = ConcurrentHashMap<Int, Double>()
 
     /**
      * Seeds placeholder lists for every wallet before any network fetch fills in balances.
@@ -126,7 +128,17 @@ class AssetsViewModel(
                             network = null
                         )
                     )
-                    assets.add(usdtErc20Token(walletId))
+                    assets.add(
+                        BalanceAndPriceModel(
+                            coin = "USDT-TRC20",
+                            wallet = WalletRegistry.getAddressAt(Chain.TRON, walletId),
+                            balance = 0.0,
+                            balanceInUSD = 0.0,
+                            currentPrice = 0.0,
+                            contract = USDT_TRC20_CONTRACT,
+                            network = TokenStandard.TRC20
+                        )
+                    )
                     assets.add(
                         BalanceAndPriceModel(
                             coin = "WIN-TRC20",

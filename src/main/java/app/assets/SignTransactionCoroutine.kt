@@ -75,7 +75,7 @@ suspend fun SendViewModel.signTransaction(
 
         Log.d("haaaash", hash ?: "null")
 
-        // A null hash ends the flow with Loading as the last event.
+        // A null hash ends the flow with an error event.
         hash?.also {
             // Without a detected chain the token standard picks the send path, and a token with no
             // network is not sent at all.
@@ -94,7 +94,7 @@ suspend fun SendViewModel.signTransaction(
                     broadcastSignedTransaction(detectedChain, hash, address)
                 }
             }
-        }
+        } ?: events.post(SendViewModel.SendEvent.Error("something went wrong"))
         
     } catch (exception: Exception) {
         exception.printStackTrace()

@@ -38,7 +38,7 @@ public final class AuthenticationResultModel {
          successHash = 1;
       }
 
-      return successHash * 31 + this.message.hashCode();
+      return successHash * 31 + (this.message == null ? 0 : this.message.hashCode());
    }
 
    @Override

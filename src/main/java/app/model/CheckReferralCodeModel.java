@@ -38,7 +38,7 @@ public final class CheckReferralCodeModel {
          validHash = 1;
       }
 
-      return validHash * 31 + this.message.hashCode();
+      return validHash * 31 + (this.message == null ? 0 : this.message.hashCode());
    }
 
    @Override

@@ -39,7 +39,7 @@ public final class ForgotPasswordOtpRequestResultModel {
          successHash = 1;
       }
 
-      return successHash * 31 + this.message.hashCode();
+      return successHash * 31 + (this.message == null ? 0 : this.message.hashCode());
    }
 
    @Override

@@ -43,7 +43,7 @@ public final class TransferTrxTrc20ResultModel {
          successHash = 1;
       }
 
-      return (successHash * 31 + this.message.hashCode()) * 31 + this.txId.hashCode();
+      return (successHash * 31 + (this.message == null ? 0 : this.message.hashCode())) * 31 + this.txId.hashCode();
    }
 
    @Override

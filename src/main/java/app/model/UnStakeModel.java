@@ -38,7 +38,7 @@ public final class UnStakeModel {
    @Override
    public int hashCode() {
       // statusCode enters the hash directly as an int, between status and message.
-      return (this.status.hashCode() * 31 + this.statusCode) * 31 + this.message.hashCode();
+      return (this.status.hashCode() * 31 + this.statusCode) * 31 + (this.message == null ? 0 : this.message.hashCode());
    }
 
    @Override

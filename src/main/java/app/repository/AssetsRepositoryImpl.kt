@@ -24,6 +24,7 @@ import com.valrerel.securewallet.AddressDetector
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
+import kotlin.math.pow
 
 class AssetsRepositoryImpl(
     private val api: WalletApi,
@@ -152,7 +153,7 @@ class AssetsRepositoryImpl(
             coin = balanceAndPriceModel.wallet
         ).applyTo(balanceAndPriceModel)
 
-    // Raw balance is scaled down by 10^6 and priced at 1.0
+    // Raw balance is scaled down by 10^decimal and priced at the token's own price
     override suspend fun getTokenBalancesAndPricesTrc20(
         balanceAndPriceModel: BalanceAndPriceModel
     ): BalanceAndPriceModel =
@@ -160,15 +161,16 @@ class AssetsRepositoryImpl(
             address = balanceAndPriceModel.contract,
             coin = balanceAndPriceModel.wallet
         ).let {
-            // TRC-20 amounts come back in the smallest unit, so 2_500_000 becomes 2.5. The model's
-            // decimal field is not used here, and because the price is fixed at 1.0, balanceInUSD
-            // always equals balance.
-            it / 1_000_000.00
+            // TRC-20 amounts come back in the smallest unit, so 2_500_000 at 6 decimals becomes 2.5. The
+            // reply carries no price: the token keeps the one it has. A row that has no decimal or price yet
+            // (the fixed USDT-TRC20 row) is read as 6 decimals at 1.0.
+            it / 10.0.pow(balanceAndPriceModel.decimal.takeIf { decimal -> decimal > 0 } ?: 6)
         }.toDouble().let {
+            val price = balanceAndPriceModel.currentPrice.takeIf { price -> price > 0.0 } ?: 1.0
             balanceAndPriceModel.copy(
                 balance = it,
-                balanceInUSD = it,
-                currentPrice = 1.0
+                balanceInUSD = it * price,
+                currentPrice = price
             )
         }
 

@@ -99,7 +99,13 @@ public final class AmountTextWatcher
                     amountEdit.setText(text);
                     return;
                 }
-                double estimate = Double.parseDouble(s.toString()) * this.token.currentPrice;
+                // Text that does not parse, such as a lone point, estimates 0.0 as the send button counts it.
+                double estimate;
+                try {
+                    estimate = Double.parseDouble(s.toString()) * this.token.currentPrice;
+                } catch (NumberFormatException e) {
+                    estimate = 0.0;
+                }
                 ActivitySendBinding binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 BalanceAndPriceModel item = balanceAndPriceModel;
 
-                // An unparsable amount counts as 0.0, so an empty or malformed field goes on to
+                // An unparsable amount counts as 0.0, so an empty or malformed field is refused by
                 // the checks instead of throwing.
                 double parsedAmount;
                 try {
@@ -90,6 +90,9 @@ public final class ClickHandler implements View.OnClickListener {
                 if (isInsufficient) {
                     SendViewModel.SendEvent errorEvent = new SendViewModel.SendEvent.Error("not enough balance");
                     vm.events.post(errorEvent);
+                } else if (!(parsedAmount > 0.0)) {
+                    // An empty, malformed, zero, negative or NaN amount is not sent.
+                    vm.events.post(new SendViewModel.SendEvent.Error("provide a valid amount"));
                 } else {
                     // Signing starts only with a non-blank address. The balance check runs first,
                     // so a short balance reports that error even when the address is blank.

@@ -10,11 +10,16 @@ import org.junit.Test;
 import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import app.model.BalanceAndPriceModel;
+import app.model.CheckReferralCodeModel;
 import app.model.CustomTokenModel;
+import app.model.ForgotPasswordOtpRequestResultModel;
+import app.model.ResetPasswordResultModel;
 import app.repository.AssetsRepository;
 import app.testing.WalletAppTest;
 import app.wallet.api.ChainAsset;
@@ -43,6 +48,20 @@ public final class DataLayerTest extends WalletAppTest {
         assertEquals(1.5, result.get(0).balance, 0);
         assertEquals(3000.0, result.get(0).currentPrice, 0);
         assertEquals(4500.0, result.get(0).balanceInUSD, 0);
+    }
+
+    @Test
+    public void trc20TokenBalanceIsPricedAtTheTokensOwnPrice() throws Exception {
+        AssetsRepository repository = repository();
+        BalanceAndPriceModel win = new BalanceAndPriceModel("WIN-TRC20", "TUEZSdKsoDHQMeZwihtdoBiN46zxhGWYdH",
+                0, 0, 0.0001, "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", "WINkLink", AddressDetector.TokenStandard.TRC20, 6);
+
+        BalanceAndPriceModel result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> repository.getTokenBalancesAndPricesTrc20(win, continuation));
+
+        assertEquals(1000.0, result.balance, 0);
+        assertEquals(0.0001, result.currentPrice, 0);
+        assertEquals(0.1, result.balanceInUSD, 1e-9);
     }
 
     @Test
@@ -93,11 +112,18 @@ public final class DataLayerTest extends WalletAppTest {
         assertEquals(new BalanceAndPriceModel("CAKE-BEP20", "0xabc", 5, 10, 2, "0xcake", "Cake",
                 AddressDetector.TokenStandard.BEP20, 18), copy);
         // copy(coin=, network=) takes the given coin and network.
-        BalanceAndPriceModel renamed = BalanceAndPriceModel.copy$default(model, "CAKE", null, 0, 0, 0, null, null,
-                AddressDetector.TokenStandard.ERC20, 0, 0x17E);
+        BalanceAndPriceModel renamed = BalanceAndPriceModel.copy$default(model, "CAKE", null, 0, 0, 0, null, "Pancake",
+                AddressDetector.TokenStandard.ERC20, 0, 0x13E);
         assertEquals("CAKE", renamed.coin);
+        assertEquals("Pancake", renamed.name);
         assertEquals(AddressDetector.TokenStandard.ERC20, renamed.network);
         assertEquals("0xabc", renamed.wallet);
+    }
+
+    @Test
+    public void resultsWithoutAMessageCanBeHashed() {
+        assertEquals(3, new HashSet<>(Arrays.asList(new ForgotPasswordOtpRequestResultModel(false, null),
+                new ResetPasswordResultModel(true, null), new CheckReferralCodeModel(true, null))).size());
     }
 
     @Test

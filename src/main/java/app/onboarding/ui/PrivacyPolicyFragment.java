@@ -102,8 +102,9 @@ public final class PrivacyPolicyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The cache is emptied with the view so it holds no views from a destroyed hierarchy.
+        // The cache and the binding are emptied with the view so they hold no views from a destroyed hierarchy.
         viewCache.clear();
+        binding = null;
     }
 
     @Override

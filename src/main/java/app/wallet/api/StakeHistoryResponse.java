@@ -169,7 +169,7 @@ public final class StakeHistoryResponse {
 
         @Override
         public int hashCode() {
-            return items.hashCode();
+            return Objects.hashCode(items);
         }
 
         @Override

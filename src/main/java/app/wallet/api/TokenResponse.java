@@ -36,7 +36,7 @@ public final class TokenResponse {
 
     @Override
     public int hashCode() {
-        return result.hashCode();
+        return Objects.hashCode(result);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.valrerel.securewallet.activities.WalletActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,13 +50,17 @@ public final class OnboardingTest extends WalletAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    static CreateRestoreWalletActivity open(int button) {
+    static ActivityController<CreateRestoreWalletActivity> start(int button) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(button).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        CreateRestoreWalletActivity activity = Robolectric.buildActivity(CreateRestoreWalletActivity.class, next).setup().get();
+        ActivityController<CreateRestoreWalletActivity> controller = Robolectric.buildActivity(CreateRestoreWalletActivity.class, next).setup();
         settle();
-        return activity;
+        return controller;
+    }
+
+    static CreateRestoreWalletActivity open(int button) {
+        return start(button).get();
     }
 
     static Fragment shown(CreateRestoreWalletActivity activity) {
@@ -118,6 +123,14 @@ public final class OnboardingTest extends WalletAppTest {
 
         finishOnboarding(activity);
         assertEquals(words, SecureWalletStore.instance.getWords().get(0).phrases);
+    }
+
+    @Test
+    public void aRecreatedCreateScreenKeepsOneIntro() {
+        ActivityController<CreateRestoreWalletActivity> controller = start(R.id.btn_new_wallet);
+        controller.recreate();
+        settle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

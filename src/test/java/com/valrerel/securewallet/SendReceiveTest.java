@@ -83,6 +83,8 @@ public final class SendReceiveTest extends WalletAppTest {
     public void sendEthIsSignedForChainOneAndMovesTheFunds() throws Exception {
         BalanceAndPriceModel eth = coin("ETH", CoinType.ETHEREUM, 1.5, 3000);
         SendActivity send = openSend(eth);
+        send.binding.amountEdit.setText(".");
+        assertEquals("0.00$", send.binding.usdText.getText().toString());
         send.binding.amountEdit.setText("0.5");
         assertEquals("1,500.00$", send.binding.usdText.getText().toString());
 
@@ -131,10 +133,13 @@ public final class SendReceiveTest extends WalletAppTest {
     }
 
     @Test
-    public void blankAddressAndAmountAboveBalanceAreRefusedBeforeSigning() throws Exception {
+    public void blankAddressOrAmountAndAmountAboveBalanceAreRefusedBeforeSigning() throws Exception {
         SendActivity send = openSend(coin("TRX", CoinType.TRON, 500, 0.12));
         send(send, "  ", "1");
         assertEquals("provide a valid address", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        send(send, TRX_TO, "");
+        assertEquals("provide a valid amount", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         send(send, TRX_TO, "500.5");
         assertEquals("not enough balance", ShadowToast.getTextOfLatestToast());

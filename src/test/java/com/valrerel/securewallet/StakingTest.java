@@ -149,6 +149,10 @@ public final class StakingTest extends WalletAppTest {
         StakingActivity poor = openStaking(3, 1);
         submit(poor, "100", "WELCOME10");
         assertEquals("Insufficient TRX Balance", ShadowToast.getTextOfLatestToast());
+        StakingActivity noTron = openStaking(500, 1);
+        noTron.wallets.removeIf(asset -> asset.coin.equals("TRX"));
+        submit(noTron, "100", "WELCOME10");
+        assertEquals("Insufficient TRX Balance", ShadowToast.getTextOfLatestToast());
     }
 
     static StakingHistoryActivity openHistory() {

@@ -155,7 +155,9 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
                                                         // defines it.
                                                         setStepOneActive();
                                                         showPrivacyPolicyFragment();
-                                                    } else {
+                                                    } else if (savedInstanceState == null) {
+                                                        // After a recreation the fragment manager has
+                                                        // restored the screen shown before.
                                                         CreateWalletIntroFragment createWalletIntroFragment = new CreateWalletIntroFragment();
                                                         FragmentManager fragmentManager = getSupportFragmentManager();
                                                         FragmentTransaction backStackRecord = fragmentManager.beginTransaction();

@@ -179,9 +179,16 @@ public final class StakingActivity extends AppCompatActivity {
                 Toast.makeText(this, amount, Toast.LENGTH_SHORT).show();
                 return;
             }
+            double trxBalance;
+            try {
+                trxBalance = getBalance(Chain.TRON);
+            } catch (NoSuchElementException e) {
+                // A wallet without a TRX asset holds no TRX.
+                trxBalance = 0.0;
+            }
             if ((binding.etRefer.getText() == null) || StringsKt.isBlank(binding.etRefer.getText())) {
                 amount = "Please Enter Referral code";
-            } else if (getBalance(Chain.TRON) < 4.0) {
+            } else if (trxBalance < 4.0) {
                 amount = "Insufficient TRX Balance";
             } else {
                 // Runs the staking request with the referral code in the view model's scope
