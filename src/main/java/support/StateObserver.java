@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import bindings.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.valrerel.securewallet.activities.AllTransactionActivity;
 
@@ -39,7 +39,7 @@ public final class StateObserver implements Observer {
             return;
         }
         AddTokenActivity activity = (AddTokenActivity) this.owner;
-        AddTokenBinding binding = activity.binding;
+        ActivityAddTokenBinding binding = activity.binding;
         if (value instanceof BalanceViewModel.UiState.Loading) {
             binding.vgLoading.setVisibility(View.VISIBLE);
             return;

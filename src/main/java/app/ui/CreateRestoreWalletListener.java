@@ -19,7 +19,7 @@ import app.wallet2.SecureWalletStore;
 import com.valrerel.securewallet.activities.CreateRestoreWalletActivity;
 import com.valrerel.securewallet.activities.WalletActivity;
 import com.secure.freyawallet.R;
-import bindings.CreateRestoreWalletBinding;
+import com.secure.freyawallet.databinding.ActivityCreateRestoreWalletBinding;
 import wallet.core.jni.HDWallet;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class CreateRestoreWalletListener implements FragmentResultListener
       // container.
       case 1: {
         activity.setStepOneDone();
-        final CreateRestoreWalletBinding binding = activity.binding;
+        final ActivityCreateRestoreWalletBinding binding = activity.binding;
         binding.tvSecondStep.setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
         final TextView stepTwo = activity.binding.tvSecondStep;
         stepTwo.setTextColor(ContextCompat.getColor(activity, R.color.activeStepColor));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.wallet2.ButtonClickListener;
 import app.wallet2.FlexboxHelper;
 import app.wallet2.TouchListener;
-import solver.AllTransactionBinding;
+import com.secure.freyawallet.databinding.DialogExportKeysBinding;
 import com.valrerel.securewallet.activities.ExportKeysActivity;
 import com.secure.freyawallet.R;
 
@@ -60,8 +60,8 @@ public final class ExportKeysClickListener implements View.OnClickListener {
               final AppCompatTextView tvReveal =
                   (AppCompatTextView) ViewBindings.findChildViewById(dialogView, R.id.tv_reveal);
               if (tvReveal != null) {
-                final AllTransactionBinding dialogBinding =
-                    new AllTransactionBinding((ConstraintLayout) dialogView, rcv, tvDone, tvReveal);
+                final DialogExportKeysBinding dialogBinding =
+                    new DialogExportKeysBinding((ConstraintLayout) dialogView, rcv, tvDone, tvReveal);
                 tvDone.setOnClickListener(new ButtonClickListener(dialogRef));
                 ((AppCompatTextView) dialogBinding.tvReveal)
                     .setOnTouchListener(new TouchListener(activity, dialogBinding, walletId));

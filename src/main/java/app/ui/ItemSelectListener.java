@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import bindings.AddTokenBinding;
-import bindings.ExportKeysBinding;
+import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityExportKeysBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.valrerel.securewallet.activities.ExportKeysActivity;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -49,7 +49,7 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
                 Intrinsics.checkNotNullParameter(walletsId, "$walletsId");
                 Intrinsics.checkNotNullParameter(walletsName, "$walletsName");
                 activity.getViewModel().selectedWalletId = walletsId.get(position);
-                AddTokenBinding binding = activity.binding;
+                ActivityAddTokenBinding binding = activity.binding;
                 if (binding != null) {
                     MaterialAutoCompleteTextView walletLabel = (MaterialAutoCompleteTextView)binding.tvWallet;
                     walletLabel.setText(walletsName.get(position), false);
@@ -68,8 +68,8 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
                 Intrinsics.checkNotNullParameter(activity1, "");
                 Intrinsics.checkNotNullParameter(walletsName1, "$walletsName");
                 Intrinsics.checkNotNullParameter(walletsId1, "");
-                ExportKeysBinding binding1 = activity1.binding;
-                ExportKeysBinding exportBinding;
+                ActivityExportKeysBinding binding1 = activity1.binding;
+                ActivityExportKeysBinding exportBinding;
                 if (binding1 != null) {
                     binding1.tvWallet.setText(walletsName1.get(position), false);
                     activity1.walletId = walletsId1.get(position);

@@ -10,7 +10,7 @@ import account.AccountSettings;
 import params.LoginRegisterParams;
 import app.assets.AccountViewModel;
 import app.assets.LoginContinuation;
-import databinding.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
 
 import java.util.Objects;
 import androidx.lifecycle.MutableLiveData;
@@ -41,18 +41,18 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                 int i = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AccountViewModel viewModel = activity.getViewModel();
-                AddTokenBinding addTokenBinding = activity.binding;
-                if (addTokenBinding == null) {
+                ActivityLoginRegisterActivittyBinding loginRegisterBinding = activity.binding;
+                if (loginRegisterBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String email = String.valueOf(addTokenBinding.emailInput.getText());
-                AddTokenBinding addTokenBinding2 = activity.binding;
-                if (addTokenBinding2 == null) {
+                String email = String.valueOf(loginRegisterBinding.emailInput.getText());
+                ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = activity.binding;
+                if (loginRegisterBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = String.valueOf(addTokenBinding2.passwordInput.getText());
+                String password = String.valueOf(loginRegisterBinding2.passwordInput.getText());
                 Objects.requireNonNull(viewModel);
                 MutableLiveData<AccountSettings> mutableAccount;
                 AccountSettings accountSettings;

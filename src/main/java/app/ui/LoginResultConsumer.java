@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
 import account.AccountSettings;
-import databinding.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,23 +31,23 @@ public final class LoginResultConsumer implements Observer {
                 Boolean bool = (Boolean) obj;
                 int i = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(loginRegisterActivity, "this$0");
-                AddTokenBinding addTokenBinding = loginRegisterActivity.binding;
-                if (addTokenBinding == null) {
+                ActivityLoginRegisterActivittyBinding loginRegisterBinding = loginRegisterActivity.binding;
+                if (loginRegisterBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View progressBar = addTokenBinding.progressbar;
+                View progressBar = loginRegisterBinding.progressbar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressbar");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // The progress bar and the action button are always opposite, one VISIBLE (0) and
                 // the other GONE (8), so the button cannot be pressed again while loading.
                 progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
-                AddTokenBinding addTokenBinding2 = loginRegisterActivity.binding;
-                if (addTokenBinding2 == null) {
+                ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = loginRegisterActivity.binding;
+                if (loginRegisterBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View button = addTokenBinding2.btnAction;
+                View button = loginRegisterBinding2.btnAction;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.btnAction");
                 button.setVisibility(bool.booleanValue() ^ true ? 0 : 8);
                 return;
@@ -59,12 +59,12 @@ public final class LoginResultConsumer implements Observer {
                 // Failure is handled first: the spinner is hidden, the message is shown as a short
                 // toast, and onRequestFailed runs.
                 if (!accountSettings.success) {
-                    AddTokenBinding addTokenBinding3 = loginRegisterActivity2.binding;
-                    if (addTokenBinding3 == null) {
+                    ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = loginRegisterActivity2.binding;
+                    if (loginRegisterBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View progressBar2 = addTokenBinding3.progressbar;
+                    View progressBar2 = loginRegisterBinding3.progressbar;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressbar");
                     progressBar2.setVisibility(8);
                     Toast.makeText(loginRegisterActivity2, accountSettings.message, 0).show();
@@ -83,18 +83,18 @@ public final class LoginResultConsumer implements Observer {
                     return;
                 } else if (accountSettings.clearForm) {
                     // Only email and password are cleared. The other inputs keep their text.
-                    AddTokenBinding addTokenBinding4 = loginRegisterActivity2.binding;
-                    if (addTokenBinding4 == null) {
+                    ActivityLoginRegisterActivittyBinding loginRegisterBinding4 = loginRegisterActivity2.binding;
+                    if (loginRegisterBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    addTokenBinding4.emailInput.setText("");
-                    AddTokenBinding addTokenBinding5 = loginRegisterActivity2.binding;
-                    if (addTokenBinding5 == null) {
+                    loginRegisterBinding4.emailInput.setText("");
+                    ActivityLoginRegisterActivittyBinding loginRegisterBinding5 = loginRegisterActivity2.binding;
+                    if (loginRegisterBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    addTokenBinding5.passwordInput.setText("");
+                    loginRegisterBinding5.passwordInput.setText("");
                     loginRegisterActivity2.onFormCleared();
                     return;
                 } else {

@@ -54,13 +54,13 @@ public final class NetworkArrayAdapter extends ArrayAdapter<BalanceViewModel.Net
             AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(convertView, R.id.tv_title);
             if (titleView != null) {
                 LinearLayout rootLayout = (LinearLayout) convertView;
-                NetworkItemViewBinding activityNetworkItemBinding = new NetworkItemViewBinding(rootLayout, iconView, titleView);
+                NetworkItemViewBinding networkItemViewBinding = new NetworkItemViewBinding(rootLayout, iconView, titleView);
 
                 //Set the text to the dropdown item
-                ((AppCompatTextView) activityNetworkItemBinding.title).setText(networks.get(id).name);
+                ((AppCompatTextView) networkItemViewBinding.title).setText(networks.get(id).name);
 
                 //Set the image to the dropdown item
-                ((AppCompatImageView) activityNetworkItemBinding.icon).setImageResource(networks.get(id).iconRes);
+                ((AppCompatImageView) networkItemViewBinding.icon).setImageResource(networks.get(id).iconRes);
 
                 Intrinsics.checkNotNullExpressionValue(rootLayout, "view.root");
                 return rootLayout;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.assets.BalanceViewModel;
-import bindings.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,10 +39,10 @@ public final class NetworkSelectListener implements AdapterView.OnItemClickListe
         viewModel.selectedNetwork = networksData;
         viewModel.selectedToken = null;
 
-        AddTokenBinding addTokenBinding = activity.binding;
-        if (addTokenBinding != null) {
-            ((MaterialAutoCompleteTextView) addTokenBinding.tvNetwork).setText(((BalanceViewModel.NetworksData) networks.get(position)).name, false);
-            AddTokenBinding currentBinding = activity.binding;
+        ActivityAddTokenBinding activityAddTokenBinding = activity.binding;
+        if (activityAddTokenBinding != null) {
+            ((MaterialAutoCompleteTextView) activityAddTokenBinding.tvNetwork).setText(((BalanceViewModel.NetworksData) networks.get(position)).name, false);
+            ActivityAddTokenBinding currentBinding = activity.binding;
             if (currentBinding != null) {
                 currentBinding.etContract.setText("");
                 currentBinding = activity.binding;

@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
-import bindings.EnterPasscodeBinding;
+import com.secure.freyawallet.databinding.ActivityEnterPasscodeBinding;
 import com.valrerel.securewallet.activities.EnterPasscodeActivity;
 import com.valrerel.securewallet.activities.WalletActivity;
 
@@ -46,7 +46,7 @@ public final class PasscodeWatcher implements TextWatcher {
           // Finishing the screen keeps back navigation from returning to it.
           activity.finish();
         } else {
-          final EnterPasscodeBinding binding;
+          final ActivityEnterPasscodeBinding binding;
           binding = activity.binding;
           // Clearing the field calls this method again with empty text, which the length check
           // skips.

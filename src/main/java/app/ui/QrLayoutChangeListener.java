@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidmads.library.qrgenearator.QRGEncoder;
 
-import databinding.WalletBinding;
+import com.secure.freyawallet.databinding.ActivityReceiveBinding;
 import com.valrerel.securewallet.activities.ReceiveActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,9 +34,9 @@ public final class QrLayoutChangeListener implements View.OnLayoutChangeListener
         try {
             Bitmap generate = qrCodeGenerator.getBitmap();
             ReceiveActivity receiveActivity = this.activity;
-            WalletBinding walletBinding = receiveActivity.binding;
-            if (walletBinding != null) {
-                walletBinding.qrCode.setImageBitmap(generate);
+            ActivityReceiveBinding activityReceiveBinding = receiveActivity.binding;
+            if (activityReceiveBinding != null) {
+                activityReceiveBinding.qrCode.setImageBitmap(generate);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

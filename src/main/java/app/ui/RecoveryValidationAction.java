@@ -5,7 +5,7 @@ import com.valrerel.securewallet.activities.LoginRegisterActivity;
 import account.AccountSettings;
 import app.assets.AccountViewModel;
 import app.assets.ResetPasswordOtpFlow;
-import databinding.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
 
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
@@ -34,24 +34,24 @@ public final class RecoveryValidationAction extends Lambda implements Function0 
         LoginRegisterActivity loginRegisterActivity = this.activity;
         int i = LoginRegisterActivity.DEFAULT_FLAGS;
         AccountViewModel viewModel = loginRegisterActivity.getViewModel();
-        AddTokenBinding addTokenBinding = this.activity.binding;
-        if (addTokenBinding == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.activity.binding;
+        if (loginRegisterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf = String.valueOf(addTokenBinding.emailInput.getText());
-        AddTokenBinding addTokenBinding2 = this.activity.binding;
-        if (addTokenBinding2 == null) {
+        String valueOf = String.valueOf(loginRegisterBinding.emailInput.getText());
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.activity.binding;
+        if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf2 = String.valueOf(addTokenBinding2.passwordInput.getText());
-        AddTokenBinding addTokenBinding3 = this.activity.binding;
-        if (addTokenBinding3 == null) {
+        String valueOf2 = String.valueOf(loginRegisterBinding2.passwordInput.getText());
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.activity.binding;
+        if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf3 = String.valueOf(addTokenBinding3.confirmPasswordInput.getText());
+        String valueOf3 = String.valueOf(loginRegisterBinding3.confirmPasswordInput.getText());
         Objects.requireNonNull(viewModel);
         // The first failure wins: invalid email, then fewer than 8 characters (a 7-character
         // password fails), then the isBlank check on either field, then a mismatch between the

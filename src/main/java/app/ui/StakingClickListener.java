@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.databinding.ActivityStakingBinding;
+import com.secure.freyawallet.databinding.ActivityStakingBinding;
 import app.model.BalanceAndPriceModel;
 
 import com.valrerel.securewallet.activities.StakingActivity;

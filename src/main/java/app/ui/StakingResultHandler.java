@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.ActivityStakingBinding;
+import com.secure.freyawallet.databinding.ActivityStakingBinding;
 import app.model.CheckReferralCodeModel;
 import app.staking.StakingData;
 import androidx.lifecycle.Observer;

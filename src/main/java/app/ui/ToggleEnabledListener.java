@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat;
 import app.onboarding.ui.PrivacyPolicyFragment;
 import com.valrerel.securewallet.activities.ExportKeysActivity;
 import com.secure.freyawallet.R;
-import bindings.ExportKeysBinding;
-import app.databinding.PrivacyPolicyBinding;
+import com.secure.freyawallet.databinding.ActivityExportKeysBinding;
+import com.secure.freyawallet.databinding.FragmentPrivacyPolicyIntroductionBinding;
 
 /**
  * Enables the continue button of the export keys screen (mode 0) or the privacy policy
@@ -32,14 +32,14 @@ public final class ToggleEnabledListener implements CompoundButton.OnCheckedChan
     switch (mode) {
       case 0: {
         final ExportKeysActivity activity = (ExportKeysActivity) target;
-        final ExportKeysBinding binding = activity.binding;
+        final ActivityExportKeysBinding binding = activity.binding;
         // The checked argument is ignored here. All three boxes are read, so one listener can
         // serve each box, and the button is enabled only when all three are checked.
         boolean isEnabled;
         if (binding.checkbox1.isChecked()) {
-          final ExportKeysBinding binding2 = activity.binding;
+          final ActivityExportKeysBinding binding2 = activity.binding;
           if (binding2.checkbox2.isChecked()) {
-            final ExportKeysBinding binding3 = activity.binding;
+            final ActivityExportKeysBinding binding3 = activity.binding;
             isEnabled = binding3.checkbox3.isChecked();
           } else {
             isEnabled = false;
@@ -48,7 +48,7 @@ public final class ToggleEnabledListener implements CompoundButton.OnCheckedChan
           isEnabled = false;
         }
 
-        final ExportKeysBinding binding4 = activity.binding;
+        final ActivityExportKeysBinding binding4 = activity.binding;
         binding4.btnContinue.setEnabled(isEnabled);
         TextView textView;
         if (isEnabled) {
@@ -64,10 +64,10 @@ public final class ToggleEnabledListener implements CompoundButton.OnCheckedChan
       }
       default: {
         final PrivacyPolicyFragment fragment = (PrivacyPolicyFragment) target;
-        final PrivacyPolicyBinding binding = fragment.binding;
+        final FragmentPrivacyPolicyIntroductionBinding binding = fragment.binding;
         // Here the button follows the single box's checked state directly.
         binding.btnContinue.setEnabled(checked);
-        final PrivacyPolicyBinding binding2 = fragment.binding;
+        final FragmentPrivacyPolicyIntroductionBinding binding2 = fragment.binding;
         TextView textView;
         Context context;
         if (checked) {

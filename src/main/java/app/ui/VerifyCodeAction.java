@@ -5,7 +5,7 @@ import com.valrerel.securewallet.activities.LoginRegisterActivity;
 import account.AccountSettings;
 import app.assets.AccountViewModel;
 import app.assets.RegisterFlow;
-import databinding.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
 
 import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
@@ -33,32 +33,32 @@ public final class VerifyCodeAction extends Lambda implements Function0 {
         LoginRegisterActivity loginRegisterActivity = this.activity;
         int i = LoginRegisterActivity.DEFAULT_FLAGS;
         AccountViewModel viewModel = loginRegisterActivity.getViewModel();
-        AddTokenBinding addTokenBinding = this.activity.binding;
-        if (addTokenBinding == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.activity.binding;
+        if (loginRegisterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // All four fields are read at submit time, so email and passwords must still hold what was
         // entered before the code was requested.
-        String valueOf = String.valueOf(addTokenBinding.etOtp.getText());
-        AddTokenBinding addTokenBinding2 = this.activity.binding;
-        if (addTokenBinding2 == null) {
+        String valueOf = String.valueOf(loginRegisterBinding.etOtp.getText());
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.activity.binding;
+        if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf2 = String.valueOf(addTokenBinding2.emailInput.getText());
-        AddTokenBinding addTokenBinding3 = this.activity.binding;
-        if (addTokenBinding3 == null) {
+        String valueOf2 = String.valueOf(loginRegisterBinding2.emailInput.getText());
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.activity.binding;
+        if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf3 = String.valueOf(addTokenBinding3.passwordInput.getText());
-        AddTokenBinding addTokenBinding4 = this.activity.binding;
-        if (addTokenBinding4 == null) {
+        String valueOf3 = String.valueOf(loginRegisterBinding3.passwordInput.getText());
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding4 = this.activity.binding;
+        if (loginRegisterBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf4 = String.valueOf(addTokenBinding4.confirmPasswordInput.getText());
+        String valueOf4 = String.valueOf(loginRegisterBinding4.confirmPasswordInput.getText());
         Objects.requireNonNull(viewModel);
         // A code failing the isBlank check posts "Please Enter Code" and starts nothing.
         // Otherwise RegisterFlow gets the code, the email and both passwords. The passwords are

@@ -8,7 +8,7 @@ import app.wallet.support.BackgroundTask;
 import app.ui2.WalletAdapter;
 import app.wallet2.AssetAdapter;
 import com.valrerel.securewallet.activities.WalletActivity;
-import app.databinding.WalletBinding;
+import com.secure.freyawallet.databinding.ActivityWalletBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class WalletActivityCallback implements Observer<Object>, SwipeRefr
    */
   @Override
   public void onRefresh() {
-    final WalletBinding binding = activity.binding;
+    final ActivityWalletBinding binding = activity.binding;
     ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
     activity.walletViewModel.refreshAllWallets();
   }
@@ -38,7 +38,7 @@ public final class WalletActivityCallback implements Observer<Object>, SwipeRefr
       case 0: {
         // The value must be a List, or the cast throws.
         final List list = (List) value;
-        final WalletBinding binding = activity.binding;
+        final ActivityWalletBinding binding = activity.binding;
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         // An empty list stops the spinner but keeps the assets already shown.
         if (!list.isEmpty()) {  // Check if list is not empty
@@ -68,7 +68,7 @@ public final class WalletActivityCallback implements Observer<Object>, SwipeRefr
           walletAdapter.items.addAll(list);
           walletAdapter.notifyDataSetChanged();
         }
-        final WalletBinding binding = activity.binding;
+        final ActivityWalletBinding binding = activity.binding;
         ((ViewPager2) binding.walletViewpager).post(new BackgroundTask(activity));
         return;
       }

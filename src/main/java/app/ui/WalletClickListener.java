@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.model.BalanceAndPriceModel;
-import app.databinding.WalletBinding;
+import com.secure.freyawallet.databinding.ActivityWalletBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 import com.valrerel.securewallet.activities.SettingsActivity;
@@ -107,7 +107,7 @@ public final class WalletClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "");
                 if (activity.walletViewModel.isAccountReady()) {
                     activity.walletViewModel.accountRepository.logout();
-                    WalletBinding binding = activity.binding;
+                    ActivityWalletBinding binding = activity.binding;
                     if (binding != null) {
                         View logoutView = binding.ivLogout;
                         Intrinsics.checkNotNullExpressionValue(logoutView, "binding.ivLogout");

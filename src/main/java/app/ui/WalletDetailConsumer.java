@@ -8,7 +8,7 @@ import com.valrerel.securewallet.activities.WalletDetailActivity;
 
 import app.model.BalanceAndPriceModel;
 import app.ui2.TransactionHistoryAdapter;
-import databinding.ActivityWalletDetailBinding;
+import com.secure.freyawallet.databinding.ActivityWalletDetailBinding;
 
 import java.util.List;
 

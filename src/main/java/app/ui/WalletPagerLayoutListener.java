@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.ui2.WalletAdapter;
 import app.wallet2.SpacingDecoration;
 import com.valrerel.securewallet.activities.WalletActivity;
-import app.databinding.WalletBinding;
+import com.secure.freyawallet.databinding.ActivityWalletBinding;
 import com.secure.freyawallet.R;
 
 /**
@@ -25,7 +25,7 @@ public final class WalletPagerLayoutListener implements View.OnLayoutChangeListe
     // The listener removes itself first, so setup runs only on the first layout. Otherwise each
     // layout would stack another transformer, decoration and page callback.
     view.removeOnLayoutChangeListener(this);
-    WalletBinding binding = activity.binding;
+    ActivityWalletBinding binding = activity.binding;
     ((ViewPager2) binding.walletViewpager).setOffscreenPageLimit(1);
 
     final float nextItemVisible =

@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
 
-import app.base.AllTransactionBinding;
+import com.secure.freyawallet.databinding.TransactionHistoryItemViewBinding;
 import app.wallet2.ClickHandler;
 
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class TransactionHistoryAdapter
                     ConstraintLayout layout = (ConstraintLayout) view;
                     // Slot order is icon, amount, type; bind() reads firstView, secondView and
                     // thirdView in this order.
-                    final AllTransactionBinding binding = new AllTransactionBinding(layout, ivIcon, tvTransferAmount, tvTransferType);
+                    final TransactionHistoryItemViewBinding binding = new TransactionHistoryItemViewBinding(layout, ivIcon, tvTransferAmount, tvTransferType);
                     return new TransactionViewHolder(binding);
                 }
             }
@@ -81,9 +81,9 @@ public final class TransactionHistoryAdapter
 
     public final class TransactionViewHolder extends RecyclerView.ViewHolder {
 
-        public final AllTransactionBinding binding;
+        public final TransactionHistoryItemViewBinding binding;
 
-        public TransactionViewHolder(AllTransactionBinding binding) {
+        public TransactionViewHolder(TransactionHistoryItemViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

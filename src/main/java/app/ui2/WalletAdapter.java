@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
-import app.widget.AddWalletBinding;
+import com.secure.freyawallet.databinding.AddNewWalletViewBinding;
 import com.secure.freyawallet.databinding.WalletOverallViewBinding;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The add-wallet layout binds only its FrameLayout root and has no child views to
             // check.
             FrameLayout layout = (FrameLayout) view;
-            final AddWalletBinding binding = new AddWalletBinding(layout);
+            final AddNewWalletViewBinding binding = new AddNewWalletViewBinding(layout);
             return new AddWalletViewHolder(binding);
         }
     }
@@ -134,10 +134,10 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final class AddWalletViewHolder extends RecyclerView.ViewHolder {
-        public final AddWalletBinding binding;
+        public final AddNewWalletViewBinding binding;
         public static final int placeholder = 0;
 
-        public AddWalletViewHolder(AddWalletBinding binding) {
+        public AddWalletViewHolder(AddNewWalletViewBinding binding) {
             super((FrameLayout) binding.rootView);
             this.binding = binding;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
-import app.core.NetworkItemBinding;
+import com.secure.freyawallet.databinding.WordItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordView
             AppCompatTextView tvWord = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvWord);
             if (tvWord != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
-                final NetworkItemBinding binding = new NetworkItemBinding(layout, tvNumber, tvWord);
+                final WordItemBinding binding = new WordItemBinding(layout, tvNumber, tvWord);
                 return new WordViewHolder(binding);
             }
         }
@@ -75,10 +75,10 @@ public final class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordView
     }
 
     public final class WordViewHolder extends RecyclerView.ViewHolder {
-        public final NetworkItemBinding binding;
+        public final WordItemBinding binding;
         public static final int placeholder = 0;
 
-        public WordViewHolder(NetworkItemBinding binding) {
+        public WordViewHolder(WordItemBinding binding) {
             super((ConstraintLayout)(binding.getRoot()));
             this.binding = binding;
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.secure.freyawallet.R;
 
-import databinding.StakingHistoryItemViewBinding;
+import com.secure.freyawallet.databinding.StakingHistoryItemViewBinding;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import solver.AllTransactionBinding;
+import com.secure.freyawallet.databinding.DialogExportKeysBinding;
 
 /**
  * Shows the real words while the view is pressed and blank placeholders otherwise. mode is passed
@@ -14,13 +14,13 @@ import solver.AllTransactionBinding;
  */
 public final class TouchListener implements View.OnTouchListener {
     public final Context context;
-    public final AllTransactionBinding binding;
+    public final DialogExportKeysBinding binding;
     public final int mode;
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         Context $context = this.context;
-        AllTransactionBinding $this_apply = this.binding;
+        DialogExportKeysBinding $this_apply = this.binding;
         int $type = this.mode;
 
         // The real words show only while the view is held down.
@@ -44,7 +44,7 @@ public final class TouchListener implements View.OnTouchListener {
         return true;
     }
 
-    public TouchListener(Context context, AllTransactionBinding binding, int type) {
+    public TouchListener(Context context, DialogExportKeysBinding binding, int type) {
         this.context = context;
         this.binding = binding;
         this.mode = type;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.secure.freyawallet.R;
-import app.databinding.ActivityStakingDetailBinding;
+import com.secure.freyawallet.databinding.FragmentConfirmSecretRecoveryPhraseBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * arrives in the arguments.
  */
 public final class ConfirmSecretPhraseFragment extends Fragment {
-    public ActivityStakingDetailBinding binding;
+    public FragmentConfirmSecretRecoveryPhraseBinding binding;
     /**
      * All three lazies are built once per fragment instance and outlive view recreation. Reset and
      * word picks change the adapters in place.
@@ -147,7 +147,7 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
                         AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                         if (tvTitle != null) {
                             // The layout root must be a ConstraintLayout, or the cast fails.
-                            this.binding = new ActivityStakingDetailBinding((ConstraintLayout) root, btnReset, rcvPhrase, rcvShuffledPhrase, tvSubtitle, tvTitle);
+                            this.binding = new FragmentConfirmSecretRecoveryPhraseBinding((ConstraintLayout) root, btnReset, rcvPhrase, rcvShuffledPhrase, tvSubtitle, tvTitle);
                             ConstraintLayout constraintLayout = this.binding.getRoot();
                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                             return constraintLayout;
@@ -169,26 +169,26 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // binding is set only in onCreateView. Using the fragment before that throws here.
-        ActivityStakingDetailBinding activityStakingDetailBinding = this.binding;
-        if (activityStakingDetailBinding == null) {
+        FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding = this.binding;
+        if (confirmPhraseBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView) activityStakingDetailBinding.btnReset).setOnClickListener(new ClickHandler(this, 0));
-        ActivityStakingDetailBinding activityStakingDetailBinding2 = this.binding;
-        if (activityStakingDetailBinding2 == null) {
+        ((AppCompatTextView) confirmPhraseBinding.btnReset).setOnClickListener(new ClickHandler(this, 0));
+        FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding2 = this.binding;
+        if (confirmPhraseBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) activityStakingDetailBinding2.rcvPhrase).setLayoutManager(new GridLayoutManager(getContext(), 4));
-        ActivityStakingDetailBinding activityStakingDetailBinding3 = this.binding;
-        if (activityStakingDetailBinding3 == null) {
+        ((RecyclerView) confirmPhraseBinding2.rcvPhrase).setLayoutManager(new GridLayoutManager(getContext(), 4));
+        FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding3 = this.binding;
+        if (confirmPhraseBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) activityStakingDetailBinding3.rcvPhrase).setAdapter(getPhraseAdapter());
-        ActivityStakingDetailBinding activityStakingDetailBinding4 = this.binding;
-        if (activityStakingDetailBinding4 == null) {
+        ((RecyclerView) confirmPhraseBinding3.rcvPhrase).setAdapter(getPhraseAdapter());
+        FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding4 = this.binding;
+        if (confirmPhraseBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
@@ -196,12 +196,12 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
         // Row direction with flex-start justification (both 0), so pool words wrap left to right.
         flexboxLayoutManager.setFlexDirection(0);
         flexboxLayoutManager.setJustifyContent(0);
-        ((RecyclerView) activityStakingDetailBinding4.rcvShuffledPhrase).setLayoutManager(flexboxLayoutManager);
-        ActivityStakingDetailBinding activityStakingDetailBinding5 = this.binding;
-        if (activityStakingDetailBinding5 == null) {
+        ((RecyclerView) confirmPhraseBinding4.rcvShuffledPhrase).setLayoutManager(flexboxLayoutManager);
+        FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding5 = this.binding;
+        if (confirmPhraseBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) activityStakingDetailBinding5.rcvShuffledPhrase).setAdapter((ShuffledWordAdapter) this.shuffledAdapter.getValue());
+        ((RecyclerView) confirmPhraseBinding5.rcvShuffledPhrase).setAdapter((ShuffledWordAdapter) this.shuffledAdapter.getValue());
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
-import app.viewbinding.AllTransactionBinding;
+import com.secure.freyawallet.databinding.FragmentCongratBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Congratulation screen. Its only action is the continue button.
  */
 public final class CongratFragment extends Fragment {
-    public AllTransactionBinding binding;
+    public FragmentCongratBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public static final int defaultIndex = 0;
@@ -45,7 +45,7 @@ public final class CongratFragment extends Fragment {
                 AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                 if (tvTitle != null) {
                     // The inflated root must be a ConstraintLayout, or this cast fails.
-                    this.binding = new AllTransactionBinding((ConstraintLayout) root, btnContinue, tvSubtitle, tvTitle);
+                    this.binding = new FragmentCongratBinding((ConstraintLayout) root, btnContinue, tvSubtitle, tvTitle);
                     ConstraintLayout constraintLayout = this.binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
@@ -66,9 +66,9 @@ public final class CongratFragment extends Fragment {
         // binding exists only after onCreateView. Any other order throws instead of attaching the
         // listener.
         Intrinsics.checkNotNullParameter(view, "view");
-        AllTransactionBinding allTransactionBinding = this.binding;
-        if (allTransactionBinding != null) {
-            ((AppCompatTextView) allTransactionBinding.btnContinue).setOnClickListener(new ButtonClickListener(this));
+        FragmentCongratBinding fragmentCongratBinding = this.binding;
+        if (fragmentCongratBinding != null) {
+            ((AppCompatTextView) fragmentCongratBinding.btnContinue).setOnClickListener(new ButtonClickListener(this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
-import app.databinding.CreateWalletIntroBinding;
+import com.secure.freyawallet.databinding.FragmentCreateWalletIntroductionBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Introduction screen before wallet creation. Its only action is the continue button.
  */
 public final class CreateWalletIntroFragment extends Fragment {
-    public CreateWalletIntroBinding binding;
+    public FragmentCreateWalletIntroductionBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public static final int defaultIndex = 0;
@@ -49,7 +49,7 @@ public final class CreateWalletIntroFragment extends Fragment {
                     AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         // The layout root has to be a ConstraintLayout, or the cast throws.
-                        this.binding = new CreateWalletIntroBinding((ConstraintLayout) view, btnContinue, indicator, tvSubtitle, tvTitle);
+                        this.binding = new FragmentCreateWalletIntroductionBinding((ConstraintLayout) view, btnContinue, indicator, tvSubtitle, tvTitle);
                         ConstraintLayout constraintLayout = this.binding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                         return constraintLayout;
@@ -71,7 +71,7 @@ public final class CreateWalletIntroFragment extends Fragment {
         // binding is assigned in onCreateView. If it is still unset, this throws rather than
         // leaving the button without a listener.
         Intrinsics.checkNotNullParameter(view, "view");
-        CreateWalletIntroBinding createWalletIntroBinding = this.binding;
+        FragmentCreateWalletIntroductionBinding createWalletIntroBinding = this.binding;
         if (createWalletIntroBinding != null) {
             createWalletIntroBinding.btnContinue.setOnClickListener(new ButtonClickListener(this));
         } else {

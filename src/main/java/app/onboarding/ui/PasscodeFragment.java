@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.chaos.view.PinView;
 import com.secure.freyawallet.R;
-import app.databinding.EnterPasscodeBinding;
+import com.secure.freyawallet.databinding.FragmentPasscodeBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class PasscodeFragment extends Fragment {
 
-    public EnterPasscodeBinding binding;
+    public FragmentPasscodeBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
@@ -41,7 +41,7 @@ public final class PasscodeFragment extends Fragment {
                 i = R.id.tv_title;
                 AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                 if (tvTitle != null) {
-                    binding = new EnterPasscodeBinding((ConstraintLayout) rootview, pinView, tvSubtitle, tvTitle);
+                    binding = new FragmentPasscodeBinding((ConstraintLayout) rootview, pinView, tvSubtitle, tvTitle);
                     return binding.root;
                 }
             }

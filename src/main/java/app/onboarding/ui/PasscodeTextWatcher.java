@@ -2,7 +2,7 @@ package app.onboarding.ui;
 
 import app.wallet2.SecureWalletStore;
 
-import app.databinding.EnterPasscodeBinding;
+import com.secure.freyawallet.databinding.FragmentPasscodeBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,24 +48,24 @@ public final class PasscodeTextWatcher implements TextWatcher {
                 // the field is cleared for re-entry.
                 if (!hasCode) {
                     objectRef.element = code;
-                    EnterPasscodeBinding enterPasscodeBinding = passcodeFragment.binding;
-                    if (enterPasscodeBinding == null) {
+                    FragmentPasscodeBinding fragmentPasscodeBinding = passcodeFragment.binding;
+                    if (fragmentPasscodeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    enterPasscodeBinding.pinView.setText("");
-                    EnterPasscodeBinding enterPasscodeBinding2 = passcodeFragment.binding;
-                    if (enterPasscodeBinding2 == null) {
+                    fragmentPasscodeBinding.pinView.setText("");
+                    FragmentPasscodeBinding fragmentPasscodeBinding2 = passcodeFragment.binding;
+                    if (fragmentPasscodeBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    enterPasscodeBinding2.tvTitle.setText("Re-enter Your Passcode");
-                    EnterPasscodeBinding enterPasscodeBinding3 = passcodeFragment.binding;
-                    if (enterPasscodeBinding3 == null) {
+                    fragmentPasscodeBinding2.tvTitle.setText("Re-enter Your Passcode");
+                    FragmentPasscodeBinding fragmentPasscodeBinding3 = passcodeFragment.binding;
+                    if (fragmentPasscodeBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    enterPasscodeBinding3.tvSubtitle.setText("To make sure you'll not forget your password.");
+                    fragmentPasscodeBinding3.tvSubtitle.setText("To make sure you'll not forget your password.");
                 } else if (Intrinsics.areEqual(objectRef.element, code)) {
                     SecureWalletStore secureWalletStore = SecureWalletStore.instance;
                     // If no SecureWalletStore instance exists, nothing is saved, but the result is
@@ -98,12 +98,12 @@ public final class PasscodeTextWatcher implements TextWatcher {
                 } else {
                     // On a mismatch, only the field is cleared. The first entry stays stored, so
                     // the next 6 characters are compared against it again.
-                    EnterPasscodeBinding enterPasscodeBinding4 = passcodeFragment.binding;
-                    if (enterPasscodeBinding4 == null) {
+                    FragmentPasscodeBinding fragmentPasscodeBinding4 = passcodeFragment.binding;
+                    if (fragmentPasscodeBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    enterPasscodeBinding4.pinView.setText("");
+                    fragmentPasscodeBinding4.pinView.setText("");
                     Context context = passcodeFragment.requireContext();
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, "Passcode didn't match", 0).show();

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.secure.freyawallet.R;
-import app.databinding.ActivityStakingDetailBinding;
+import com.secure.freyawallet.databinding.FragmentConfirmSecretRecoveryPhraseBinding;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -90,33 +90,33 @@ public final class PhraseWordSetter extends Lambda implements Function1 {
             // On a match, the reset button is restyled as Continue and its listener is swapped to
             // kind 1, so reset is no longer reachable from it.
             if (Intrinsics.areEqual(phraseWord, phraseWord2)) {
-                ActivityStakingDetailBinding activityStakingDetailBinding = this.fragment.binding;
-                if (activityStakingDetailBinding == null) {
+                FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding = this.fragment.binding;
+                if (confirmPhraseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) activityStakingDetailBinding.btnReset).setText("Continue");
-                ActivityStakingDetailBinding activityStakingDetailBinding2 = this.fragment.binding;
-                if (activityStakingDetailBinding2 == null) {
+                ((AppCompatTextView) confirmPhraseBinding.btnReset).setText("Continue");
+                FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding2 = this.fragment.binding;
+                if (confirmPhraseBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) activityStakingDetailBinding2.btnReset).setBackgroundResource(R.drawable.bg_rect_gradient_blue_6_rad);
-                ActivityStakingDetailBinding activityStakingDetailBinding3 = this.fragment.binding;
-                if (activityStakingDetailBinding3 == null) {
+                ((AppCompatTextView) confirmPhraseBinding2.btnReset).setBackgroundResource(R.drawable.bg_rect_gradient_blue_6_rad);
+                FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding3 = this.fragment.binding;
+                if (confirmPhraseBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView tvContinue = (AppCompatTextView) activityStakingDetailBinding3.btnReset;
+                TextView tvContinue = (AppCompatTextView) confirmPhraseBinding3.btnReset;
                 // requireContext throws if the fragment is detached when the last word is picked.
                 Context context = this.fragment.requireContext();
                 tvContinue.setTextColor(ContextCompat.getColor(context, R.color.primaryBlack));
-                ActivityStakingDetailBinding activityStakingDetailBinding4 = this.fragment.binding;
-                if (activityStakingDetailBinding4 == null) {
+                FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding4 = this.fragment.binding;
+                if (confirmPhraseBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) activityStakingDetailBinding4.btnReset).setOnClickListener(new ClickHandler(this.fragment, 1));
+                ((AppCompatTextView) confirmPhraseBinding4.btnReset).setOnClickListener(new ClickHandler(this.fragment, 1));
             }
         }
         return Unit.INSTANCE;

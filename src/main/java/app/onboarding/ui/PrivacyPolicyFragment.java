@@ -17,7 +17,7 @@ import app.ui.ToggleEnabledListener;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.secure.freyawallet.R;
-import app.databinding.PrivacyPolicyBinding;
+import com.secure.freyawallet.databinding.FragmentPrivacyPolicyIntroductionBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 public final class PrivacyPolicyFragment extends Fragment {
 
     public static final int VISIBLE = 0;
-    public PrivacyPolicyBinding binding;
+    public FragmentPrivacyPolicyIntroductionBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
@@ -72,7 +72,7 @@ public final class PrivacyPolicyFragment extends Fragment {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
                                                 ConstraintLayout root = (ConstraintLayout) rootview;
-                                                binding = new PrivacyPolicyBinding(root,
+                                                binding = new FragmentPrivacyPolicyIntroductionBinding(root,
                                                         btnContinue,
                                                         checkboxAccept,
                                                         ivPrivacy,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.wallet2.ButtonClickListener;
 
 import com.secure.freyawallet.R;
-import app.databinding.RestoreBinding;
+import com.secure.freyawallet.databinding.FragmentRestoreBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +29,7 @@ import java.util.Map;
 public final class RestoreFragment extends Fragment {
 
     public static final int ZERO = 0;
-    public RestoreBinding binding;
+    public FragmentRestoreBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**
      * Filled by PhraseTextWatcher. The field is final, so the watcher and the click listener
@@ -61,7 +61,7 @@ public final class RestoreFragment extends Fragment {
                         AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                         if (tvTitle != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws.
-                            binding = new RestoreBinding((ConstraintLayout) rootview, btnContinue, etPhrase, tvPhrase, tvSubtitle, tvTitle);
+                            binding = new FragmentRestoreBinding((ConstraintLayout) rootview, btnContinue, etPhrase, tvPhrase, tvSubtitle, tvTitle);
                             return binding.getRoot();
                         }
                     }

@@ -18,7 +18,7 @@ import app.ui2.WordAdapter;
 import app.wallet2.ButtonClickListener;
 
 import com.secure.freyawallet.R;
-import app.databinding.SecretPhraseBinding;
+import com.secure.freyawallet.databinding.FragmentSecretRecoveryPhraseBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ import wallet.core.jni.HDWallet;
 public final class SecretRecoveryPhraseFragment extends Fragment {
 
     public static final int ZERO = 0;
-    public SecretPhraseBinding binding;
+    public FragmentSecretRecoveryPhraseBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public final List<PhraseWord> words;
@@ -95,7 +95,7 @@ public final class SecretRecoveryPhraseFragment extends Fragment {
                     i = R.id.tv_title;
                     AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootview, i);
                     if (tvTitle != null) {
-                        binding = new SecretPhraseBinding((ConstraintLayout) rootview, btnContinue, rcvPhrase, tvSubtitle, tvTitle);
+                        binding = new FragmentSecretRecoveryPhraseBinding((ConstraintLayout) rootview, btnContinue, rcvPhrase, tvSubtitle, tvTitle);
                         return binding.getRoot();
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.WalletBinding;
+import com.secure.freyawallet.databinding.ActivityWalletBinding;
 
 import com.valrerel.securewallet.activities.MainActivity;
 import com.valrerel.securewallet.activities.SplashActivity;
@@ -40,7 +40,7 @@ public final class BackgroundTask
                 WalletActivity walletActivity = (WalletActivity) obj;
                 i = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(walletActivity, "this$0");
-                WalletBinding binding = walletActivity.binding;
+                ActivityWalletBinding binding = walletActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -9,8 +9,8 @@ import app.assets.LoggingExceptionHandler;
 import app.assets.WalletDetailViewModel;
 import app.model.BalanceAndPriceModel;
 
-import layouts.AllTransactionBinding;
-import databinding.ActivityWalletDetailBinding;
+import com.secure.freyawallet.databinding.ActivityAllTransactionBinding;
+import com.secure.freyawallet.databinding.ActivityWalletDetailBinding;
 import com.valrerel.securewallet.activities.AllTransactionActivity;
 import com.valrerel.securewallet.activities.WalletDetailActivity;
 
@@ -62,7 +62,7 @@ public final class TransactionRefreshListener
                 Objects.requireNonNull(model);
                 LoggingExceptionHandler handler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), handler, CoroutineStart.DEFAULT, new AllTransactionsCoroutine(item, model, null));
-                AllTransactionBinding binding = activity.binding;
+                ActivityAllTransactionBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // If the preceding call returns, throw null raises a NullPointerException, so

@@ -44,7 +44,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -62,7 +62,7 @@ import java.util.Objects;
  */
 public final class AddTokenActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public AddTokenBinding binding;
+    public ActivityAddTokenBinding binding;
     /**
      * The view model is created on first access through getViewModel. NONE skips locking, so it
      * must only be read from the main thread, as every caller here does.
@@ -121,7 +121,7 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                             if (frameLayout != null) {
                                                                 // The root of activity_add_token must be a
                                                                 // RelativeLayout, or this cast fails.
-                                                                this.binding = new AddTokenBinding((RelativeLayout) inflate, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, textInputLayout, textInputLayout2, materialAutoCompleteTextView, appCompatTextView, appCompatTextView2, appCompatTextView3, materialAutoCompleteTextView2, frameLayout);
+                                                                this.binding = new ActivityAddTokenBinding((RelativeLayout) inflate, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, textInputLayout, textInputLayout2, materialAutoCompleteTextView, appCompatTextView, appCompatTextView2, appCompatTextView3, materialAutoCompleteTextView2, frameLayout);
                                                                 setContentView(inflate);
                                                                 // The order here fixes the positions in the network
                                                                 // dropdown. The same list instance goes to the
@@ -129,21 +129,21 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                 // identical positions.
                                                                 List asList = CollectionsKt.listOf(new NetworksData[]{new NetworksData("Ethereum", R.drawable.ic_eth, TokenStandard.ERC20), new NetworksData("BNB Smart chain", R.drawable.ic_bnb, TokenStandard.BEP20), new NetworksData("Tron", R.drawable.ic_trx, TokenStandard.TRC20)});
                                                                 NetworkArrayAdapter networkArrayAdapter = new NetworkArrayAdapter(this, asList);
-                                                                AddTokenBinding addTokenBinding = this.binding;
+                                                                ActivityAddTokenBinding activityAddTokenBinding = this.binding;
                                                                 // binding was assigned just above, so this branch is
                                                                 // not taken here; the same check repeats before each
                                                                 // use.
-                                                                if (addTokenBinding == null) {
+                                                                if (activityAddTokenBinding == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialAutoCompleteTextView) addTokenBinding.tvNetwork).setAdapter(networkArrayAdapter);
-                                                                AddTokenBinding addTokenBinding2 = this.binding;
-                                                                if (addTokenBinding2 == null) {
+                                                                ((MaterialAutoCompleteTextView) activityAddTokenBinding.tvNetwork).setAdapter(networkArrayAdapter);
+                                                                ActivityAddTokenBinding activityAddTokenBinding2 = this.binding;
+                                                                if (activityAddTokenBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialAutoCompleteTextView) addTokenBinding2.tvNetwork).setOnItemClickListener(new NetworkSelectListener(this, asList));
+                                                                ((MaterialAutoCompleteTextView) activityAddTokenBinding2.tvNetwork).setOnItemClickListener(new NetworkSelectListener(this, asList));
                                                                 // Each id becomes a label "Wallet <id>", so id 3
                                                                 // shows as "Wallet 3". An empty id list gives an
                                                                 // empty dropdown.
@@ -155,45 +155,45 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                     arrayList.add("Wallet " + ((Number) it.next()).intValue());
                                                                 }
                                                                 ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.select_wallet_item, arrayList);
-                                                                AddTokenBinding addTokenBinding3 = this.binding;
-                                                                if (addTokenBinding3 == null) {
+                                                                ActivityAddTokenBinding activityAddTokenBinding3 = this.binding;
+                                                                if (activityAddTokenBinding3 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialAutoCompleteTextView) addTokenBinding3.tvWallet).setAdapter(arrayAdapter);
-                                                                AddTokenBinding addTokenBinding4 = this.binding;
-                                                                if (addTokenBinding4 == null) {
+                                                                ((MaterialAutoCompleteTextView) activityAddTokenBinding3.tvWallet).setAdapter(arrayAdapter);
+                                                                ActivityAddTokenBinding activityAddTokenBinding4 = this.binding;
+                                                                if (activityAddTokenBinding4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialAutoCompleteTextView) addTokenBinding4.tvWallet).setOnItemClickListener(new ItemSelectListener(this, walletIds, arrayList));
-                                                                AddTokenBinding addTokenBinding5 = this.binding;
-                                                                if (addTokenBinding5 == null) {
+                                                                ((MaterialAutoCompleteTextView) activityAddTokenBinding4.tvWallet).setOnItemClickListener(new ItemSelectListener(this, walletIds, arrayList));
+                                                                ActivityAddTokenBinding activityAddTokenBinding5 = this.binding;
+                                                                if (activityAddTokenBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 // The integer picks which action the shared listener
                                                                 // runs: 0 for paste, 1 for back, 2 for save. The
                                                                 // three values must stay distinct.
-                                                                addTokenBinding5.tvPaste.setOnClickListener(new AddTokenClickListener(this, 0));
-                                                                AddTokenBinding addTokenBinding6 = this.binding;
-                                                                if (addTokenBinding6 == null) {
+                                                                activityAddTokenBinding5.tvPaste.setOnClickListener(new AddTokenClickListener(this, 0));
+                                                                ActivityAddTokenBinding activityAddTokenBinding6 = this.binding;
+                                                                if (activityAddTokenBinding6 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                addTokenBinding6.ivBack.setOnClickListener(new AddTokenClickListener(this, 1));
-                                                                AddTokenBinding addTokenBinding7 = this.binding;
-                                                                if (addTokenBinding7 == null) {
+                                                                activityAddTokenBinding6.ivBack.setOnClickListener(new AddTokenClickListener(this, 1));
+                                                                ActivityAddTokenBinding activityAddTokenBinding7 = this.binding;
+                                                                if (activityAddTokenBinding7 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                addTokenBinding7.tvSave.setOnClickListener(new AddTokenClickListener(this, 2));
-                                                                AddTokenBinding addTokenBinding8 = this.binding;
-                                                                if (addTokenBinding8 == null) {
+                                                                activityAddTokenBinding7.tvSave.setOnClickListener(new AddTokenClickListener(this, 2));
+                                                                ActivityAddTokenBinding activityAddTokenBinding8 = this.binding;
+                                                                if (activityAddTokenBinding8 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                TextView textView = addTokenBinding8.etContract;
+                                                                TextView textView = activityAddTokenBinding8.etContract;
                                                                 Intrinsics.checkNotNullExpressionValue(textView, "binding.etContract");
                                                                 // Every edit of the contract field triggers a lookup
                                                                 // attempt; only afterTextChanged does any work.

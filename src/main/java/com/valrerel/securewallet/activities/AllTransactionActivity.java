@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import layouts.AllTransactionBinding;
+import com.secure.freyawallet.databinding.ActivityAllTransactionBinding;
 
 /**
  * Lists the transactions passed in the starting intent and opens a transaction link on tap. A
@@ -45,7 +45,7 @@ import layouts.AllTransactionBinding;
  */
 public final class AllTransactionActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-    public AllTransactionBinding binding;
+    public ActivityAllTransactionBinding binding;
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AllTransactionViewModelResolver(this, null, new AllTransactionStoreProvider(this), null));
 
     @Override
@@ -61,14 +61,14 @@ public final class AllTransactionActivity extends AppCompatActivity {
                 // The layout root is itself the SwipeRefreshLayout, so it fills both the root slot
                 // and the swipe slot of the binding.
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
-                this.binding = new AllTransactionBinding(swipeRefreshLayout, appCompatImageView, recyclerView, swipeRefreshLayout);
+                this.binding = new ActivityAllTransactionBinding(swipeRefreshLayout, appCompatImageView, recyclerView, swipeRefreshLayout);
                 setContentView(inflate);
-                AllTransactionBinding allTransactionBinding = this.binding;
-                if (allTransactionBinding == null) {
+                ActivityAllTransactionBinding activityAllTransactionBinding = this.binding;
+                if (activityAllTransactionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) allTransactionBinding.ivBack).setOnClickListener(new ButtonClickListener(this));
+                ((AppCompatImageView) activityAllTransactionBinding.ivBack).setOnClickListener(new ButtonClickListener(this));
                 // When this extra is absent, no adapter is set and the list stays empty.
                 Parcelable[] parcelableArr = getIntent().getParcelableArrayExtra("EXTRA_TRANSACTIONS_KEY");
                 if (parcelableArr != null) {
@@ -90,9 +90,9 @@ public final class AllTransactionActivity extends AppCompatActivity {
                 // Without this extra no refresh listener is attached, so a swipe triggers nothing
                 // set up here.
                 if (balanceAndPriceModel != null) {
-                    AllTransactionBinding allTransactionBinding2 = this.binding;
-                    if (allTransactionBinding2 != null) {
-                        ((SwipeRefreshLayout) allTransactionBinding2.swipeRefresh).setOnRefreshListener(new TransactionRefreshListener(this, balanceAndPriceModel));
+                    ActivityAllTransactionBinding activityAllTransactionBinding2 = this.binding;
+                    if (activityAllTransactionBinding2 != null) {
+                        ((SwipeRefreshLayout) activityAllTransactionBinding2.swipeRefresh).setOnRefreshListener(new TransactionRefreshListener(this, balanceAndPriceModel));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -109,11 +109,11 @@ public final class AllTransactionActivity extends AppCompatActivity {
      * Each call sets a fresh layout manager and adapter, replacing any list shown before.
      */
     public final void showTransactions(List<TronTransactionHistoryItem> list) {
-        AllTransactionBinding allTransactionBinding = this.binding;
-        if (allTransactionBinding != null) {
-            ((RecyclerView) allTransactionBinding.rcvTransactions).setLayoutManager(new LinearLayoutManager(this, 1, false));
-            AllTransactionBinding allTransactionBinding2 = this.binding;
-            if (allTransactionBinding2 != null) {
+        ActivityAllTransactionBinding activityAllTransactionBinding = this.binding;
+        if (activityAllTransactionBinding != null) {
+            ((RecyclerView) activityAllTransactionBinding.rcvTransactions).setLayoutManager(new LinearLayoutManager(this, 1, false));
+            ActivityAllTransactionBinding activityAllTransactionBinding2 = this.binding;
+            if (activityAllTransactionBinding2 != null) {
                 // opens a transaction link in an external viewer
                 final class UrlOpener extends Lambda implements Function1 {
                     public UrlOpener() {
@@ -133,7 +133,7 @@ public final class AllTransactionActivity extends AppCompatActivity {
                         return Unit.INSTANCE;
                     }
                 }
-                ((RecyclerView) allTransactionBinding2.rcvTransactions).setAdapter(new TransactionHistoryAdapter(list, new UrlOpener()));
+                ((RecyclerView) activityAllTransactionBinding2.rcvTransactions).setAdapter(new TransactionHistoryAdapter(list, new UrlOpener()));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
-import bindings.CreateRestoreWalletBinding;
+import com.secure.freyawallet.databinding.ActivityCreateRestoreWalletBinding;
 
 import app.onboarding.ui.CongratFragment;
 import app.onboarding.ui.CreateWalletIntroFragment;
@@ -40,20 +40,20 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
      */
     public static final int DEFAULT_TYPE = 0;
 
-    public CreateRestoreWalletBinding binding;
+    public ActivityCreateRestoreWalletBinding binding;
 
     /**
      * Styles step three as the current step: outlined background, with the active colour on both
      * the number and its title. Unlike the done state, no divider is coloured here.
      */
     public final void setStepThreeActive() {
-        CreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
         createRestoreWalletBinding.tvThirdStep.setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
-        CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
         TextView textView = createRestoreWalletBinding2.tvThirdStep;
         int color = ContextCompat.getColor(this, R.color.activeStepColor);
         textView.setTextColor(color);
-        CreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
         createRestoreWalletBinding3.tvThirdStepTitle.setTextColor(ContextCompat.getColor(this, R.color.activeStepColor));
     }
 
@@ -62,13 +62,13 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
      * colour. The title colour is not changed here.
      */
     public final void setStepTwoDone() {
-        CreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
         createRestoreWalletBinding.tvSecondStep.setBackgroundResource(R.drawable.bg_rect_blue_6_rad);
-        CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
         TextView textView = createRestoreWalletBinding2.tvSecondStep;
         int color = ContextCompat.getColor(this, R.color.white);
         textView.setTextColor(color);
-        CreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
         createRestoreWalletBinding3.divider2.setBackgroundResource(R.color.activeStepColor);
     }
 
@@ -117,10 +117,10 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
                                                     // Reached only if every lookup succeeded; any single
                                                     // missing view skips this and falls through to the
                                                     // throw.
-                                                    CreateRestoreWalletBinding createRestoreWalletBinding = new CreateRestoreWalletBinding(constraintLayout, frameLayout, divider1, divider2, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7);
+                                                    ActivityCreateRestoreWalletBinding createRestoreWalletBinding = new ActivityCreateRestoreWalletBinding(constraintLayout, frameLayout, divider1, divider2, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7);
                                                     this.binding = createRestoreWalletBinding;
                                                     setContentView(constraintLayout);
-                                                    CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+                                                    ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
                                                     createRestoreWalletBinding2.ivBack.setOnClickListener(new ButtonClickListener(this));
                                                     int intExtra = getIntent().getIntExtra("EXTRA_TYPE_KEY", DEFAULT_TYPE);
                                                     boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", false);
@@ -207,13 +207,13 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
      * privacy-policy screen.
      */
     public final void setStepOneActive() {
-        CreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
         createRestoreWalletBinding.tvFirstStep.setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
-        CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
         TextView textView = createRestoreWalletBinding2.tvFirstStep;
         int color = ContextCompat.getColor(this, R.color.activeStepColor);
         textView.setTextColor(color);
-        CreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
         createRestoreWalletBinding3.tvFirstStepTitle.setTextColor(ContextCompat.getColor(this, R.color.activeStepColor));
     }
 
@@ -230,13 +230,13 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
      * colour.
      */
     public final void setStepOneDone() {
-        CreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding = this.binding;
         createRestoreWalletBinding.tvFirstStep.setBackgroundResource(R.drawable.bg_rect_blue_6_rad);
-        CreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
         TextView textView = createRestoreWalletBinding2.tvFirstStep;
         int color = ContextCompat.getColor(this, R.color.white);
         textView.setTextColor(color);
-        CreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
+        ActivityCreateRestoreWalletBinding createRestoreWalletBinding3 = this.binding;
         createRestoreWalletBinding3.divider1.setBackgroundResource(R.color.activeStepColor);
     }
 

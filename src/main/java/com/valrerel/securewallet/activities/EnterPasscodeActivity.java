@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.chaos.view.PinView;
 import com.secure.freyawallet.R;
-import bindings.EnterPasscodeBinding;
+import com.secure.freyawallet.databinding.ActivityEnterPasscodeBinding;
 
 import app.ui.PasscodeWatcher;
 
@@ -22,7 +22,7 @@ import app.wallet2.SecureWalletStore;
  * Passcode entry screen. PasscodeWatcher receives the stored passcode together with the activity.
  */
 public final class EnterPasscodeActivity extends AppCompatActivity {
-    public EnterPasscodeBinding binding;
+    public ActivityEnterPasscodeBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,27 +38,27 @@ public final class EnterPasscodeActivity extends AppCompatActivity {
                 id = R.id.tv_title;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                 if (appCompatTextView2 != null) {
-                    EnterPasscodeBinding enterPasscodeBinding = new EnterPasscodeBinding((ConstraintLayout) inflate, pinView, appCompatTextView, appCompatTextView2, 0);
-                    this.binding = enterPasscodeBinding;
+                    ActivityEnterPasscodeBinding activityEnterPasscodeBinding = new ActivityEnterPasscodeBinding((ConstraintLayout) inflate, pinView, appCompatTextView, appCompatTextView2, 0);
+                    this.binding = activityEnterPasscodeBinding;
                     // every variant of this binding uses the same root view
                     ConstraintLayout root;
-                    switch (enterPasscodeBinding.variant) {
+                    switch (activityEnterPasscodeBinding.variant) {
                         case 0:
-                            root = enterPasscodeBinding.root;
+                            root = activityEnterPasscodeBinding.root;
                             break;
                         default:
-                            root = enterPasscodeBinding.root;
+                            root = activityEnterPasscodeBinding.root;
                             break;
                     }
                     setContentView(root);
-                    EnterPasscodeBinding enterPasscodeBinding2 = this.binding;
-                    enterPasscodeBinding2.pinView.setAnimationEnable(true);
+                    ActivityEnterPasscodeBinding activityEnterPasscodeBinding2 = this.binding;
+                    activityEnterPasscodeBinding2.pinView.setAnimationEnable(true);
                     SecureWalletStore store = SecureWalletStore.instance;
                     // With no SecureWalletStore instance the watcher gets null. Otherwise it gets
                     // the saved value, or an empty string when nothing is stored under this key.
                     String storedPasscode = store != null ? store.prefs.getString("com.example.app.PASSCODE_VALUE_v3", "") : null;
-                    EnterPasscodeBinding enterPasscodeBinding3 = this.binding;
-                    TextView textView = enterPasscodeBinding3.pinView;
+                    ActivityEnterPasscodeBinding activityEnterPasscodeBinding3 = this.binding;
+                    TextView textView = activityEnterPasscodeBinding3.pinView;
                     // The stored value is read once, at creation. A passcode saved after this
                     // point is not seen by this watcher.
                     textView.addTextChangedListener(new PasscodeWatcher(storedPasscode, this));

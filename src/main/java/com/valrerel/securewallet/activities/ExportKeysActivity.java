@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.ExportKeysBinding;
+import com.secure.freyawallet.databinding.ActivityExportKeysBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -37,7 +37,7 @@ import app.wallet2.WalletRegistry;
 public final class ExportKeysActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
-    public ExportKeysBinding binding;
+    public ActivityExportKeysBinding binding;
 
     /**
      * The wallet to export. It stays null until set; in this class only the single-wallet branch
@@ -95,23 +95,23 @@ public final class ExportKeysActivity extends AppCompatActivity {
                                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.vg_check3);
                                                     if (linearLayout3 != null) {
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                        ExportKeysBinding exportKeysBinding = new ExportKeysBinding(constraintLayout, appCompatTextView, materialCheckBox, materialCheckBox2, materialCheckBox3, appCompatImageView, textInputLayout, appCompatTextView2, appCompatTextView3, materialAutoCompleteTextView, linearLayout, linearLayout2, linearLayout3);
+                                                        ActivityExportKeysBinding exportKeysBinding = new ActivityExportKeysBinding(constraintLayout, appCompatTextView, materialCheckBox, materialCheckBox2, materialCheckBox3, appCompatImageView, textInputLayout, appCompatTextView2, appCompatTextView3, materialAutoCompleteTextView, linearLayout, linearLayout2, linearLayout3);
                                                         this.binding = exportKeysBinding;
                                                         setContentView(constraintLayout);
-                                                        ExportKeysBinding exportKeysBinding2 = this.binding;
+                                                        ActivityExportKeysBinding exportKeysBinding2 = this.binding;
                                                         // Both buttons use ExportKeysClickListener. The
                                                         // second argument, 0 for back and 1 for continue,
                                                         // tells the two apart.
                                                         exportKeysBinding2.ivBack.setOnClickListener(new ExportKeysClickListener(this, 0));
-                                                        ExportKeysBinding exportKeysBinding3 = this.binding;
+                                                        ActivityExportKeysBinding exportKeysBinding3 = this.binding;
                                                         exportKeysBinding3.btnContinue.setOnClickListener(new ExportKeysClickListener(this, 1));
-                                                        ExportKeysBinding exportKeysBinding4 = this.binding;
+                                                        ActivityExportKeysBinding exportKeysBinding4 = this.binding;
                                                         MaterialCheckBox materialCheckBox4 = exportKeysBinding4.checkbox1;
                                                         setCheckBoxListener(materialCheckBox4);
-                                                        ExportKeysBinding exportKeysBinding5 = this.binding;
+                                                        ActivityExportKeysBinding exportKeysBinding5 = this.binding;
                                                         MaterialCheckBox materialCheckBox5 = exportKeysBinding5.checkbox2;
                                                         setCheckBoxListener(materialCheckBox5);
-                                                        ExportKeysBinding exportKeysBinding6 = this.binding;
+                                                        ActivityExportKeysBinding exportKeysBinding6 = this.binding;
                                                         MaterialCheckBox materialCheckBox6 = exportKeysBinding6.checkbox3;
                                                         setCheckBoxListener(materialCheckBox6);
                                                         List<Integer> walletIds = WalletRegistry.INSTANCE.getWalletIds();
@@ -120,7 +120,7 @@ public final class ExportKeysActivity extends AppCompatActivity {
                                                         // takes no space in the layout.
                                                         if (walletIds.size() == 1) {
                                                             this.walletId = walletIds.get(0);
-                                                            ExportKeysBinding exportKeysBinding7 = this.binding;
+                                                            ActivityExportKeysBinding exportKeysBinding7 = this.binding;
                                                             View view = exportKeysBinding7.textInputWallets;
                                                             view.setVisibility(8);
                                                             return;
@@ -138,9 +138,9 @@ public final class ExportKeysActivity extends AppCompatActivity {
                                                             arrayList.add("Wallet " + it.next().intValue());
                                                         }
                                                         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.select_wallet_item, arrayList);
-                                                        ExportKeysBinding exportKeysBinding8 = this.binding;
+                                                        ActivityExportKeysBinding exportKeysBinding8 = this.binding;
                                                         exportKeysBinding8.tvWallet.setAdapter(arrayAdapter);
-                                                        ExportKeysBinding exportKeysBinding9 = this.binding;
+                                                        ActivityExportKeysBinding exportKeysBinding9 = this.binding;
                                                         // The listener gets both lists. They stay
                                                         // index-aligned only while exactly one label is
                                                         // built per id, in the same order as walletIds.

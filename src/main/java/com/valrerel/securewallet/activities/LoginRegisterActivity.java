@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
 
-import databinding.AddTokenBinding;
+import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -54,7 +54,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * Assigned in onCreate. Every read below throws if it is still null, so no step method may run
      * before onCreate builds it.
      */
-    public AddTokenBinding binding;
+    public ActivityLoginRegisterActivittyBinding binding;
 
     public LoginRegisterActivity() {
         new LinkedHashMap<>();
@@ -84,25 +84,25 @@ public final class LoginRegisterActivity extends AppCompatActivity {
             return;
         }
         LoginRegisterParams loginRegisterParams = (LoginRegisterParams) parcelableExtra;
-        AddTokenBinding addTokenBinding = this.binding;
-        if (addTokenBinding == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.binding;
+        if (loginRegisterBinding == null) {
             // Always throws. This is reachable only if this runs before onCreate assigns binding.
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addTokenBinding.ivBack.setOnClickListener(new LoginRegisterClickListener(this, 1));
-        AddTokenBinding addTokenBinding2 = this.binding;
-        if (addTokenBinding2 == null) {
+        loginRegisterBinding.ivBack.setOnClickListener(new LoginRegisterClickListener(this, 1));
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.binding;
+        if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addTokenBinding2.btnCreateAccount.setOnClickListener(new LoginRegisterClickListener(this, 2));
-        AddTokenBinding addTokenBinding3 = this.binding;
-        if (addTokenBinding3 == null) {
+        loginRegisterBinding2.btnCreateAccount.setOnClickListener(new LoginRegisterClickListener(this, 2));
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.binding;
+        if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addTokenBinding3.btnForgotPass.setOnClickListener(new LoginRegisterClickListener(this, 3));
+        loginRegisterBinding3.btnForgotPass.setOnClickListener(new LoginRegisterClickListener(this, 3));
         // Branches on enum position: 0 is login, 1 is register, 2 is reset. Reordering the mode
         // constants changes which step opens. Any other position keeps the listeners but shows no
         // step.
@@ -173,7 +173,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
                                                                 // The layout's root must be a ConstraintLayout, or
                                                                 // this cast fails.
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                this.binding = new AddTokenBinding(constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8);
+                                                                this.binding = new ActivityLoginRegisterActivittyBinding(constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatEditText, appCompatEditText2, appCompatEditText3, appCompatEditText4, appCompatImageView, progressBar, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8);
                                                                 // binding must be assigned before configureMode,
                                                                 // which dereferences it for every listener.
                                                                 setContentView(constraintLayout);
@@ -226,12 +226,12 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * A request was refused: the action button comes back so the user can correct and retry.
      */
     public final void onRequestFailed() {
-        AddTokenBinding addTokenBinding = this.binding;
-        if (addTokenBinding == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.binding;
+        if (loginRegisterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addTokenBinding.btnAction.setVisibility(0);
+        loginRegisterBinding.btnAction.setVisibility(0);
     }
 
     /**
@@ -248,107 +248,107 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * view's layout space.
      */
     public final void showLoginStep() {
-        AddTokenBinding addTokenBinding = this.binding;
-        if (addTokenBinding == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.binding;
+        if (loginRegisterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView) addTokenBinding.tvTitle).setText("Login");
-        AddTokenBinding addTokenBinding2 = this.binding;
-        if (addTokenBinding2 == null) {
+        ((AppCompatTextView) loginRegisterBinding.tvTitle).setText("Login");
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.binding;
+        if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addTokenBinding2.btnAction.setText("Login");
-        AddTokenBinding addTokenBinding3 = this.binding;
-        if (addTokenBinding3 == null) {
+        loginRegisterBinding2.btnAction.setText("Login");
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.binding;
+        if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatEditText = addTokenBinding3.emailInput;
+        View appCompatEditText = loginRegisterBinding3.emailInput;
         // Fails with the given name if the field is null.
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etEmail");
         appCompatEditText.setVisibility(0);
-        AddTokenBinding addTokenBinding4 = this.binding;
-        if (addTokenBinding4 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding4 = this.binding;
+        if (loginRegisterBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) addTokenBinding4.tvEmail;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) loginRegisterBinding4.tvEmail;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvEmail");
         appCompatTextView.setVisibility(0);
-        AddTokenBinding addTokenBinding5 = this.binding;
-        if (addTokenBinding5 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding5 = this.binding;
+        if (loginRegisterBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) addTokenBinding5.tvPassword;
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) loginRegisterBinding5.tvPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvPassword");
         appCompatTextView2.setVisibility(0);
-        AddTokenBinding addTokenBinding6 = this.binding;
-        if (addTokenBinding6 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding6 = this.binding;
+        if (loginRegisterBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatEditText2 = addTokenBinding6.passwordInput;
+        View appCompatEditText2 = loginRegisterBinding6.passwordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.etPassword");
         appCompatEditText2.setVisibility(0);
-        AddTokenBinding addTokenBinding7 = this.binding;
-        if (addTokenBinding7 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding7 = this.binding;
+        if (loginRegisterBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView3 = (AppCompatTextView) addTokenBinding7.tvOtp;
+        AppCompatTextView appCompatTextView3 = (AppCompatTextView) loginRegisterBinding7.tvOtp;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvOtp");
         appCompatTextView3.setVisibility(8);
-        AddTokenBinding addTokenBinding8 = this.binding;
-        if (addTokenBinding8 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding8 = this.binding;
+        if (loginRegisterBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatEditText3 = addTokenBinding8.etOtp;
+        View appCompatEditText3 = loginRegisterBinding8.etOtp;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "binding.etOtp");
         appCompatEditText3.setVisibility(8);
-        AddTokenBinding addTokenBinding9 = this.binding;
-        if (addTokenBinding9 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding9 = this.binding;
+        if (loginRegisterBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatEditText4 = addTokenBinding9.confirmPasswordInput;
+        View appCompatEditText4 = loginRegisterBinding9.confirmPasswordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText4, "binding.etConfirmPassword");
         appCompatEditText4.setVisibility(8);
-        AddTokenBinding addTokenBinding10 = this.binding;
-        if (addTokenBinding10 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding10 = this.binding;
+        if (loginRegisterBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView4 = (AppCompatTextView) addTokenBinding10.tvConfirmPassword;
+        AppCompatTextView appCompatTextView4 = (AppCompatTextView) loginRegisterBinding10.tvConfirmPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.tvConfirmPassword");
         appCompatTextView4.setVisibility(8);
-        AddTokenBinding addTokenBinding11 = this.binding;
-        if (addTokenBinding11 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding11 = this.binding;
+        if (loginRegisterBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatTextView5 = addTokenBinding11.btnCreateAccount;
+        View appCompatTextView5 = loginRegisterBinding11.btnCreateAccount;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "binding.btnCreateAccount");
         appCompatTextView5.setVisibility(0);
-        AddTokenBinding addTokenBinding12 = this.binding;
-        if (addTokenBinding12 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding12 = this.binding;
+        if (loginRegisterBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatTextView6 = addTokenBinding12.btnForgotPass;
+        View appCompatTextView6 = loginRegisterBinding12.btnForgotPass;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "binding.btnForgotPass");
         appCompatTextView6.setVisibility(0);
-        AddTokenBinding addTokenBinding13 = this.binding;
-        if (addTokenBinding13 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding13 = this.binding;
+        if (loginRegisterBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // setOnClickListener replaces any earlier listener, so only the current step's action
         // runs.
-        addTokenBinding13.btnAction.setOnClickListener(new LoginRegisterClickListener(this, 0));
+        loginRegisterBinding13.btnAction.setOnClickListener(new LoginRegisterClickListener(this, 0));
     }
 
     /**
@@ -357,105 +357,105 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * button is tapped.
      */
     public final void showOtpStep(String str, Function0<Unit> function0) {
-        AddTokenBinding addTokenBinding = this.binding;
-        if (addTokenBinding == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.binding;
+        if (loginRegisterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView) addTokenBinding.tvTitle).setText(str);
-        AddTokenBinding addTokenBinding2 = this.binding;
-        if (addTokenBinding2 == null) {
+        ((AppCompatTextView) loginRegisterBinding.tvTitle).setText(str);
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.binding;
+        if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addTokenBinding2.btnAction.setText(str);
-        AddTokenBinding addTokenBinding3 = this.binding;
-        if (addTokenBinding3 == null) {
+        loginRegisterBinding2.btnAction.setText(str);
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.binding;
+        if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) addTokenBinding3.tvOtp;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) loginRegisterBinding3.tvOtp;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvOtp");
         appCompatTextView.setVisibility(0);
-        AddTokenBinding addTokenBinding4 = this.binding;
-        if (addTokenBinding4 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding4 = this.binding;
+        if (loginRegisterBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatEditText = addTokenBinding4.etOtp;
+        View appCompatEditText = loginRegisterBinding4.etOtp;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etOtp");
         appCompatEditText.setVisibility(0);
-        AddTokenBinding addTokenBinding5 = this.binding;
-        if (addTokenBinding5 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding5 = this.binding;
+        if (loginRegisterBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView2 = (AppCompatTextView) addTokenBinding5.tvEmail;
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) loginRegisterBinding5.tvEmail;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvEmail");
         appCompatTextView2.setVisibility(8);
-        AddTokenBinding addTokenBinding6 = this.binding;
-        if (addTokenBinding6 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding6 = this.binding;
+        if (loginRegisterBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatEditText2 = addTokenBinding6.emailInput;
+        View appCompatEditText2 = loginRegisterBinding6.emailInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText2, "binding.etEmail");
         appCompatEditText2.setVisibility(8);
-        AddTokenBinding addTokenBinding7 = this.binding;
-        if (addTokenBinding7 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding7 = this.binding;
+        if (loginRegisterBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView3 = (AppCompatTextView) addTokenBinding7.tvPassword;
+        AppCompatTextView appCompatTextView3 = (AppCompatTextView) loginRegisterBinding7.tvPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvPassword");
         appCompatTextView3.setVisibility(8);
-        AddTokenBinding addTokenBinding8 = this.binding;
-        if (addTokenBinding8 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding8 = this.binding;
+        if (loginRegisterBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatEditText3 = addTokenBinding8.passwordInput;
+        View appCompatEditText3 = loginRegisterBinding8.passwordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText3, "binding.etPassword");
         appCompatEditText3.setVisibility(8);
-        AddTokenBinding addTokenBinding9 = this.binding;
-        if (addTokenBinding9 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding9 = this.binding;
+        if (loginRegisterBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatTextView4 = addTokenBinding9.btnForgotPass;
+        View appCompatTextView4 = loginRegisterBinding9.btnForgotPass;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "binding.btnForgotPass");
         appCompatTextView4.setVisibility(8);
-        AddTokenBinding addTokenBinding10 = this.binding;
-        if (addTokenBinding10 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding10 = this.binding;
+        if (loginRegisterBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatEditText4 = addTokenBinding10.confirmPasswordInput;
+        View appCompatEditText4 = loginRegisterBinding10.confirmPasswordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText4, "binding.etConfirmPassword");
         appCompatEditText4.setVisibility(8);
-        AddTokenBinding addTokenBinding11 = this.binding;
-        if (addTokenBinding11 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding11 = this.binding;
+        if (loginRegisterBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView5 = (AppCompatTextView) addTokenBinding11.tvConfirmPassword;
+        AppCompatTextView appCompatTextView5 = (AppCompatTextView) loginRegisterBinding11.tvConfirmPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView5, "binding.tvConfirmPassword");
         appCompatTextView5.setVisibility(8);
-        AddTokenBinding addTokenBinding12 = this.binding;
-        if (addTokenBinding12 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding12 = this.binding;
+        if (loginRegisterBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatTextView6 = addTokenBinding12.btnCreateAccount;
+        View appCompatTextView6 = loginRegisterBinding12.btnCreateAccount;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView6, "binding.btnCreateAccount");
         appCompatTextView6.setVisibility(8);
-        AddTokenBinding addTokenBinding13 = this.binding;
-        if (addTokenBinding13 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding13 = this.binding;
+        if (loginRegisterBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This replaces the previous step's action, so after this call a tap runs only function0.
-        addTokenBinding13.btnAction.setOnClickListener(new ActionClickListener(function0, 0));
+        loginRegisterBinding13.btnAction.setOnClickListener(new ActionClickListener(function0, 0));
     }
 
     /**
@@ -464,57 +464,57 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * initial state.
      */
     public final void showConfirmPasswordStep(String str, Function0<Unit> function0) {
-        AddTokenBinding addTokenBinding = this.binding;
-        if (addTokenBinding == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.binding;
+        if (loginRegisterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView) addTokenBinding.tvTitle).setText(str);
-        AddTokenBinding addTokenBinding2 = this.binding;
-        if (addTokenBinding2 == null) {
+        ((AppCompatTextView) loginRegisterBinding.tvTitle).setText(str);
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.binding;
+        if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        addTokenBinding2.btnAction.setText(str);
-        AddTokenBinding addTokenBinding3 = this.binding;
-        if (addTokenBinding3 == null) {
+        loginRegisterBinding2.btnAction.setText(str);
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.binding;
+        if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatEditText = addTokenBinding3.confirmPasswordInput;
+        View appCompatEditText = loginRegisterBinding3.confirmPasswordInput;
         Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.etConfirmPassword");
         appCompatEditText.setVisibility(0);
-        AddTokenBinding addTokenBinding4 = this.binding;
-        if (addTokenBinding4 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding4 = this.binding;
+        if (loginRegisterBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) addTokenBinding4.tvConfirmPassword;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) loginRegisterBinding4.tvConfirmPassword;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvConfirmPassword");
         appCompatTextView.setVisibility(0);
-        AddTokenBinding addTokenBinding5 = this.binding;
-        if (addTokenBinding5 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding5 = this.binding;
+        if (loginRegisterBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatTextView2 = addTokenBinding5.btnCreateAccount;
+        View appCompatTextView2 = loginRegisterBinding5.btnCreateAccount;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.btnCreateAccount");
         appCompatTextView2.setVisibility(8);
-        AddTokenBinding addTokenBinding6 = this.binding;
-        if (addTokenBinding6 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding6 = this.binding;
+        if (loginRegisterBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View appCompatTextView3 = addTokenBinding6.btnForgotPass;
+        View appCompatTextView3 = loginRegisterBinding6.btnForgotPass;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.btnForgotPass");
         appCompatTextView3.setVisibility(8);
-        AddTokenBinding addTokenBinding7 = this.binding;
-        if (addTokenBinding7 == null) {
+        ActivityLoginRegisterActivittyBinding loginRegisterBinding7 = this.binding;
+        if (loginRegisterBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This replaces any earlier action on the button. function0 runs on every tap, including
         // repeated taps.
-        addTokenBinding7.btnAction.setOnClickListener(new ActionClickListener(function0, 1));
+        loginRegisterBinding7.btnAction.setOnClickListener(new ActionClickListener(function0, 1));
     }
 }

@@ -17,7 +17,7 @@ import app.ui.ReceiveClickListener2;
 import app.wallet2.ButtonClickListener;
 
 import com.secure.freyawallet.R;
-import databinding.WalletBinding;
+import com.secure.freyawallet.databinding.ActivityReceiveBinding;
 
 /**
  * Receive screen: the coin's icon, name and address from "EXTRA_KEY", the address as a QR code once the
@@ -28,13 +28,13 @@ public final class ReceiveActivity extends AppCompatActivity {
     // Read (and left unused) by the back listener
     public static final int DEFAULT_INT = 0;
 
-    public WalletBinding binding;
+    public ActivityReceiveBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_receive, null, false);
-        WalletBinding binding = new WalletBinding((LinearLayout) view,
+        ActivityReceiveBinding binding = new ActivityReceiveBinding((LinearLayout) view,
                 (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon),
                 (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.qr_code),
                 (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_address),

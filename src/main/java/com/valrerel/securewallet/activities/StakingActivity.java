@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.valrerel.securewallet.AddressDetector.Chain;
 import com.secure.freyawallet.R;
 
-import app.databinding.ActivityStakingBinding;
+import com.secure.freyawallet.databinding.ActivityStakingBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 

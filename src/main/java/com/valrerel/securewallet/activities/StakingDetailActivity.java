@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import databinding.ActivityStakingDetailBinding;
+import com.secure.freyawallet.databinding.ActivityStakingDetailBinding;
 
 import app.staking.StakingData;
 

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.secure.freyawallet.R;
-import app.databinding.WalletBinding;
+import com.secure.freyawallet.databinding.ActivityWalletBinding;
 
 import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
@@ -43,7 +43,7 @@ public final class WalletActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
 
     /** Assigned in onCreate. */
-    public WalletBinding binding;
+    public ActivityWalletBinding binding;
     public AssetsViewModel walletViewModel;
     public final Lazy<AssetAdapter> adapterLazy = LazyKt.lazy(() -> new AssetAdapter(this));
     public final Lazy<WalletAdapter> walletAdapterLazy =
@@ -63,7 +63,7 @@ public final class WalletActivity extends AppCompatActivity {
                 Reflection.getOrCreateKotlinClass(AssetsViewModel.class), null);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_wallet, null, false);
         SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
-        binding = new WalletBinding(layout, (AppCompatTextView) view.findViewById(R.id.iv_logout),
+        binding = new ActivityWalletBinding(layout, (AppCompatTextView) view.findViewById(R.id.iv_logout),
                 (RecyclerView) view.findViewById(R.id.rcv_assets), layout,
                 (AppCompatTextView) view.findViewById(R.id.tv_add_token),
                 (AppCompatTextView) view.findViewById(R.id.tv_settings),

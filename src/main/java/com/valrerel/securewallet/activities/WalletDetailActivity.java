@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
 
 import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
-import databinding.ActivityWalletDetailBinding;
+import com.secure.freyawallet.databinding.ActivityWalletDetailBinding;
 
 /**
  * Screen for one wallet entry: it shows the entry's price, USD value and balance, and wires the

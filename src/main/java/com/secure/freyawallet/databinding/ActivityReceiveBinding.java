@@ -1,4 +1,4 @@
-package databinding;
+package com.secure.freyawallet.databinding;
 
 import android.widget.LinearLayout;
 
@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Binding of activity_receive: the coin's icon, name and address, the address QR code, and copy, share and
  * back buttons.
  */
-public final class WalletBinding {
+public final class ActivityReceiveBinding {
     public final LinearLayout rootView;
     public final AppCompatImageView ivIcon;
     public final AppCompatImageView qrCode;
@@ -19,7 +19,7 @@ public final class WalletBinding {
     public final AppCompatTextView tvName;
     public final AppCompatTextView tvShare;
 
-    public WalletBinding(LinearLayout rootView, AppCompatImageView ivIcon, AppCompatImageView qrCode,
+    public ActivityReceiveBinding(LinearLayout rootView, AppCompatImageView ivIcon, AppCompatImageView qrCode,
             AppCompatTextView tvAddress, AppCompatTextView tvBack, AppCompatTextView tvCopy, AppCompatTextView tvName,
             AppCompatTextView tvShare) {
         this.rootView = rootView;

@@ -1,25 +1,23 @@
-package bindings;
+package com.secure.freyawallet.databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chaos.view.PinView;
 
 /**
- * Binding of activity_enter_passcode: the 6-digit pin field with its title and subtitle.
+ * Binding of fragment_passcode: the 6-digit pin field with its title and subtitle.
  */
-public final class EnterPasscodeBinding {
+public final class FragmentPasscodeBinding {
     public final ConstraintLayout root;
     public final PinView pinView;
     public final AppCompatTextView tvSubtitle;
     public final AppCompatTextView tvTitle;
-    public final int variant;
 
-    public EnterPasscodeBinding(ConstraintLayout root, PinView pinView, AppCompatTextView tvSubtitle, AppCompatTextView tvTitle, int variant) {
+    public FragmentPasscodeBinding(ConstraintLayout root, PinView pinView, AppCompatTextView tvSubtitle, AppCompatTextView tvTitle) {
         this.root = root;
         this.pinView = pinView;
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
-        this.variant = variant;
     }
 
     public ConstraintLayout getRoot() {

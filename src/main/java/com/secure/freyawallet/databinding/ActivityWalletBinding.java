@@ -1,4 +1,4 @@
-package app.databinding;
+package com.secure.freyawallet.databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Binding of activity_wallet: the action row, the wallet pager and the selected wallet's assets.
  */
-public final class WalletBinding {
+public final class ActivityWalletBinding {
     public final SwipeRefreshLayout rootView;
     public final AppCompatTextView ivLogout;
     public final RecyclerView rcvAssets;
@@ -19,7 +19,7 @@ public final class WalletBinding {
     public final AppCompatTextView tvVpn;
     public final ViewPager2 walletViewpager;
 
-    public WalletBinding(SwipeRefreshLayout rootView, AppCompatTextView ivLogout, RecyclerView rcvAssets,
+    public ActivityWalletBinding(SwipeRefreshLayout rootView, AppCompatTextView ivLogout, RecyclerView rcvAssets,
             SwipeRefreshLayout swipeRefresh, AppCompatTextView tvAddToken, AppCompatTextView tvSettings,
             AppCompatTextView tvStaking, AppCompatTextView tvVpn, ViewPager2 walletViewpager) {
         this.rootView = rootView;

@@ -1,23 +1,20 @@
-package app.databinding;
+package com.secure.freyawallet.databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of fragment_secret_recovery_phrase: the grid of the new phrase and its continue button.
+ * Binding of fragment_congrat: the congratulation text and its continue button.
  */
-public final class SecretPhraseBinding {
+public final class FragmentCongratBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView btnContinue;
-    public final RecyclerView rcvPhrase;
     public final AppCompatTextView tvSubtitle;
     public final AppCompatTextView tvTitle;
 
-    public SecretPhraseBinding(ConstraintLayout root, AppCompatTextView btnContinue, RecyclerView rcvPhrase, AppCompatTextView tvSubtitle, AppCompatTextView tvTitle) {
+    public FragmentCongratBinding(ConstraintLayout root, AppCompatTextView btnContinue, AppCompatTextView tvSubtitle, AppCompatTextView tvTitle) {
         this.root = root;
         this.btnContinue = btnContinue;
-        this.rcvPhrase = rcvPhrase;
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
     }

@@ -1,4 +1,4 @@
-package bindings;
+package com.secure.freyawallet.databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding of activity_add_token: network and wallet pickers, the contract field and the looked-up token.
  */
-public final class AddTokenBinding {
+public final class ActivityAddTokenBinding {
     public final RelativeLayout rootView;
     public final AppCompatEditText etContract;
     public final AppCompatEditText etDecimal;
@@ -31,7 +31,7 @@ public final class AddTokenBinding {
     public final MaterialAutoCompleteTextView tvWallet;
     public final FrameLayout vgLoading;
 
-    public AddTokenBinding(RelativeLayout rootView, AppCompatEditText etContract, AppCompatEditText etDecimal,
+    public ActivityAddTokenBinding(RelativeLayout rootView, AppCompatEditText etContract, AppCompatEditText etDecimal,
             AppCompatEditText etName, AppCompatEditText etSymbol, AppCompatImageView ivBack, ProgressBar progressbar,
             TextInputLayout textInputNetwork, TextInputLayout textInputWallets, MaterialAutoCompleteTextView tvNetwork,
             AppCompatTextView tvPaste, AppCompatTextView tvSave, AppCompatTextView tvTitle,

@@ -1,4 +1,4 @@
-package app.databinding;
+package com.secure.freyawallet.databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of fragment_confirm_secret_recovery_phrase: the slots to fill, the shuffled words and the reset button.
  */
-public final class ActivityStakingDetailBinding {
+public final class FragmentConfirmSecretRecoveryPhraseBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView btnReset;
     public final RecyclerView rcvPhrase;
@@ -15,7 +15,7 @@ public final class ActivityStakingDetailBinding {
     public final AppCompatTextView tvSubtitle;
     public final AppCompatTextView tvTitle;
 
-    public ActivityStakingDetailBinding(ConstraintLayout root, AppCompatTextView btnReset, RecyclerView rcvPhrase, RecyclerView rcvShuffledPhrase, AppCompatTextView tvSubtitle, AppCompatTextView tvTitle) {
+    public FragmentConfirmSecretRecoveryPhraseBinding(ConstraintLayout root, AppCompatTextView btnReset, RecyclerView rcvPhrase, RecyclerView rcvShuffledPhrase, AppCompatTextView tvSubtitle, AppCompatTextView tvTitle) {
         this.root = root;
         this.btnReset = btnReset;
         this.rcvPhrase = rcvPhrase;

@@ -1,4 +1,4 @@
-package databinding;
+package com.secure.freyawallet.databinding;
 
 import android.widget.ProgressBar;
 
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Views of activity_login_register_activitty, as LoginRegisterActivity.onCreate looks them up.
  */
-public final class AddTokenBinding {
+public final class ActivityLoginRegisterActivittyBinding {
     public final ConstraintLayout rootView;
     public final AppCompatTextView btnAction;
     public final AppCompatTextView btnCreateAccount;
@@ -27,7 +27,7 @@ public final class AddTokenBinding {
     public final AppCompatTextView tvPassword;
     public final AppCompatTextView tvTitle;
 
-    public AddTokenBinding(ConstraintLayout rootView, AppCompatTextView btnAction, AppCompatTextView btnCreateAccount, AppCompatTextView btnForgotPass, AppCompatEditText etConfirmPassword, AppCompatEditText etEmail, AppCompatEditText etOtp, AppCompatEditText etPassword, AppCompatImageView ivBack, ProgressBar progressbar, AppCompatTextView tvConfirmPassword, AppCompatTextView tvEmail, AppCompatTextView tvOtp, AppCompatTextView tvPassword, AppCompatTextView tvTitle) {
+    public ActivityLoginRegisterActivittyBinding(ConstraintLayout rootView, AppCompatTextView btnAction, AppCompatTextView btnCreateAccount, AppCompatTextView btnForgotPass, AppCompatEditText etConfirmPassword, AppCompatEditText etEmail, AppCompatEditText etOtp, AppCompatEditText etPassword, AppCompatImageView ivBack, ProgressBar progressbar, AppCompatTextView tvConfirmPassword, AppCompatTextView tvEmail, AppCompatTextView tvOtp, AppCompatTextView tvPassword, AppCompatTextView tvTitle) {
         this.rootView = rootView;
         this.btnAction = btnAction;
         this.btnCreateAccount = btnCreateAccount;

@@ -1,4 +1,4 @@
-package app.core;
+package com.secure.freyawallet.databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding of word_item: the number and the word of one phrase slot.
  */
-public final class NetworkItemBinding {
+public final class WordItemBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView firstView;
     public final AppCompatTextView secondView;
 
-    public NetworkItemBinding(ConstraintLayout root, AppCompatTextView firstView, AppCompatTextView secondView) {
+    public WordItemBinding(ConstraintLayout root, AppCompatTextView firstView, AppCompatTextView secondView) {
         this.root = root;
         this.firstView = firstView;
         this.secondView = secondView;

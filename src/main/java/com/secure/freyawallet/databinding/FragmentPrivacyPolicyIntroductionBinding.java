@@ -1,4 +1,4 @@
-package app.databinding;
+package com.secure.freyawallet.databinding;
 
 import android.widget.RelativeLayout;
 
@@ -10,7 +10,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 /**
  * Binding of fragment_privacy_policy_introduction: the expandable privacy and terms sections, the accept box and continue.
  */
-public final class PrivacyPolicyBinding {
+public final class FragmentPrivacyPolicyIntroductionBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView btnContinue;
     public final MaterialCheckBox checkboxAccept;
@@ -23,7 +23,7 @@ public final class PrivacyPolicyBinding {
     public final RelativeLayout vgPrivacy;
     public final RelativeLayout vgTerms;
 
-    public PrivacyPolicyBinding(ConstraintLayout root, AppCompatTextView btnContinue, MaterialCheckBox checkboxAccept, AppCompatImageView ivPrivacy, AppCompatImageView ivTerms, AppCompatTextView tvPrivacyDesc, AppCompatTextView tvPrivacyTitle, AppCompatTextView tvTermsDesc, AppCompatTextView tvTermsTitle, RelativeLayout vgPrivacy, RelativeLayout vgTerms) {
+    public FragmentPrivacyPolicyIntroductionBinding(ConstraintLayout root, AppCompatTextView btnContinue, MaterialCheckBox checkboxAccept, AppCompatImageView ivPrivacy, AppCompatImageView ivTerms, AppCompatTextView tvPrivacyDesc, AppCompatTextView tvPrivacyTitle, AppCompatTextView tvTermsDesc, AppCompatTextView tvTermsTitle, RelativeLayout vgPrivacy, RelativeLayout vgTerms) {
         this.root = root;
         this.btnContinue = btnContinue;
         this.checkboxAccept = checkboxAccept;

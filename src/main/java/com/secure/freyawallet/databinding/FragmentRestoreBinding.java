@@ -1,4 +1,4 @@
-package app.databinding;
+package com.secure.freyawallet.databinding;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding of fragment_restore: the phrase field and its continue button.
  */
-public final class RestoreBinding {
+public final class FragmentRestoreBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView btnContinue;
     public final AppCompatEditText etPhrase;
@@ -15,7 +15,7 @@ public final class RestoreBinding {
     public final AppCompatTextView tvSubtitle;
     public final AppCompatTextView tvTitle;
 
-    public RestoreBinding(ConstraintLayout root, AppCompatTextView btnContinue, AppCompatEditText etPhrase, AppCompatTextView tvPhrase, AppCompatTextView tvSubtitle, AppCompatTextView tvTitle) {
+    public FragmentRestoreBinding(ConstraintLayout root, AppCompatTextView btnContinue, AppCompatEditText etPhrase, AppCompatTextView tvPhrase, AppCompatTextView tvSubtitle, AppCompatTextView tvTitle) {
         this.root = root;
         this.btnContinue = btnContinue;
         this.etPhrase = etPhrase;

@@ -1,4 +1,4 @@
-package bindings;
+package com.secure.freyawallet.databinding;
 
 import android.widget.LinearLayout;
 
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding of activity_export_keys: wallet picker, the three confirmations and the continue button.
  */
-public final class ExportKeysBinding {
+public final class ActivityExportKeysBinding {
     public final ConstraintLayout rootView;
     public final AppCompatTextView btnContinue;
     public final MaterialCheckBox checkbox1;
@@ -28,7 +28,7 @@ public final class ExportKeysBinding {
     public final LinearLayout vgCheck2;
     public final LinearLayout vgCheck3;
 
-    public ExportKeysBinding(ConstraintLayout rootView, AppCompatTextView btnContinue, MaterialCheckBox checkbox1,
+    public ActivityExportKeysBinding(ConstraintLayout rootView, AppCompatTextView btnContinue, MaterialCheckBox checkbox1,
             MaterialCheckBox checkbox2, MaterialCheckBox checkbox3, AppCompatImageView ivBack,
             TextInputLayout textInputWallets, AppCompatTextView tvDesc, AppCompatTextView tvTitle,
             MaterialAutoCompleteTextView tvWallet, LinearLayout vgCheck1, LinearLayout vgCheck2, LinearLayout vgCheck3) {

@@ -1,4 +1,4 @@
-package app.base;
+package com.secure.freyawallet.databinding;
 
 import android.view.View;
 
@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding of transaction_history_item_view: direction icon, amount and direction label of one row.
  */
-public final class AllTransactionBinding {
+public final class TransactionHistoryItemViewBinding {
     public final ConstraintLayout rootView;
     public final View firstView;
     public final AppCompatTextView secondView;
     public final AppCompatTextView thirdView;
 
-    public AllTransactionBinding(ConstraintLayout rootView, View firstView,
+    public TransactionHistoryItemViewBinding(ConstraintLayout rootView, View firstView,
             AppCompatTextView secondView, AppCompatTextView thirdView) {
         this.rootView = rootView;
         this.firstView = firstView;

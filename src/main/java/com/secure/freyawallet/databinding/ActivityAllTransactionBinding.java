@@ -1,4 +1,4 @@
-package layouts;
+package com.secure.freyawallet.databinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,13 +7,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Binding of activity_all_transaction: back arrow and the full transaction list.
  */
-public final class AllTransactionBinding {
+public final class ActivityAllTransactionBinding {
     public final SwipeRefreshLayout rootView;
     public final AppCompatImageView ivBack;
     public final RecyclerView rcvTransactions;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public AllTransactionBinding(SwipeRefreshLayout rootView, AppCompatImageView ivBack,
+    public ActivityAllTransactionBinding(SwipeRefreshLayout rootView, AppCompatImageView ivBack,
             RecyclerView rcvTransactions, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.ivBack = ivBack;

@@ -1,4 +1,4 @@
-package solver;
+package com.secure.freyawallet.databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding of dialog_export_keys: the phrase chips, the hold-to-reveal label and done.
  */
-public final class AllTransactionBinding {
+public final class DialogExportKeysBinding {
     public final ConstraintLayout rootView;
     public final RecyclerView rcv;
     public final AppCompatTextView tvDone;
     public final AppCompatTextView tvReveal;
 
-    public AllTransactionBinding(ConstraintLayout rootView, RecyclerView rcv, AppCompatTextView tvDone,
+    public DialogExportKeysBinding(ConstraintLayout rootView, RecyclerView rcv, AppCompatTextView tvDone,
             AppCompatTextView tvReveal) {
         this.rootView = rootView;
         this.rcv = rcv;

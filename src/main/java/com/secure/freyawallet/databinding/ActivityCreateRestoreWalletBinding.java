@@ -1,4 +1,4 @@
-package bindings;
+package com.secure.freyawallet.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding of activity_create_restore_wallet: the three-step indicator above the fragment container.
  */
-public final class CreateRestoreWalletBinding {
+public final class ActivityCreateRestoreWalletBinding {
     public final ConstraintLayout root;
     public final FrameLayout container;
     public final View divider1;
@@ -24,7 +24,7 @@ public final class CreateRestoreWalletBinding {
     public final AppCompatTextView tvThirdStepTitle;
     public final AppCompatTextView tvTitle;
 
-    public CreateRestoreWalletBinding(ConstraintLayout root, FrameLayout container, View divider1, View divider2, AppCompatImageView ivBack, AppCompatTextView tvFirstStep, AppCompatTextView tvFirstStepTitle, AppCompatTextView tvSecondStep, AppCompatTextView tvSecondStepTitle, AppCompatTextView tvThirdStep, AppCompatTextView tvThirdStepTitle, AppCompatTextView tvTitle) {
+    public ActivityCreateRestoreWalletBinding(ConstraintLayout root, FrameLayout container, View divider1, View divider2, AppCompatImageView ivBack, AppCompatTextView tvFirstStep, AppCompatTextView tvFirstStepTitle, AppCompatTextView tvSecondStep, AppCompatTextView tvSecondStepTitle, AppCompatTextView tvThirdStep, AppCompatTextView tvThirdStepTitle, AppCompatTextView tvTitle) {
         this.root = root;
         this.container = container;
         this.divider1 = divider1;
