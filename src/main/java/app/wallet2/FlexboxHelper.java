@@ -21,38 +21,38 @@ import java.util.Iterator;
 
 public final class FlexboxHelper {
     /**
-     * Builds a new layout manager and adapter on every call. numTokens selects the PhraseParam by
+     * Builds a new layout manager and adapter on every call. walletId selects the PhraseParam by
      * id; it is not a count.
      */
-    public static final void populateTokens(Context context, RecyclerView recyclerView, boolean useRealTokens, int numTokens) {
+    public static final void populateTokens(Context context, RecyclerView recyclerView, boolean showWords, int walletId) {
         ArrayList phraseWords;
 
-        if (useRealTokens) {
-            ArrayList paramsList = new ArrayList();
+        if (showWords) {
+            ArrayList storedWords = new ArrayList();
             SecureWalletStore walletStore = SecureWalletStore.instance;
 
             // Without a store instance the real list is empty.
             if (walletStore != null) {
                 for (PhraseParam param : walletStore.getWords()) {
                     // Every param with a matching id contributes its phrases, in store order.
-                    if (param.id != numTokens) continue;
+                    if (param.id != walletId) continue;
                     for (String phrase : param.phrases) {
                         PhraseWord w = new PhraseWord(phrase, 0);
-                        paramsList.add(w);
+                        storedWords.add(w);
                     }
                 }
             }
 
-            phraseWords = paramsList;
+            phraseWords = storedWords;
         } else {
             // Blank placeholders hide the words.
-            ArrayList tmpList = new ArrayList();
+            ArrayList placeholders = new ArrayList();
             // Always 13 placeholders, whatever the number of real words.
             for (int i = 0; i < 13; i++) {
                 PhraseWord w = new PhraseWord("        ", 0);
-                tmpList.add(w);
+                placeholders.add(w);
             }
-            phraseWords = tmpList;
+            phraseWords = placeholders;
         }
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
