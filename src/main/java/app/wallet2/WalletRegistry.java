@@ -50,10 +50,10 @@ public final class WalletRegistry {
                     List<String> phrases = phraseParam.phrases;
                     // Join the words with single spaces into the mnemonic.
                     String mnemonic = "";
-                    Iterator<String> it2 = phrases.iterator();
+                    Iterator<String> iterator = phrases.iterator();
                     int i = 0;
-                    while (it2.hasNext()) {
-                        Object next = it2.next();
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
                         int i2 = i + 1;
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
@@ -119,24 +119,24 @@ public final class WalletRegistry {
     }
 
     /**
-     * i is a wallet id, not a position, and an unknown id throws NullPointerException. The ordinal
+     * walletId is an id, not a position; an unknown id throws NullPointerException. The ordinal
      * grouping must stay identical to getActiveAddress.
      */
-    public static final String getAddressAt(Chain chain, int i) {
+    public static final String getAddressAt(Chain chain, int walletId) {
         switch (chain.ordinal()) {
             case 0:
             case 4:
             case 5:
             case 7:
             case 9: {
-                Object obj = getWallets().get(i);
+                Object obj = getWallets().get(walletId);
                 Intrinsics.checkNotNull(obj);
                 String address = ((HDWallet) obj).getAddressForCoin(CoinType.ETHEREUM);
                 Intrinsics.checkNotNullExpressionValue(address, "{\n                    wa\u2026HEREUM)\n                }");
                 return address;
             }
             case 1: {
-                Object obj = getWallets().get(i);
+                Object obj = getWallets().get(walletId);
                 Intrinsics.checkNotNull(obj);
                 String address = ((HDWallet) obj).getAddressForCoin(CoinType.BITCOIN);
                 Intrinsics.checkNotNullExpressionValue(address, "{\n                    wa\u2026ITCOIN)\n                }");
@@ -145,7 +145,7 @@ public final class WalletRegistry {
             case 2:
             case 3:
             case 8: {
-                Object obj = getWallets().get(i);
+                Object obj = getWallets().get(walletId);
                 Intrinsics.checkNotNull(obj);
                 String address = ((HDWallet) obj).getAddressForCoin(CoinType.SMARTCHAIN);
                 Intrinsics.checkNotNullExpressionValue(address, "{\n                    wa\u2026TCHAIN)\n                }");
@@ -153,21 +153,21 @@ public final class WalletRegistry {
             }
             case 6:
             case 10: {
-                Object obj = getWallets().get(i);
+                Object obj = getWallets().get(walletId);
                 Intrinsics.checkNotNull(obj);
                 String address = ((HDWallet) obj).getAddressForCoin(CoinType.TRON);
                 Intrinsics.checkNotNullExpressionValue(address, "{\n                    wa\u2026e.TRON)\n                }");
                 return address;
             }
             case 11: {
-                Object obj = getWallets().get(i);
+                Object obj = getWallets().get(walletId);
                 Intrinsics.checkNotNull(obj);
                 String address = ((HDWallet) obj).getAddressForCoin(CoinType.DOGECOIN);
                 Intrinsics.checkNotNullExpressionValue(address, "{\n                    wa\u2026GECOIN)\n                }");
                 return address;
             }
             case 12: {
-                Object obj = getWallets().get(i);
+                Object obj = getWallets().get(walletId);
                 Intrinsics.checkNotNull(obj);
                 String address = ((HDWallet) obj).getAddressForCoin(CoinType.LITECOIN);
                 Intrinsics.checkNotNullExpressionValue(address, "{\n                    wa\u2026TECOIN)\n                }");
