@@ -34,26 +34,25 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 // reset: clear the chosen words and reshuffle the word pool
                 ConfirmSecretPhraseFragment owner = this.fragment;
-                int defaultIndex = ConfirmSecretPhraseFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Clearing selectedWords restarts the count that PhraseWordSetter compares against
                 // 12.
                 owner.selectedWords.clear();
                 WordAdapter wordAdapter = owner.getPhraseAdapter();
-                List<PhraseWord> config = wordAdapter.words;
+                List<PhraseWord> placeholders = wordAdapter.words;
                 // Restores every slot from the adapter's words list, which holds the empty
                 // placeholders, so the slots fill from the first one again.
                 wordAdapter.displayedWords.clear();
-                wordAdapter.displayedWords.addAll(config);
+                wordAdapter.displayedWords.addAll(placeholders);
                 wordAdapter.notifyDataSetChanged();
                 ShuffledWordAdapter shuffledAdapter = (ShuffledWordAdapter) owner.shuffledAdapter.getValue();
                 // The pool is rebuilt in place from the adapter's full word list in a new random
                 // order, and the adapter instance is kept.
                 shuffledAdapter.shuffledItems.clear();
                 ArrayList<ShuffledWordAdapter.ShuffledWord> arrayList = shuffledAdapter.shuffledItems;
-                List<ShuffledWordAdapter.ShuffledWord> shuffledWordAdapter = shuffledAdapter.words;
-                Intrinsics.checkNotNullParameter(shuffledWordAdapter, "<this>");
-                List<ShuffledWordAdapter.ShuffledWord> shuffled = CollectionsKt.toMutableList(shuffledWordAdapter);
+                List<ShuffledWordAdapter.ShuffledWord> allWords = shuffledAdapter.words;
+                Intrinsics.checkNotNullParameter(allWords, "<this>");
+                List<ShuffledWordAdapter.ShuffledWord> shuffled = CollectionsKt.toMutableList(allWords);
                 Collections.shuffle(shuffled);
                 arrayList.addAll(shuffled);
                 shuffledAdapter.notifyDataSetChanged();
@@ -62,7 +61,6 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 // continue: hand the confirmed words back to the caller
                 ConfirmSecretPhraseFragment owner = this.fragment;
-                int defaultIndex = ConfirmSecretPhraseFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ArrayList<PhraseWord> selectedWords = owner.selectedWords;
                 // The result uses the same key name that the fragment reads its arguments from. It

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.secure.freyawallet.R;
 import com.secure.freyawallet.databinding.FragmentConfirmSecretRecoveryPhraseBinding;
 
@@ -48,7 +50,6 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
     public final Lazy phraseAdapter;
     public final Lazy shuffledAdapter;
 
-    public static final int defaultIndex = 0;
     /**
      * Words in the order they were picked. PhraseWordSetter compares this order against
      * extraPhrases.
@@ -194,8 +195,8 @@ public final class ConfirmSecretPhraseFragment extends Fragment {
         }
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
         // Row direction with flex-start justification (both 0), so pool words wrap left to right.
-        flexboxLayoutManager.setFlexDirection(0);
-        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         ((RecyclerView) confirmPhraseBinding4.rcvShuffledPhrase).setLayoutManager(flexboxLayoutManager);
         FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding5 = this.binding;
         if (confirmPhraseBinding5 == null) {

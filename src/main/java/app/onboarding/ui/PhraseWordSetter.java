@@ -40,7 +40,6 @@ public final class PhraseWordSetter extends Lambda implements Function1 {
         PhraseWord word = (PhraseWord) it;
         Intrinsics.checkNotNullParameter(word, "word");
         ConfirmSecretPhraseFragment owner = this.fragment;
-        int defaultIndex = ConfirmSecretPhraseFragment.defaultIndex;
         WordAdapter wordAdapter = owner.getPhraseAdapter();
         Objects.requireNonNull(wordAdapter);
         Intrinsics.checkNotNullParameter(word, "word");
@@ -63,33 +62,32 @@ public final class PhraseWordSetter extends Lambda implements Function1 {
                 break;
             }
         }
-        int emptyIndex2 = emptyIndex;
         // If no slot is empty, the grid is left unchanged, but the word is still added to
         // selectedWords below.
-        if (emptyIndex2 != -1) {
-            wordAdapter.displayedWords.set(emptyIndex2, word);
-            wordAdapter.notifyItemChanged(emptyIndex2);
+        if (emptyIndex != -1) {
+            wordAdapter.displayedWords.set(emptyIndex, word);
+            wordAdapter.notifyItemChanged(emptyIndex);
         }
         this.fragment.selectedWords.add(word);
         // all words placed: enable continue only if the order matches the phrase
         if (this.fragment.selectedWords.size() == 12) {
             List words = (List) this.fragment.extraPhrases.getValue();
-            List phraseWord = new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10));
+            List phraseTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(words, 10));
             Iterator phraseIterator = words.iterator();
             while (phraseIterator.hasNext()) {
                 String text = ((PhraseWord) phraseIterator.next()).text;
-                phraseWord.add(text);
+                phraseTexts.add(text);
             }
-            List words2 = this.fragment.selectedWords;
-            List phraseWord2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(words2, 10));
-            Iterator selectedIterator = words2.iterator();
+            List selected = this.fragment.selectedWords;
+            List selectedTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
+            Iterator selectedIterator = selected.iterator();
             while (selectedIterator.hasNext()) {
                 String text2 = ((PhraseWord) selectedIterator.next()).text;
-                phraseWord2.add(text2);
+                selectedTexts.add(text2);
             }
             // On a match, the reset button is restyled as Continue and its listener is swapped to
             // kind 1, so reset is no longer reachable from it.
-            if (Intrinsics.areEqual(phraseWord, phraseWord2)) {
+            if (Intrinsics.areEqual(phraseTexts, selectedTexts)) {
                 FragmentConfirmSecretRecoveryPhraseBinding confirmPhraseBinding = this.fragment.binding;
                 if (confirmPhraseBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
