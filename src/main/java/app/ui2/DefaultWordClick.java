@@ -20,8 +20,8 @@ public final class DefaultWordClick extends Lambda implements Function1 {
     }
 
     @Nullable
-    public Object invoke(Object p1) {
-        PhraseWord it = (PhraseWord) p1;
+    public Object invoke(Object arg) {
+        PhraseWord it = (PhraseWord) arg;
         // A null word throws here, even though nothing else in this handler uses it.
         Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;

@@ -39,15 +39,15 @@ public final class PasscodeTextWatcher implements TextWatcher {
             // with length 0 and is ignored.
             if (code.length() == 6) {
                 // first entry is remembered, second entry must match it
-                ObjectRef<String> objectRef = this.codeHolder;
+                ObjectRef<String> firstCode = this.codeHolder;
                 boolean hasCode = true;
-                if (objectRef.element.length() <= 0) {
+                if (firstCode.element.length() <= 0) {
                     hasCode = false;
                 }
                 // An empty holder means this is the first pass. For example, "123456" is kept and
                 // the field is cleared for re-entry.
                 if (!hasCode) {
-                    objectRef.element = code;
+                    firstCode.element = code;
                     FragmentPasscodeBinding fragmentPasscodeBinding = passcodeFragment.binding;
                     if (fragmentPasscodeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -66,12 +66,12 @@ public final class PasscodeTextWatcher implements TextWatcher {
                         throw null;
                     }
                     fragmentPasscodeBinding3.tvSubtitle.setText("To make sure you'll not forget your password.");
-                } else if (Intrinsics.areEqual(objectRef.element, code)) {
+                } else if (Intrinsics.areEqual(firstCode.element, code)) {
                     SecureWalletStore secureWalletStore = SecureWalletStore.instance;
                     // If no SecureWalletStore instance exists, nothing is saved, but the result is
                     // still sent.
                     if (secureWalletStore != null) {
-                        String pass = objectRef.element;
+                        String pass = firstCode.element;
                         Intrinsics.checkNotNullParameter(pass, "code");
                         secureWalletStore.prefs.edit().putString("com.example.app.PASSCODE_VALUE_v3", pass).apply();
                     }
@@ -80,7 +80,7 @@ public final class PasscodeTextWatcher implements TextWatcher {
                     if (activity != null) {
                         // hide the soft keyboard
                         Intrinsics.checkNotNullParameter(activity, "<this>");
-                        Object systemService = activity.getSystemService("input_method");
+                        Object systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (systemService instanceof InputMethodManager) {
                             inputMethodManager = (InputMethodManager) systemService;
                         }
@@ -105,18 +105,17 @@ public final class PasscodeTextWatcher implements TextWatcher {
                     }
                     fragmentPasscodeBinding4.pinView.setText("");
                     Context context = passcodeFragment.requireContext();
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, "Passcode didn't match", 0).show();
+                    Toast.makeText(context, "Passcode didn't match", Toast.LENGTH_SHORT).show();
                 }
             }
         }
     }
 
     @Override
-    public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }
