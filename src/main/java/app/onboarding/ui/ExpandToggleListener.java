@@ -22,12 +22,10 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BooleanRef isExpanded = this.isExpanded;
-        PrivacyPolicyFragment owner = this.owner;
         // The flag is flipped before it is read. A false flag becomes true, the description
         // becomes VISIBLE and the arrow rotates to 180.
-        boolean z = !isExpanded.element;
-        isExpanded.element = z;
+        boolean expanded = !isExpanded.element;
+        isExpanded.element = expanded;
         switch (mode) {
             case 0:
                 owner.binding.tvPrivacyDesc.setVisibility(isExpanded.element ? View.VISIBLE : View.GONE);
