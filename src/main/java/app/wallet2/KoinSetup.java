@@ -40,12 +40,12 @@ public final class KoinSetup extends Lambda implements Function1 {
         Level level = Level.NONE;
         Intrinsics.checkNotNullParameter(startKoin, "<this>");
         Intrinsics.checkNotNullParameter(level, "level");
-        Koin stateStore = startKoin.getKoin();
+        Koin koin = startKoin.getKoin();
         // The logger is set first, so the INFO checks below already see level NONE.
         AndroidLogger koinLogger = new AndroidLogger(level);
-        Objects.requireNonNull(stateStore);
+        Objects.requireNonNull(koin);
         Intrinsics.checkNotNullParameter(koinLogger, "logger");
-        stateStore.setupLogger(koinLogger);
+        koin.setupLogger(koinLogger);
 
         MainApplication mainApplication = this.application;
         Intrinsics.checkNotNullParameter(startKoin, "<this>");

@@ -3,6 +3,7 @@ package app.wallet2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import app.ui2.PhraseParam;
 
@@ -51,7 +52,7 @@ public final class SecureWalletStore {
         // means a new key that cannot read data already stored.
         KeyGenParameterSpec keyGenParameterSpec = new KeyGenParameterSpec.Builder(
                 "_androidx_security_master_key_",
-                3)
+                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                 .setBlockModes("GCM")
                 .setEncryptionPaddings("NoPadding")
                 .setKeySize(256)
@@ -66,7 +67,7 @@ public final class SecureWalletStore {
             throw new IllegalArgumentException(new StringBuilder("invalid block mode, want GCM got ")
                     .append(Arrays.toString(keyGenParameterSpec.getBlockModes())).toString());
         }
-        if (keyGenParameterSpec.getPurposes() != 3) {
+        if (keyGenParameterSpec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
             throw new IllegalArgumentException(new StringBuilder("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ")
                     .append(keyGenParameterSpec.getPurposes()).toString());
         }
@@ -157,12 +158,12 @@ public final class SecureWalletStore {
         String string = this.prefs.getString("com.example.app.WORD_VALUE_v3", null);
         Unit unit = null;
         if (string != null) {
-            List split$default = StringsKt.split((CharSequence) string, new String[]{"|"}, false, 0);
-            Intrinsics.checkNotNullParameter(split$default, "<this>");
+            List entries = StringsKt.split((CharSequence) string, new String[]{"|"}, false, 0);
+            Intrinsics.checkNotNullParameter(entries, "<this>");
             // Example: "1:a-b|2:c-d|" splits into three parts, and dropping the trailing one
             // leaves two entries.
-            int count = split$default.size() - 1;
-            iterable = CollectionsKt.take(split$default, count < 0 ? 0 : count);
+            int count = entries.size() - 1;
+            iterable = CollectionsKt.take(entries, count < 0 ? 0 : count);
         } else {
             iterable = null;
         }
@@ -174,13 +175,13 @@ public final class SecureWalletStore {
                 String str = (String) it.next();
                 // Every entry needs a colon and a numeric id before it; otherwise get(1) or
                 // parseInt throws.
-                List split$default2 = StringsKt.split((CharSequence) str, new String[]{":"}, false, 0);
+                List idAndWords = StringsKt.split((CharSequence) str, new String[]{":"}, false, 0);
 
-                int id = Integer.parseInt((String) split$default2.get(0));
-                List phrases = StringsKt.split((CharSequence) split$default2.get(1), new String[]{"-"}, false, 0);
+                int id = Integer.parseInt((String) idAndWords.get(0));
+                List phrases = StringsKt.split((CharSequence) idAndWords.get(1), new String[]{"-"}, false, 0);
 
-                PhraseParam baseModel = new PhraseParam(id, phrases);
-                arrayList.add(baseModel);
+                PhraseParam param = new PhraseParam(id, phrases);
+                arrayList.add(param);
             }
             unit = Unit.INSTANCE;
         }
@@ -214,8 +215,8 @@ public final class SecureWalletStore {
             // with [a, b] gives "1:a-b|".
             str = str + CollectionsKt.joinToString(param.phrases, "-", param.id + ":", "|", -1, "...", null);
         }
-        String prohibition = str + CollectionsKt.joinToString(list, "-", newId + ":", "|", -1, "...", null);
-        this.prefs.edit().putString("com.example.app.WORD_VALUE_v3", prohibition).apply();
+        String stored = str + CollectionsKt.joinToString(list, "-", newId + ":", "|", -1, "...", null);
+        this.prefs.edit().putString("com.example.app.WORD_VALUE_v3", stored).apply();
 
         // An empty list still writes an "n:|" entry but leaves the flag unset. Nothing here clears
         // the flag.
