@@ -11,6 +11,5 @@ public final class NoopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int placeholder = ShuffledWordAdapter.ShuffledWordViewHolder.placeholder;
     }
 }

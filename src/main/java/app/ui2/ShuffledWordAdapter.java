@@ -85,7 +85,6 @@ public final class ShuffledWordAdapter
 
     public final class ShuffledWordViewHolder extends RecyclerView.ViewHolder {
         public final ShuffledWordItemBinding binding;
-        public static final int placeholder = 0;
 
         public ShuffledWordViewHolder(ShuffledWordItemBinding binding) {
             super((LinearLayout) binding.rootView);

@@ -88,8 +88,6 @@ public final class TransactionHistoryAdapter
             this.binding = binding;
         }
 
-        public static final int placeholder = 0;
-
         /**
          * Rotation and icon are reset first because holders are recycled; otherwise a received row
          * reusing a sent row's view would stay rotated.

@@ -135,7 +135,6 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final class AddWalletViewHolder extends RecyclerView.ViewHolder {
         public final AddNewWalletViewBinding binding;
-        public static final int placeholder = 0;
 
         public AddWalletViewHolder(AddNewWalletViewBinding binding) {
             super((FrameLayout) binding.rootView);

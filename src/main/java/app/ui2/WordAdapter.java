@@ -76,7 +76,6 @@ public final class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordView
 
     public final class WordViewHolder extends RecyclerView.ViewHolder {
         public final WordItemBinding binding;
-        public static final int placeholder = 0;
 
         public WordViewHolder(WordItemBinding binding) {
             super((ConstraintLayout)(binding.getRoot()));

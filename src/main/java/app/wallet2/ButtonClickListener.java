@@ -43,8 +43,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 AllTransactionActivity activity = (AllTransactionActivity) target;
-                final int DEFAULT_INDEX = AllTransactionActivity.DEFAULT_INDEX;
-
                 // Going through the dispatcher lets registered back callbacks run before the
                 // default back handling.
                 activity.getOnBackPressedDispatcher().onBackPressed();
@@ -52,58 +50,42 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 CreateRestoreWalletActivity activity = (CreateRestoreWalletActivity) target;
-                final int DEFAULT_TYPE = CreateRestoreWalletActivity.DEFAULT_TYPE;
-
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 3: {
                 ReceiveActivity activity = (ReceiveActivity) target;
-                final int DEFAULT_INT = ReceiveActivity.DEFAULT_INT;
-
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 4: {
                 SendActivity activity = (SendActivity) target;
-                final int DEFAULT_INT = SendActivity.DEFAULT_INT;
-
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 5: {
                 WalletDetailActivity activity = (WalletDetailActivity) target;
-                final int DEFAULT_INT = WalletDetailActivity.DEFAULT_INT;
-
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 6: {
                 WalletAdapter adapter = (WalletAdapter) target;
-                final int placeholder = WalletAdapter.AddWalletViewHolder.placeholder;
-
                 adapter.onAddWalletClick.invoke();
                 break;
             }
             case 7: {
                 CongratFragment fragment = (CongratFragment) target;
-                final int defaultIndex = CongratFragment.defaultIndex;
-
                 // The bundle is empty; the request key alone carries the event.
                 fragment.getParentFragmentManager().setFragmentResult("REQUEST_KEY_OPEN_WALLET", new Bundle());
                 break;
             }
             case 8: {
                 CreateWalletIntroFragment fragment = (CreateWalletIntroFragment) target;
-                final int defaultIndex = CreateWalletIntroFragment.defaultIndex;
-
                 fragment.getParentFragmentManager().setFragmentResult("REQUEST_KEY_CONTINUE", new Bundle());
                 break;
             }
             case 9: {
                 RestoreFragment fragment = (RestoreFragment) target;
-                final int zero = RestoreFragment.ZERO;
-
                 // The key must match what the result listener reads. Kinds 9 and 10 send the same
                 // extra key under different request keys.
                 Bundle bundle = new Bundle();
@@ -113,8 +95,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             case 10: {
                 SecretRecoveryPhraseFragment fragment = (SecretRecoveryPhraseFragment) target;
-                final int zero = SecretRecoveryPhraseFragment.ZERO;
-
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("EXTRA_SECRETE_PHRASES", new ArrayList<>(fragment.words));
                 fragment.getParentFragmentManager().setFragmentResult("REQUEST_KEY_SECRET_RECOVERY_PHRASE", bundle);

@@ -51,16 +51,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 StakingHistoryAdapter outer = (StakingHistoryAdapter) target;
                 StakeHistoryItem stakeHistoryItem = (StakeHistoryItem) payload;
-                int VIEW_TYPE = StakingHistoryAdapter.ViewHolder.VIEW_TYPE;
-
                 outer.onItemClick.invoke(stakeHistoryItem);
                 break;
             }
             case 2: {
                 SendActivity outer = (SendActivity) target;
                 BalanceAndPriceModel balanceAndPriceModel = (BalanceAndPriceModel) payload;
-                int DEFAULT_INT = SendActivity.DEFAULT_INT;
-
                 SendViewModel vm = (SendViewModel) outer.viewModelLazy.getValue();
                 String address = String.valueOf(((AppCompatEditText) outer.binding.addressInput).getText());
                 String amount = String.valueOf(((AppCompatEditText) outer.binding.amountEdit).getText());
@@ -109,8 +105,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 TronTransactionHistoryItem item = (TronTransactionHistoryItem) target;
                 TransactionHistoryAdapter outer = (TransactionHistoryAdapter) payload;
-                int placeholder = TransactionHistoryAdapter.TransactionViewHolder.placeholder;
-
                 String rawAddress = item.hash;
                 // The hash goes through a "trx" AddressDetector before reaching the callback.
                 AddressDetector detector = new AddressDetector("trx");
@@ -121,8 +115,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 4: {
                 WordAdapter outer = (WordAdapter) target;
                 PhraseWord word = (PhraseWord) payload;
-                int placeholder = WordAdapter.WordViewHolder.placeholder;
-
                 outer.onWordClick.invoke(word);
                 break;
             }

@@ -99,7 +99,6 @@ public final class StakingHistoryAdapter extends RecyclerView.Adapter {
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
         public final StakingHistoryItemViewBinding binding;
-        public static final int VIEW_TYPE = 0;
 
         public ViewHolder(StakingHistoryItemViewBinding binding) {
             super(binding.getRoot());

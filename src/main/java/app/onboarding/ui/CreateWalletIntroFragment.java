@@ -27,8 +27,6 @@ public final class CreateWalletIntroFragment extends Fragment {
     public FragmentCreateWalletIntroductionBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
-    public static final int defaultIndex = 0;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");

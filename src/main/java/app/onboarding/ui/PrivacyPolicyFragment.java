@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Ref.BooleanRef;
  */
 public final class PrivacyPolicyFragment extends Fragment {
 
-    public static final int VISIBLE = 0;
     public FragmentPrivacyPolicyIntroductionBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 

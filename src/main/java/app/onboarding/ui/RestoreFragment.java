@@ -28,7 +28,6 @@ import java.util.Map;
  */
 public final class RestoreFragment extends Fragment {
 
-    public static final int ZERO = 0;
     public FragmentRestoreBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /**

@@ -39,7 +39,6 @@ import wallet.core.jni.HDWallet;
  */
 public final class SecretRecoveryPhraseFragment extends Fragment {
 
-    public static final int ZERO = 0;
     public FragmentSecretRecoveryPhraseBinding binding;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
