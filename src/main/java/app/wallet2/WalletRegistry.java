@@ -67,10 +67,7 @@ public final class WalletRegistry {
                         mnemonic = sb.append(str).toString();
                         i = i2;
                     }
-                    HashMap<Integer, HDWallet> hashMap = wallets;
-                    Integer valueOf = Integer.valueOf(phraseParam.id);
-                    HDWallet hDWallet = new HDWallet(mnemonic, "");
-                    hashMap.put(valueOf, hDWallet);
+                    wallets.put(phraseParam.id, new HDWallet(mnemonic, ""));
                 }
             }
         }
