@@ -27,10 +27,6 @@ public final class ShuffledWordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShuffledWordAdapter adapter = this.adapter;
-        ShuffledWord shuffledWord = this.shuffledWord;
-        int position = this.position;
-
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(shuffledWord, "$shuffledWord");
 

@@ -28,7 +28,7 @@ public final class WalletModel {
         }
 
         // The boxed comparison uses Double.equals, so NaN equals NaN, and 0.0 differs from -0.0.
-        if (!Intrinsics.areEqual((Object) Double.valueOf(this.balance), (Object) Double.valueOf(walletModel.balance))) {
+        if (!Intrinsics.areEqual(Double.valueOf(this.balance), Double.valueOf(walletModel.balance))) {
             return false;
         }
 

@@ -21,7 +21,6 @@ public final class PolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PrivacyPolicyFragment fragment = this.fragment;
         switch (action) {
             case 0:
                 // The host must listen on exactly this key. The bundle carries no data and only

@@ -50,8 +50,8 @@ public final class SecretRecoveryPhraseFragment extends Fragment {
         super();
         // 128 bits of entropy yields a 12-word mnemonic. Each construction, including re-creation
         // by the fragment manager, produces a different phrase.
-        Object wallet = new HDWallet(128, "");
-        String mnemonic = ((HDWallet) wallet).mnemonic();
+        HDWallet wallet = new HDWallet(128, "");
+        String mnemonic = wallet.mnemonic();
         String[] separators = {" "};
         Iterable split = StringsKt.split(mnemonic, separators, false, 0);
         Collection wordList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
