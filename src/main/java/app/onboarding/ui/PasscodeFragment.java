@@ -48,8 +48,8 @@ public final class PasscodeFragment extends Fragment {
         }
         // Reached only when a lookup returned null. For example, if tv_title is absent, i equals
         // R.id.tv_title here.
-        String rootViewName = rootview.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: " + rootViewName);
+        String missingIdName = rootview.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: " + missingIdName);
     }
 
     @Override

@@ -82,8 +82,8 @@ public final class PhraseWordSetter extends Lambda implements Function1 {
             List selectedTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
             Iterator selectedIterator = selected.iterator();
             while (selectedIterator.hasNext()) {
-                String text2 = ((PhraseWord) selectedIterator.next()).text;
-                selectedTexts.add(text2);
+                String selectedText = ((PhraseWord) selectedIterator.next()).text;
+                selectedTexts.add(selectedText);
             }
             // On a match, the reset button is restyled as Continue and its listener is swapped to
             // kind 1, so reset is no longer reachable from it.

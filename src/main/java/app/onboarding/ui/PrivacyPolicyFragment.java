@@ -94,8 +94,8 @@ public final class PrivacyPolicyFragment extends Fragment {
             }
         }
         // Reached only after one of the lookups above returned null.
-        String rootViewName = rootview.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: " + rootViewName);
+        String missingIdName = rootview.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: " + missingIdName);
     }
 
     @Override
@@ -123,11 +123,11 @@ public final class PrivacyPolicyFragment extends Fragment {
         binding.tvPrivacyDesc.setOnClickListener(new PolicyClickListener(this, 1));
         binding.vgPrivacy.setOnClickListener(new ExpandToggleListener(isExpanded, this, 0));
 
-        BooleanRef isExpanded2 = new BooleanRef();
+        BooleanRef isTermsExpanded = new BooleanRef();
         binding.tvTermsDesc.setPaintFlags(binding.tvTermsDesc.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Action 2 opens the terms page, as any value other than 0 or 1 would.
         binding.tvTermsDesc.setOnClickListener(new PolicyClickListener(this, 2));
         // Mode 1 selects the terms views, because any non-zero mode does.
-        binding.vgTerms.setOnClickListener(new ExpandToggleListener(isExpanded2, this, 1));
+        binding.vgTerms.setOnClickListener(new ExpandToggleListener(isTermsExpanded, this, 1));
     }
 }

@@ -100,8 +100,8 @@ public final class SecretRecoveryPhraseFragment extends Fragment {
                 }
             }
         }
-        String rootViewName = rootview.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: " + rootViewName);
+        String missingIdName = rootview.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: " + missingIdName);
     }
 
 
