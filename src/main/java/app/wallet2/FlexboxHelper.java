@@ -63,19 +63,19 @@ public final class FlexboxHelper {
         recyclerView.setLayoutManager(flexboxLayoutManager);
 
         // Only an initial capacity; the loop below decides the length.
-        ArrayList shuffledList = new ArrayList(CollectionsKt.collectionSizeOrDefault(phraseWords, 10));
+        ArrayList wordItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(phraseWords, 10));
         Iterator iterator = phraseWords.iterator();
 
         while (iterator.hasNext()) {
             PhraseWord word = (PhraseWord) iterator.next();
             // Every word starts with the flag false.
             ShuffledWordAdapter.ShuffledWord shuffled = new ShuffledWordAdapter.ShuffledWord(word, false);
-            shuffledList.add(shuffled);
+            wordItems.add(shuffled);
         }
 
-        ArrayList mutableShuffled = new ArrayList(shuffledList);
+        ArrayList adapterItems = new ArrayList(wordItems);
 
-        ShuffledWordAdapter adapter = new ShuffledWordAdapter(mutableShuffled,
+        ShuffledWordAdapter adapter = new ShuffledWordAdapter(adapterItems,
                 (Function1<PhraseWord, Unit>) it -> Unit.INSTANCE);
 
         recyclerView.setAdapter(adapter);

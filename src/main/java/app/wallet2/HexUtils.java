@@ -35,13 +35,13 @@ public final class HexUtils {
             // parseInt throw NumberFormatException.
             arrayList.add(Byte.valueOf((byte) Integer.parseInt(chunk, 16)));
         }
-        byte[] bArr = new byte[arrayList.size()];
+        byte[] bytes = new byte[arrayList.size()];
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            bArr[index] = ((Number) it.next()).byteValue();
+            bytes[index] = ((Number) it.next()).byteValue();
             index++;
         }
-        return bArr;
+        return bytes;
     }
 
     /**
@@ -61,17 +61,17 @@ public final class HexUtils {
         }
         int i = 0;
         boolean isOdd = (length % 2) != 0;
-        byte[] bArr = isOdd ? new byte[(length / 2) + 1] : new byte[length / 2];
+        byte[] bytes = isOdd ? new byte[(length / 2) + 1] : new byte[length / 2];
         if (isOdd) {
-            bArr[0] = (byte) Character.digit(str.charAt(0), 16);
+            bytes[0] = (byte) Character.digit(str.charAt(0), 16);
             i = 1;
         }
         while (i < length) {
             // Index (i + 1) / 2 maps each pair to its byte in both cases, since even input starts
             // at 0 and odd input at 1.
-            bArr[(i + 1) / 2] = (byte) ((Character.digit(str.charAt(i), 16) << 4) + Character.digit(str.charAt(i + 1), 16));
+            bytes[(i + 1) / 2] = (byte) ((Character.digit(str.charAt(i), 16) << 4) + Character.digit(str.charAt(i + 1), 16));
             i += 2;
         }
-        return bArr;
+        return bytes;
     }
 }
