@@ -122,26 +122,26 @@ public final class SecureWalletStore {
             keysetHandle = keysetManager.getKeysetHandle();
         }
 
-        AndroidKeysetManager.Builder builder2 = new AndroidKeysetManager.Builder();
-        builder2.withKeyTemplate(valueEncryptionScheme.getKeyTemplate());
-        String keysetName2 = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
-        builder2.withSharedPref(applicationContext, keysetName2, prefFileName);
-        String masterKeyUri2 = "android-keystore://" + masterKeyAlias;
-        if (!masterKeyUri2.startsWith("android-keystore://")) {
+        AndroidKeysetManager.Builder valueBuilder = new AndroidKeysetManager.Builder();
+        valueBuilder.withKeyTemplate(valueEncryptionScheme.getKeyTemplate());
+        String valueKeysetName = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
+        valueBuilder.withSharedPref(applicationContext, valueKeysetName, prefFileName);
+        String valueMasterKeyUri = "android-keystore://" + masterKeyAlias;
+        if (!valueMasterKeyUri.startsWith("android-keystore://")) {
             throw new IllegalArgumentException("key URI must start with android-keystore://");
         }
-        builder2.withMasterKeyUri(masterKeyUri2);
+        valueBuilder.withMasterKeyUri(valueMasterKeyUri);
 
-        AndroidKeysetManager keysetManager2 = builder2.build();
-        KeysetHandle keysetHandle2;
-        synchronized (keysetManager2) {
-            keysetHandle2 = keysetManager2.getKeysetHandle();
+        AndroidKeysetManager valueKeysetManager = valueBuilder.build();
+        KeysetHandle valueKeysetHandle;
+        synchronized (valueKeysetManager) {
+            valueKeysetHandle = valueKeysetManager.getKeysetHandle();
         }
 
         // The name primitive comes from the SIV keyset and the value primitive from the GCM
         // keyset.
         DeterministicAead deterministicAead = keysetHandle.getPrimitive(DeterministicAead.class);
-        Aead aead = keysetHandle2.getPrimitive(Aead.class);
+        Aead aead = valueKeysetHandle.getPrimitive(Aead.class);
 
         this.prefs = new EncryptedSharedPreferences(
                 "freya-secure-wallet-new",

@@ -88,28 +88,28 @@ public final class WalletRegistry {
                 Intrinsics.checkNotNullExpressionValue(address, "{\n                    wa\u2026HEREUM)\n                }");
                 return address;
             case 1:
-                String address2 = getSelectedWallet().getAddressForCoin(CoinType.BITCOIN);
-                Intrinsics.checkNotNullExpressionValue(address2, "{\n                    wa\u2026ITCOIN)\n                }");
-                return address2;
+                String btcAddress = getSelectedWallet().getAddressForCoin(CoinType.BITCOIN);
+                Intrinsics.checkNotNullExpressionValue(btcAddress, "{\n                    wa\u2026ITCOIN)\n                }");
+                return btcAddress;
             case 2:
             case 3:
             case 8:
-                String address3 = getSelectedWallet().getAddressForCoin(CoinType.SMARTCHAIN);
-                Intrinsics.checkNotNullExpressionValue(address3, "{\n                    wa\u2026TCHAIN)\n                }");
-                return address3;
+                String bscAddress = getSelectedWallet().getAddressForCoin(CoinType.SMARTCHAIN);
+                Intrinsics.checkNotNullExpressionValue(bscAddress, "{\n                    wa\u2026TCHAIN)\n                }");
+                return bscAddress;
             case 6:
             case 10:
-                String address4 = getSelectedWallet().getAddressForCoin(CoinType.TRON);
-                Intrinsics.checkNotNullExpressionValue(address4, "{\n                    wa\u2026e.TRON)\n                }");
-                return address4;
+                String tronAddress = getSelectedWallet().getAddressForCoin(CoinType.TRON);
+                Intrinsics.checkNotNullExpressionValue(tronAddress, "{\n                    wa\u2026e.TRON)\n                }");
+                return tronAddress;
             case 11:
-                String address5 = getSelectedWallet().getAddressForCoin(CoinType.DOGECOIN);
-                Intrinsics.checkNotNullExpressionValue(address5, "{\n                    wa\u2026GECOIN)\n                }");
-                return address5;
+                String dogeAddress = getSelectedWallet().getAddressForCoin(CoinType.DOGECOIN);
+                Intrinsics.checkNotNullExpressionValue(dogeAddress, "{\n                    wa\u2026GECOIN)\n                }");
+                return dogeAddress;
             case 12:
-                String address6 = getSelectedWallet().getAddressForCoin(CoinType.LITECOIN);
-                Intrinsics.checkNotNullExpressionValue(address6, "{\n                    wa\u2026TECOIN)\n                }");
-                return address6;
+                String ltcAddress = getSelectedWallet().getAddressForCoin(CoinType.LITECOIN);
+                Intrinsics.checkNotNullExpressionValue(ltcAddress, "{\n                    wa\u2026TECOIN)\n                }");
+                return ltcAddress;
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -185,13 +185,13 @@ public final class WalletRegistry {
             Intrinsics.checkNotNullExpressionValue(address, "{\n                    wa\u2026HEREUM)\n                }");
             str = address;
         } else if (ordinal == 1) {
-            String address2 = getSelectedWallet().getAddressForCoin(CoinType.SMARTCHAIN);
-            Intrinsics.checkNotNullExpressionValue(address2, "{\n                    wa\u2026TCHAIN)\n                }");
-            str = address2;
+            String bscAddress = getSelectedWallet().getAddressForCoin(CoinType.SMARTCHAIN);
+            Intrinsics.checkNotNullExpressionValue(bscAddress, "{\n                    wa\u2026TCHAIN)\n                }");
+            str = bscAddress;
         } else if (ordinal == 2) {
-            String address3 = getSelectedWallet().getAddressForCoin(CoinType.TRON);
-            Intrinsics.checkNotNullExpressionValue(address3, "{\n                    wa\u2026e.TRON)\n                }");
-            str = address3;
+            String tronAddress = getSelectedWallet().getAddressForCoin(CoinType.TRON);
+            Intrinsics.checkNotNullExpressionValue(tronAddress, "{\n                    wa\u2026e.TRON)\n                }");
+            str = tronAddress;
         } else {
             throw new NoWhenBranchMatchedException();
         }
