@@ -69,7 +69,7 @@ class WalletDetailClickListener(
                 if (canUseBiometrics) {
                     // Asks for a strong biometric before the send screen is opened
                     val subtitle = "To send " + item.coin.uppercase(Locale.ROOT) + " you need to authorize"
-                    val onSuccess = ShowWalletItemAction(walletDetailActivity, item)
+                    val onSuccess = OpenSendAction(walletDetailActivity, item)
                     @Suppress("UNCHECKED_CAST") val onError = NoOpAction.INSTANCE as () -> Unit
                     // The main executor runs the callback on the UI thread, so it can touch the
                     // activity.

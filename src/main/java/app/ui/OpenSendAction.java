@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Opens the send screen for this item. The name does not reflect that.
+ * Opens the send screen for this item.
  */
-public final class ShowWalletItemAction extends Lambda<Unit> implements Function0<Unit> {
+public final class OpenSendAction extends Lambda<Unit> implements Function0<Unit> {
     public final WalletDetailActivity activity;
     public final BalanceAndPriceModel item;
 
-    public ShowWalletItemAction(WalletDetailActivity walletDetailActivity, BalanceAndPriceModel balanceAndPriceModel) {
+    public OpenSendAction(WalletDetailActivity walletDetailActivity, BalanceAndPriceModel balanceAndPriceModel) {
         super(0);
         this.activity = walletDetailActivity;
         this.item = balanceAndPriceModel;
