@@ -22,22 +22,22 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
 
     public final List names;
 
-    public ItemSelectListener(AddTokenActivity addTokenActivity, List list, List list2) {
+    public ItemSelectListener(AddTokenActivity addTokenActivity, List walletIds, List walletNames) {
         this.mode = 0;
         this.owner = addTokenActivity;
-        this.ids = list;
-        this.names = list2;
+        this.ids = walletIds;
+        this.names = walletNames;
     }
 
-    public ItemSelectListener(ExportKeysActivity exportKeysActivity, List list, List list2){
+    public ItemSelectListener(ExportKeysActivity exportKeysActivity, List walletNames, List walletIds){
         this.mode = 1;
         this.owner = exportKeysActivity;
-        this.ids = list;
-        this.names = list2;
+        this.ids = walletIds;
+        this.names = walletNames;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int position, long l) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         int defaultIndex = 0;
         switch(this.mode){
             case 0:
@@ -62,8 +62,8 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
                 break;
             default:
                 ExportKeysActivity activity1 = (ExportKeysActivity)this.owner;
-                List<String> walletsName1 = this.ids;
-                List<Integer> walletsId1 = this.names;
+                List<String> walletsName1 = this.names;
+                List<Integer> walletsId1 = this.ids;
                 defaultIndex = ExportKeysActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity1, "");
                 Intrinsics.checkNotNullParameter(walletsName1, "$walletsName");
