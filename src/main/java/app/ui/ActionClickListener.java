@@ -13,9 +13,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Function0 action;
     public final int mode;
 
-    public ActionClickListener(Function0 function0, int i) {
-        this.mode = i;
-        this.action = function0;
+    public ActionClickListener(Function0 action, int mode) {
+        this.mode = mode;
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,7 +10,7 @@ public final class BiometricDisableListener implements DialogInterface.OnClickLi
     public static final BiometricDisableListener instance = new BiometricDisableListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int defaultFlag = WalletActivity.DEFAULT_CODE;
         SecureWalletStore store = SecureWalletStore.instance;
         if (store != null) {

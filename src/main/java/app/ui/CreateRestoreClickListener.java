@@ -16,10 +16,10 @@ public final class CreateRestoreClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final boolean skipToLastStep;
 
-    public CreateRestoreClickListener(MainActivity mainActivity, boolean z, int i) {
-        this.mode = i;
+    public CreateRestoreClickListener(MainActivity mainActivity, boolean skipToLastStep, int mode) {
+        this.mode = mode;
         this.activity = mainActivity;
-        this.skipToLastStep = z;
+        this.skipToLastStep = skipToLastStep;
     }
 
     @Override // android.view.View.OnClickListener

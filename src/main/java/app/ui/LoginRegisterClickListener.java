@@ -28,8 +28,8 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
     public final int mode;
     public final LoginRegisterActivity activity;
 
-    public LoginRegisterClickListener(LoginRegisterActivity loginRegisterActivity, int i) {
-        this.mode = i;
+    public LoginRegisterClickListener(LoginRegisterActivity loginRegisterActivity, int mode) {
+        this.mode = mode;
         this.activity = loginRegisterActivity;
     }
 

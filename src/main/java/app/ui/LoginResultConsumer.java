@@ -18,8 +18,8 @@ public final class LoginResultConsumer implements Observer {
     public final int mode;
     public final LoginRegisterActivity activity;
 
-    public LoginResultConsumer(LoginRegisterActivity loginRegisterActivity, int i) {
-        this.mode = i;
+    public LoginResultConsumer(LoginRegisterActivity loginRegisterActivity, int mode) {
+        this.mode = mode;
         this.activity = loginRegisterActivity;
     }
 

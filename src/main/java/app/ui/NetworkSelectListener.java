@@ -18,13 +18,13 @@ public final class NetworkSelectListener implements AdapterView.OnItemClickListe
 
     public final List networks;
 
-    public NetworkSelectListener(AddTokenActivity addTokenActivity, List list) {
+    public NetworkSelectListener(AddTokenActivity addTokenActivity, List networks) {
         this.activity = addTokenActivity;
-        this.networks = list;
+        this.networks = networks;
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int position, long l) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         final AddTokenActivity activity = this.activity;
         List networks = this.networks;
         int defaultIndex = AddTokenActivity.DEFAULT_INDEX;

@@ -23,7 +23,7 @@ public final class QrLayoutChangeListener implements View.OnLayoutChangeListener
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The listener removes itself before any work, so the QR is built once, on the first
         // layout. Later resizes do not redraw it.

@@ -28,8 +28,8 @@ public final class WalletClickListener implements View.OnClickListener {
 
     public final WalletActivity activity;
 
-    public WalletClickListener(WalletActivity walletActivity, int i) {
-        this.mode = i;
+    public WalletClickListener(WalletActivity walletActivity, int mode) {
+        this.mode = mode;
         this.activity = walletActivity;
     }
 

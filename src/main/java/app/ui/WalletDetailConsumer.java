@@ -22,8 +22,8 @@ public final class WalletDetailConsumer implements Observer {
     public final int mode;
     public final WalletDetailActivity activity;
 
-    public WalletDetailConsumer(WalletDetailActivity walletDetailActivity, int i) {
-        this.mode = i;
+    public WalletDetailConsumer(WalletDetailActivity walletDetailActivity, int mode) {
+        this.mode = mode;
         this.activity = walletDetailActivity;
     }
 
