@@ -32,18 +32,18 @@ public final class NetworkArrayAdapter extends ArrayAdapter<BalanceViewModel.Net
     }
 
     @Override
-    public View getDropDownView(int id, View convertView, ViewGroup parent) {
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return createItemView(id, parent);
+        return createItemView(position, parent);
     }
 
     @Override
-    public View getView(int id, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return createItemView(id, parent);
+        return createItemView(position, parent);
     }
 
-    public final View createItemView(int id, ViewGroup root) {
+    public final View createItemView(int position, ViewGroup root) {
         // Inflate the layout for each dropdown item
         View convertView = LayoutInflater.from(root.getContext()).inflate(R.layout.network_item_view, root, false);
 
@@ -57,10 +57,10 @@ public final class NetworkArrayAdapter extends ArrayAdapter<BalanceViewModel.Net
                 NetworkItemViewBinding networkItemViewBinding = new NetworkItemViewBinding(rootLayout, iconView, titleView);
 
                 //Set the text to the dropdown item
-                ((AppCompatTextView) networkItemViewBinding.title).setText(networks.get(id).name);
+                networkItemViewBinding.title.setText(networks.get(position).name);
 
                 //Set the image to the dropdown item
-                ((AppCompatImageView) networkItemViewBinding.icon).setImageResource(networks.get(id).iconRes);
+                networkItemViewBinding.icon.setImageResource(networks.get(position).iconRes);
 
                 Intrinsics.checkNotNullExpressionValue(rootLayout, "view.root");
                 return rootLayout;
