@@ -39,33 +39,33 @@ public final class RecoveryValidationAction extends Lambda implements Function0 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf = String.valueOf(loginRegisterBinding.emailInput.getText());
+        String email = String.valueOf(loginRegisterBinding.emailInput.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.activity.binding;
         if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf2 = String.valueOf(loginRegisterBinding2.passwordInput.getText());
+        String password = String.valueOf(loginRegisterBinding2.passwordInput.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.activity.binding;
         if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf3 = String.valueOf(loginRegisterBinding3.confirmPasswordInput.getText());
+        String confirmPassword = String.valueOf(loginRegisterBinding3.confirmPasswordInput.getText());
         Objects.requireNonNull(viewModel);
         // The first failure wins: invalid email, then fewer than 8 characters (a 7-character
         // password fails), then the isBlank check on either field, then a mismatch between the
         // password and its confirmation.
-        if (!viewModel.isValidEmail(valueOf)) {
+        if (!viewModel.isValidEmail(email)) {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Email is not valid", false, false, false));
-        } else if (valueOf2.length() < 8) {
+        } else if (password.length() < 8) {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Password at least must be 8 character", false, false, false));
-        } else if (StringsKt.isBlank(valueOf2) || StringsKt.isBlank(valueOf3)) {
+        } else if (StringsKt.isBlank(password) || StringsKt.isBlank(confirmPassword)) {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Password is empty", false, false, false));
-        } else if (Intrinsics.areEqual(valueOf2, valueOf3)) {
+        } else if (Intrinsics.areEqual(password, confirmPassword)) {
             // Only the email goes into ResetPasswordOtpFlow. The new password is read again from
             // the form by VerifyRecoveryCodeAction.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new ResetPasswordOtpFlow(viewModel, valueOf, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new ResetPasswordOtpFlow(viewModel, email, null));
         } else {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Passwords doesn't match", false, false, false));
         }

@@ -38,33 +38,33 @@ public final class RegisterValidationAction extends Lambda implements Function0 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf = String.valueOf(loginRegisterBinding.emailInput.getText());
+        String email = String.valueOf(loginRegisterBinding.emailInput.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.activity.binding;
         if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf2 = String.valueOf(loginRegisterBinding2.passwordInput.getText());
+        String password = String.valueOf(loginRegisterBinding2.passwordInput.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.activity.binding;
         if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf3 = String.valueOf(loginRegisterBinding3.confirmPasswordInput.getText());
+        String confirmPassword = String.valueOf(loginRegisterBinding3.confirmPasswordInput.getText());
         Objects.requireNonNull(viewModel);
         // Checks run in order and only the first failure is reported. A password under 8
         // characters gets the length message before the empty or mismatch messages; for example,
         // "abcdefg" (7 characters) is rejected for length.
-        if (!viewModel.isValidEmail(valueOf)) {
+        if (!viewModel.isValidEmail(email)) {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Email is not valid", false, false, false));
-        } else if (valueOf2.length() < 8) {
+        } else if (password.length() < 8) {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Password at least must be 8 character", false, false, false));
-        } else if (StringsKt.isBlank(valueOf2) || StringsKt.isBlank(valueOf3)) {
+        } else if (StringsKt.isBlank(password) || StringsKt.isBlank(confirmPassword)) {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Password is empty", false, false, false));
-        } else if (Intrinsics.areEqual(valueOf2, valueOf3)) {
+        } else if (Intrinsics.areEqual(password, confirmPassword)) {
             // Only the email is sent when requesting the code. The passwords stay in the form and
             // are read again by VerifyCodeAction.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new RequestOtpFlow(viewModel, valueOf, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new RequestOtpFlow(viewModel, email, null));
         } else {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Passwords doesn't match", false, false, false));
         }

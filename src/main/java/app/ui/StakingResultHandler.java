@@ -53,9 +53,9 @@ public final class StakingResultHandler
                 double amount = Double.parseDouble(String.valueOf(activityStakingBinding.amountInput.getText()));
                 ActivityStakingBinding activityStakingBinding2 = stakingActivity.binding;
                 if (activityStakingBinding2 != null) {
-                    String coin = String.valueOf(activityStakingBinding2.etRefer.getText());
+                    String referralCode = String.valueOf(activityStakingBinding2.etRefer.getText());
                     double balance = stakingActivity.getBalance(AddressDetector.Chain.USDT_TRC20);
-                    StakingData data = new StakingData(walletId, amount, coin, balance);
+                    StakingData data = new StakingData(walletId, amount, referralCode, balance);
                     Intent intent = new Intent(stakingActivity, StakingDetailActivity.class);
                     intent.putExtra("EXTRA_STAKING_DATA_KEY", data);
                     stakingActivity.startActivityForResult(intent, 2429);

@@ -40,33 +40,33 @@ public final class VerifyCodeAction extends Lambda implements Function0 {
         }
         // All four fields are read at submit time, so email and passwords must still hold what was
         // entered before the code was requested.
-        String valueOf = String.valueOf(loginRegisterBinding.etOtp.getText());
+        String code = String.valueOf(loginRegisterBinding.etOtp.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.activity.binding;
         if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf2 = String.valueOf(loginRegisterBinding2.emailInput.getText());
+        String email = String.valueOf(loginRegisterBinding2.emailInput.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.activity.binding;
         if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf3 = String.valueOf(loginRegisterBinding3.passwordInput.getText());
+        String password = String.valueOf(loginRegisterBinding3.passwordInput.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding4 = this.activity.binding;
         if (loginRegisterBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf4 = String.valueOf(loginRegisterBinding4.confirmPasswordInput.getText());
+        String confirmPassword = String.valueOf(loginRegisterBinding4.confirmPasswordInput.getText());
         Objects.requireNonNull(viewModel);
         // A code failing the isBlank check posts "Please Enter Code" and starts nothing.
         // Otherwise RegisterFlow gets the code, the email and both passwords. The passwords are
         // not compared again here.
-        if (StringsKt.isBlank(valueOf)) {
+        if (StringsKt.isBlank(code)) {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Please Enter Code", false, false, false));
         } else {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new RegisterFlow(viewModel, valueOf, valueOf2, valueOf3, valueOf4, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new RegisterFlow(viewModel, code, email, password, confirmPassword, null));
         }
         return Unit.INSTANCE;
     }

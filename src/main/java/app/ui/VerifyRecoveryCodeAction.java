@@ -40,32 +40,32 @@ public final class VerifyRecoveryCodeAction extends Lambda implements Function0 
         }
         // Code, email and both passwords are all read at submit, so the form must still hold the
         // values validated before the code was sent.
-        String valueOf = String.valueOf(loginRegisterBinding.etOtp.getText());
+        String code = String.valueOf(loginRegisterBinding.etOtp.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.activity.binding;
         if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf2 = String.valueOf(loginRegisterBinding2.emailInput.getText());
+        String email = String.valueOf(loginRegisterBinding2.emailInput.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.activity.binding;
         if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf3 = String.valueOf(loginRegisterBinding3.passwordInput.getText());
+        String password = String.valueOf(loginRegisterBinding3.passwordInput.getText());
         ActivityLoginRegisterActivittyBinding loginRegisterBinding4 = this.activity.binding;
         if (loginRegisterBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String valueOf4 = String.valueOf(loginRegisterBinding4.confirmPasswordInput.getText());
+        String confirmPassword = String.valueOf(loginRegisterBinding4.confirmPasswordInput.getText());
         Objects.requireNonNull(viewModel);
         // A code failing the isBlank check posts "Please Enter Code". Otherwise ResetPasswordFlow
         // receives all four values. The password match is not rechecked here.
-        if (StringsKt.isBlank(valueOf)) {
+        if (StringsKt.isBlank(code)) {
             viewModel.mutableAccount.setValue(new AccountSettings(false, "Please Enter Code", false, false, false));
         } else {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new ResetPasswordFlow(viewModel, valueOf, valueOf2, valueOf3, valueOf4, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new ResetPasswordFlow(viewModel, code, email, password, confirmPassword, null));
         }
         return Unit.INSTANCE;
     }
