@@ -1,5 +1,6 @@
 package app.ui
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -37,13 +38,12 @@ class AddTokenClickListener(private val activity: AddTokenActivity, private val 
             else -> {
                 val tokenModel = activity.getViewModel().selectedToken
                 if (tokenModel == null) {
-                    // 0 and -1 are RESULT_CANCELED and RESULT_OK.
-                    activity.setResult(0)
+                    activity.setResult(Activity.RESULT_CANCELED)
                 } else {
                     val returningIntent = Intent()
                     // Throws if a token is selected while walletId is still null.
                     returningIntent.putExtra("EXTRA_RESULT_DATA", CustomTokenModel(tokenModel, activity.getViewModel().selectedWalletId!!))
-                    activity.setResult(-1, returningIntent)
+                    activity.setResult(Activity.RESULT_OK, returningIntent)
                 }
                 activity.finish()
             }

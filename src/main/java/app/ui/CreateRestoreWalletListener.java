@@ -152,7 +152,7 @@ public final class CreateRestoreWalletListener implements FragmentResultListener
             }
             activity.showCongratFragment();
           } catch (Exception e) {
-            Toast.makeText(activity, "invalid Phrases", 0).show();
+            Toast.makeText(activity, "invalid Phrases", Toast.LENGTH_SHORT).show();
           }
         }
         return;

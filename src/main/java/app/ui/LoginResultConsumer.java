@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ public final class LoginResultConsumer implements Observer {
         switch (this.mode) {
             case 0:
                 LoginRegisterActivity loginRegisterActivity = this.activity;
-                Boolean bool = (Boolean) obj;
+                Boolean isLoading = (Boolean) obj;
                 int i = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(loginRegisterActivity, "this$0");
                 ActivityLoginRegisterActivittyBinding loginRegisterBinding = loginRegisterActivity.binding;
@@ -38,10 +39,10 @@ public final class LoginResultConsumer implements Observer {
                 }
                 View progressBar = loginRegisterBinding.progressbar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressbar");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 // The progress bar and the action button are always opposite, one VISIBLE (0) and
                 // the other GONE (8), so the button cannot be pressed again while loading.
-                progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
+                progressBar.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = loginRegisterActivity.binding;
                 if (loginRegisterBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -49,7 +50,7 @@ public final class LoginResultConsumer implements Observer {
                 }
                 View button = loginRegisterBinding2.btnAction;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.btnAction");
-                button.setVisibility(bool.booleanValue() ^ true ? 0 : 8);
+                button.setVisibility(isLoading.booleanValue() ^ true ? View.VISIBLE : View.GONE);
                 return;
             default:
                 LoginRegisterActivity loginRegisterActivity2 = this.activity;
@@ -66,8 +67,8 @@ public final class LoginResultConsumer implements Observer {
                     }
                     View progressBar2 = loginRegisterBinding3.progressbar;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressbar");
-                    progressBar2.setVisibility(8);
-                    Toast.makeText(loginRegisterActivity2, accountSettings.message, 0).show();
+                    progressBar2.setVisibility(View.GONE);
+                    Toast.makeText(loginRegisterActivity2, accountSettings.message, Toast.LENGTH_SHORT).show();
                     loginRegisterActivity2.onRequestFailed();
                     return;
                 }
@@ -100,7 +101,7 @@ public final class LoginResultConsumer implements Observer {
                 } else {
                     // RESULT_OK (-1) followed by finish hands control back to the screen that
                     // started this one.
-                    loginRegisterActivity2.setResult(-1);
+                    loginRegisterActivity2.setResult(Activity.RESULT_OK);
                     loginRegisterActivity2.finish();
                     return;
                 }

@@ -51,7 +51,7 @@ public final class PasscodeWatcher implements TextWatcher {
           // Clearing the field calls this method again with empty text, which the length check
           // skips.
           binding.pinView.setText("");
-          Toast.makeText(activity, "Incorrect Passcode", 0).show();
+          Toast.makeText(activity, "Incorrect Passcode", Toast.LENGTH_SHORT).show();
         }
       }
     }

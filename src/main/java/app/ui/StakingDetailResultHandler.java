@@ -1,7 +1,9 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -35,10 +37,10 @@ public final class StakingDetailResultHandler
                 Intrinsics.checkNotNullParameter(stakingDetailActivity, "");
                 AppCompatTextView appCompatTextView = (AppCompatTextView) stakingDetailActivity.getBinding().tvStaking;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvStaking");
-                appCompatTextView.setVisibility(isLoading.booleanValue() ? 8 : 0);
+                appCompatTextView.setVisibility(isLoading.booleanValue() ? View.GONE : View.VISIBLE);
                 ProgressBar progressBar = (ProgressBar) stakingDetailActivity.getBinding().progressbar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressbar");
-                progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
+                progressBar.setVisibility(isLoading.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
             default: {
@@ -52,15 +54,15 @@ public final class StakingDetailResultHandler
                         String buildUrl = new AddressDetector("").detect(url);
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(buildUrl));
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         stakingDetailActivity.startActivity(intent);
-                        stakingDetailActivity.setResult(-1);
+                        stakingDetailActivity.setResult(Activity.RESULT_OK);
                         stakingDetailActivity.finish();
                         return;
                     }
                     return;
                 }
-                Toast.makeText(stakingDetailActivity, accountUiState.message, 0).show();
+                Toast.makeText(stakingDetailActivity, accountUiState.message, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

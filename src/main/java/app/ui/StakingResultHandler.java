@@ -34,7 +34,7 @@ public final class StakingResultHandler
                     Intrinsics.checkNotNullExpressionValue(loadingView, "binding.vgLoading");
                     Intrinsics.checkNotNullExpressionValue(loading, "");
                     boolean isLoading = loading.booleanValue();
-                    loadingView.setVisibility(isLoading ? 0 : 8);
+                    loadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -67,7 +67,7 @@ public final class StakingResultHandler
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Toast.makeText(stakingActivity, checkReferralCodeModel.message, 0).show();
+        Toast.makeText(stakingActivity, checkReferralCodeModel.message, Toast.LENGTH_SHORT).show();
     }
 
     public StakingResultHandler(StakingActivity activity, int type) {

@@ -111,7 +111,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     if (binding != null) {
                         View logoutView = binding.ivLogout;
                         Intrinsics.checkNotNullExpressionValue(logoutView, "binding.ivLogout");
-                        logoutView.setVisibility(8);
+                        logoutView.setVisibility(View.GONE);
                     }
                     else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -57,7 +57,7 @@ public final class WalletDetailConsumer implements Observer {
                 if (walletDetailBinding2 != null) {
                     // Every emission installs a fresh layout manager and adapter, so the list is
                     // replaced wholesale instead of updated.
-                    walletDetailBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(walletDetailActivity2, 1, false));
+                    walletDetailBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(walletDetailActivity2, LinearLayoutManager.VERTICAL, false));
                     ActivityWalletDetailBinding walletDetailBinding3 = walletDetailActivity2.binding;
                     if (walletDetailBinding3 != null) {
                         RecyclerView recyclerView = walletDetailBinding3.recyclerView;
