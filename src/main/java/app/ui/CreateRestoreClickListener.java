@@ -27,24 +27,20 @@ public final class CreateRestoreClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                boolean z = this.skipToLastStep;
-                int i = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intent intent = new Intent(mainActivity, (Class<?>) CreateRestoreWalletActivity.class);
+                Intent intent = new Intent(mainActivity, CreateRestoreWalletActivity.class);
                 intent.putExtra("EXTRA_TYPE_KEY", 0);
                 // skipToLastStep is passed through unchanged. The two branches differ only in the
                 // "EXTRA_TYPE_KEY" value.
-                intent.putExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", z);
+                intent.putExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", this.skipToLastStep);
                 mainActivity.startActivity(intent);
                 return;
             default:
                 MainActivity mainActivity2 = this.activity;
-                boolean z2 = this.skipToLastStep;
-                int i2 = MainActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                Intent intent2 = new Intent(mainActivity2, (Class<?>) CreateRestoreWalletActivity.class);
+                Intent intent2 = new Intent(mainActivity2, CreateRestoreWalletActivity.class);
                 intent2.putExtra("EXTRA_TYPE_KEY", 1);
-                intent2.putExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", z2);
+                intent2.putExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", this.skipToLastStep);
                 mainActivity2.startActivity(intent2);
                 return;
         }
