@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.valrerel.securewallet.activities.LoginRegisterActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,13 +24,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Function0 function0 = this.action;
-                int i = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(function0, "$action");
                 function0.invoke();
                 return;
             default:
                 Function0 function02 = this.action;
-                int i2 = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(function02, "$action");
                 function02.invoke();
                 return;

@@ -53,7 +53,6 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
                 if (binding != null) {
                     MaterialAutoCompleteTextView walletLabel = (MaterialAutoCompleteTextView)binding.tvWallet;
                     walletLabel.setText(walletsName.get(position), false);
-                    Integer storedWalletId = walletsId.get(position);
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

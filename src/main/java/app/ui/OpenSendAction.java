@@ -25,7 +25,6 @@ public final class OpenSendAction extends Lambda<Unit> implements Function0<Unit
     public Unit invoke() {
         WalletDetailActivity walletDetailActivity = this.activity;
         BalanceAndPriceModel balanceAndPriceModel = this.item;
-        int i = WalletDetailActivity.DEFAULT_INT;
         walletDetailActivity.openSend(balanceAndPriceModel);
         return Unit.INSTANCE;
     }

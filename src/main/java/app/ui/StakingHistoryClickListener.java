@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import app.assets.FetchDataCoroutine;
 import app.assets.StakeHistoryViewModel;
 import com.valrerel.securewallet.activities.StakingHistoryActivity;
@@ -33,7 +31,7 @@ public final class StakingHistoryClickListener implements View.OnClickListener {
             case 0:
                 int defaultIndex2 = StakingHistoryActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "");
-                ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 int defaultFlag = StakingHistoryActivity.DEFAULT_FLAG;
