@@ -16,22 +16,22 @@ import kotlin.jvm.functions.Function0;
  * Resolves BalanceViewModel for the component, using the store provider passed as function0.
  */
 public final class AddTokenViewModelResolver extends Lambda implements Function0 {
-    public final Function0 $state;
-    public final ComponentCallbacks $this_viewModel;
+    public final Function0 ownerProducer;
+    public final ComponentCallbacks component;
 
     /**
      * Qualifier and parameters are accepted but not kept, so invoke always passes null for both.
      */
     public AddTokenViewModelResolver(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0, Function0 parameters) {
         super(0);
-        this.$this_viewModel = componentCallbacks;
-        this.$state = function0;
+        this.component = componentCallbacks;
+        this.ownerProducer = function0;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        ComponentCallbacks componentCallbacks = this.$this_viewModel;
-        Function0 function0 = this.$state;
+        ComponentCallbacks componentCallbacks = this.component;
+        Function0 function0 = this.ownerProducer;
         return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, function0, Reflection.getOrCreateKotlinClass(BalanceViewModel.class), null);
     }
 }

@@ -20,16 +20,16 @@ import androidx.lifecycle.ViewModelStore;
  * the given component.
  */
 public final class AllTransactionStoreProvider extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_viewModelStoreProvider;
+    public final ComponentCallbacks component;
 
     public AllTransactionStoreProvider(ComponentCallbacks componentCallbacks) {
         super(0);
-        this.$this_viewModelStoreProvider = componentCallbacks;
+        this.component = componentCallbacks;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        ComponentCallbacks componentCallbacks = this.$this_viewModelStoreProvider;
+        ComponentCallbacks componentCallbacks = this.component;
         // The component must implement ViewModelStoreOwner, or this cast throws. Saved state is
         // optional and becomes null when the component lacks it.
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) componentCallbacks;

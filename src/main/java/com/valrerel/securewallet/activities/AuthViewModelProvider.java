@@ -16,16 +16,16 @@ import app.assets.AccountViewModel;
  * qualifier and function0 arguments are ignored.
  */
 public final class AuthViewModelProvider extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_viewModel;
+    public final ComponentCallbacks component;
 
     public AuthViewModelProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 function0) {
         super(0);
-        this.$this_viewModel = componentCallbacks;
+        this.component = componentCallbacks;
     }
 
     @Override
     public final Object invoke() {
         // Resolved with no qualifier and no parameters.
-        return ComponentCallbackExtKt.getKoin(this.$this_viewModel).get(Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, null);
+        return ComponentCallbackExtKt.getKoin(this.component).get(Reflection.getOrCreateKotlinClass(AccountViewModel.class), null, null);
     }
 }

@@ -49,7 +49,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * Resolved on the first getViewModel() call. SYNCHRONIZED means concurrent first calls still
      * produce a single instance.
      */
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModel;
     /**
      * Assigned in onCreate. Every read below throws if it is still null, so no step method may run
      * before onCreate builds it.
@@ -60,7 +60,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         new LinkedHashMap<>();
         // Lazy, so the Koin lookup runs on first use rather than during construction, when the
         // activity is not yet attached.
-        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthViewModelProvider(this, null, null));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthViewModelProvider(this, null, null));
     }
 
     /**
@@ -219,7 +219,7 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * The first call triggers the Koin lookup, and later calls return the same instance.
      */
     public final AccountViewModel getViewModel() {
-        return (AccountViewModel) this.viewModel$delegate.getValue();
+        return (AccountViewModel) this.viewModel.getValue();
     }
 
     /**

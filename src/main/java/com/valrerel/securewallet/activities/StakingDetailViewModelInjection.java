@@ -17,21 +17,21 @@ import org.koin.core.qualifier.Qualifier;
  * parameters supplier. Only the qualifier argument is dropped.
  */
 public final class StakingDetailViewModelInjection extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_viewModel;
-    public final Function0 $ownerProducer;
-    public final Function0 $parameters;
+    public final ComponentCallbacks component;
+    public final Function0 ownerProducer;
+    public final Function0 parameters;
 
     public StakingDetailViewModelInjection(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 ownerProducer, Function0 parameters) {
         super(0);
-        this.$this_viewModel = componentCallbacks;
-        this.$ownerProducer = ownerProducer;
-        this.$parameters = parameters;
+        this.component = componentCallbacks;
+        this.ownerProducer = ownerProducer;
+        this.parameters = parameters;
     }
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks componentCallbacks = this.$this_viewModel;
-        Function0 ownerProducer = this.$ownerProducer;
-        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, ownerProducer, Reflection.getOrCreateKotlinClass(DetailViewModel.class), this.$parameters);
+        ComponentCallbacks componentCallbacks = this.component;
+        Function0 ownerProducer = this.ownerProducer;
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, ownerProducer, Reflection.getOrCreateKotlinClass(DetailViewModel.class), this.parameters);
     }
 }

@@ -18,19 +18,19 @@ import org.koin.core.qualifier.Qualifier;
  */
 public final class StakingViewModelInjection extends Lambda implements Function0 {
 
-    public final ComponentCallbacks $this_viewModel;
-    public final Function0 $ownerProducer;
+    public final ComponentCallbacks component;
+    public final Function0 ownerProducer;
 
     public StakingViewModelInjection(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 ownerProducer, Function0 parameters) {
         super(0);
-        this.$this_viewModel = componentCallbacks;
-        this.$ownerProducer = ownerProducer;
+        this.component = componentCallbacks;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks componentCallbacks = this.$this_viewModel;
-        Function0 ownerProducer = this.$ownerProducer;
+        ComponentCallbacks componentCallbacks = this.component;
+        Function0 ownerProducer = this.ownerProducer;
         return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, ownerProducer, Reflection.getOrCreateKotlinClass(ActionViewModel.class), null);
     }
 }

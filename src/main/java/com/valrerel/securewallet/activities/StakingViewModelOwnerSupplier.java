@@ -16,16 +16,16 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
  * Supplies the host's view-model store and saved-state owner.
  */
 public final class StakingViewModelOwnerSupplier extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_getViewModelFactory;
+    public final ComponentCallbacks component;
 
     public StakingViewModelOwnerSupplier(ComponentCallbacks componentCallbacks) {
         super(0);
-        this.$this_getViewModelFactory = componentCallbacks;
+        this.component = componentCallbacks;
     }
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks componentCallbacks = this.$this_getViewModelFactory;
+        ComponentCallbacks componentCallbacks = this.component;
         // Throws ClassCastException if the host is not a ViewModelStoreOwner.
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) componentCallbacks;
         // savedStateOwner is null when the host is not a SavedStateRegistryOwner.
