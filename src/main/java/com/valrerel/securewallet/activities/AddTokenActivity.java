@@ -226,9 +226,9 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                             // before the length check. A stale result therefore
                                                                             // cannot arrive after the text changed, even when
                                                                             // the new text is too short to start a fresh lookup.
-                                                                            Job jobSupport = viewModel.job;
-                                                                            if (jobSupport != null) {
-                                                                                jobSupport.cancel(null);
+                                                                            Job job = viewModel.job;
+                                                                            if (job != null) {
+                                                                                job.cancel(null);
                                                                             }
                                                                             NetworksData networksData = viewModel.selectedNetwork;
                                                                             if (networksData != null) {
@@ -279,13 +279,13 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                                     chain = Chain.ETHEREUM;
                                                                                 }
                                                                                 WalletRegistry walletRegistry = WalletRegistry.INSTANCE;
-                                                                                Integer num = viewModel.selectedWalletId;
+                                                                                Integer walletId = viewModel.selectedWalletId;
                                                                                 // The job is stored so the next edit can cancel it.
                                                                                 // It runs in the view model scope with the view
                                                                                 // model's exception handler. The wallet index falls
                                                                                 // back to 1 only if the selected id is null at this
                                                                                 // point.
-                                                                                viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new TokenDataFetchTask(viewModel, valueOf, WalletRegistry.getAddressAt(chain, num != null ? num.intValue() : 1), tokenStandard, null));
+                                                                                viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new TokenDataFetchTask(viewModel, valueOf, WalletRegistry.getAddressAt(chain, walletId != null ? walletId.intValue() : 1), tokenStandard, null));
                                                                             }
                                                                         } else {
                                                                             // Reached when no network has been chosen yet; the

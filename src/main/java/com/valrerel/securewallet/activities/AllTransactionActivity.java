@@ -70,10 +70,10 @@ public final class AllTransactionActivity extends AppCompatActivity {
                 }
                 ((AppCompatImageView) activityAllTransactionBinding.ivBack).setOnClickListener(new ButtonClickListener(this));
                 // When this extra is absent, no adapter is set and the list stays empty.
-                Parcelable[] parcelableArr = getIntent().getParcelableArrayExtra("EXTRA_TRANSACTIONS_KEY");
-                if (parcelableArr != null) {
+                Parcelable[] parcelables = getIntent().getParcelableArrayExtra("EXTRA_TRANSACTIONS_KEY");
+                if (parcelables != null) {
                     ArrayList arrayList = new ArrayList();
-                    for (Parcelable parcelable : parcelableArr) {
+                    for (Parcelable parcelable : parcelables) {
                         // Entries of any other type, and null entries, are dropped rather than
                         // failing the whole list.
                         if (!(parcelable instanceof TronTransactionHistoryItem)) {

@@ -122,14 +122,14 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
                                                     setContentView(constraintLayout);
                                                     ActivityCreateRestoreWalletBinding createRestoreWalletBinding2 = this.binding;
                                                     createRestoreWalletBinding2.ivBack.setOnClickListener(new ButtonClickListener(this));
-                                                    int intExtra = getIntent().getIntExtra("EXTRA_TYPE_KEY", DEFAULT_TYPE);
-                                                    boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", false);
+                                                    int type = getIntent().getIntExtra("EXTRA_TYPE_KEY", DEFAULT_TYPE);
+                                                    boolean skipToLastStep = getIntent().getBooleanExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", false);
                                                     // Skip mode moves the indicator straight to step
                                                     // three in the order a normal run reaches it: one
                                                     // done, two done, three active. These calls read
                                                     // binding, so they must stay after the assignment
                                                     // above.
-                                                    if (booleanExtra) {
+                                                    if (skipToLastStep) {
                                                         setStepOneDone();
                                                         setStepTwoDone();
                                                         setStepThreeActive();
@@ -138,16 +138,16 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
                                                     // screen and type 1 the restore screen. Any other
                                                     // type returns with the container empty and only the
                                                     // indicator updated.
-                                                    if (booleanExtra) {
-                                                        if (intExtra != 0) {
-                                                            if (intExtra == 1) {
+                                                    if (skipToLastStep) {
+                                                        if (type != 0) {
+                                                            if (type == 1) {
                                                                 showRestoreFragment();
                                                                 return;
                                                             }
                                                             return;
                                                         }
                                                         showSecretRecoveryPhraseFragment();
-                                                    } else if (intExtra == 1) {
+                                                    } else if (type == 1) {
                                                         // Without skip, type 1 starts at the privacy-policy
                                                         // screen with step one highlighted. Every other
                                                         // value, including the default 0, shows the intro
@@ -160,12 +160,12 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
                                                         // restored the screen shown before.
                                                         CreateWalletIntroFragment createWalletIntroFragment = new CreateWalletIntroFragment();
                                                         FragmentManager fragmentManager = getSupportFragmentManager();
-                                                        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-                                                        setTransitionAnimations(backStackRecord);
+                                                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                                                        setTransitionAnimations(transaction);
                                                         // The intro screen is added under its own tag, not
                                                         // replaced as in the other show methods.
-                                                        backStackRecord.add(R.id.container, createWalletIntroFragment, "CreateWalletIntroductionFragment");
-                                                        backStackRecord.commit();
+                                                        transaction.add(R.id.container, createWalletIntroFragment, "CreateWalletIntroductionFragment");
+                                                        transaction.commit();
                                                     }
                                                     return;
                                                 }
@@ -247,37 +247,37 @@ public final class CreateRestoreWalletActivity extends AppCompatActivity {
     public final void showCongratFragment() {
         CongratFragment congratFragment = new CongratFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-        setTransitionAnimations(backStackRecord);
-        backStackRecord.replace(R.id.container, congratFragment, "CongratFragment");
-        backStackRecord.commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        setTransitionAnimations(transaction);
+        transaction.replace(R.id.container, congratFragment, "CongratFragment");
+        transaction.commit();
     }
 
     public final void showPrivacyPolicyFragment() {
         PrivacyPolicyFragment privacyPolicyFragment = new PrivacyPolicyFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-        setTransitionAnimations(backStackRecord);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        setTransitionAnimations(transaction);
         // The tag differs from the class name, so lookups by tag must use this exact string.
-        backStackRecord.replace(R.id.container, privacyPolicyFragment, "PrivacyAndPolicyFragment");
-        backStackRecord.commit();
+        transaction.replace(R.id.container, privacyPolicyFragment, "PrivacyAndPolicyFragment");
+        transaction.commit();
     }
 
     public final void showRestoreFragment() {
         RestoreFragment restoreFragment = new RestoreFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-        setTransitionAnimations(backStackRecord);
-        backStackRecord.replace(R.id.container, restoreFragment, "RestoreFragment");
-        backStackRecord.commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        setTransitionAnimations(transaction);
+        transaction.replace(R.id.container, restoreFragment, "RestoreFragment");
+        transaction.commit();
     }
 
     public final void showSecretRecoveryPhraseFragment() {
         SecretRecoveryPhraseFragment secretRecoveryPhraseFragment = new SecretRecoveryPhraseFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-        setTransitionAnimations(backStackRecord);
-        backStackRecord.replace(R.id.container, secretRecoveryPhraseFragment, "SecretRecoveryPhraseFragment");
-        backStackRecord.commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        setTransitionAnimations(transaction);
+        transaction.replace(R.id.container, secretRecoveryPhraseFragment, "SecretRecoveryPhraseFragment");
+        transaction.commit();
     }
 }

@@ -36,7 +36,7 @@ public final class MainActivity extends AppCompatActivity {
         boolean z;
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        boolean booleanExtra = getIntent().getBooleanExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", false);
+        boolean skipToLastStep = getIntent().getBooleanExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", false);
         SecureWalletStore secureWalletStore = SecureWalletStore.instance;
         // A missing store instance is treated the same as having no wallet.
         if (secureWalletStore != null) {
@@ -45,13 +45,13 @@ public final class MainActivity extends AppCompatActivity {
             z = false;
         }
         // The skip flag keeps this screen open even when a wallet exists.
-        if (z && !booleanExtra) {
+        if (z && !skipToLastStep) {
             startActivity(new Intent(this, EnterPasscodeActivity.class));
             // finish() does not return early, so the rest of onCreate still runs.
             finish();
         }
-        findViewById(R.id.btn_new_wallet).setOnClickListener(new CreateRestoreClickListener(this, booleanExtra, 0));
-        findViewById(R.id.btn_restore_wallet).setOnClickListener(new CreateRestoreClickListener(this, booleanExtra, 1));
+        findViewById(R.id.btn_new_wallet).setOnClickListener(new CreateRestoreClickListener(this, skipToLastStep, 0));
+        findViewById(R.id.btn_restore_wallet).setOnClickListener(new CreateRestoreClickListener(this, skipToLastStep, 1));
         ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.vpIntro);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tlIndicator);
         viewPager2.setAdapter(new IntroAdapter());

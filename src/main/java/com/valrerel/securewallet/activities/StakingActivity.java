@@ -105,19 +105,19 @@ public final class StakingActivity extends AppCompatActivity {
                 wallets.addAll(walletData);
                 binding.textInputWallets.setVisibility(View.GONE);
             } else {
-                Iterable walletIDs2 = map.keySet();
-                Intrinsics.checkNotNullExpressionValue(walletIDs2, "it.keys");
-                ArrayList<String> walletIDSList = new ArrayList<>(map.size());
-                for (Object walletId : walletIDs2) {
+                Iterable walletIdKeys = map.keySet();
+                Intrinsics.checkNotNullExpressionValue(walletIdKeys, "it.keys");
+                ArrayList<String> walletLabels = new ArrayList<>(map.size());
+                for (Object walletId : walletIdKeys) {
                     // Labels read "Wallet <id>", e.g. ids 3 and 7 give "Wallet 3" and "Wallet 7".
                     StringBuilder label = new StringBuilder().append("Wallet ");
                     int intValue = ((Number) walletId).intValue();
-                    walletIDSList.add(label
+                    walletLabels.add(label
                             .append(intValue).toString());
                 }
-                ArrayAdapter<String> walletAdapter = new ArrayAdapter<>(this, R.layout.select_wallet_item, walletIDSList);
+                ArrayAdapter<String> walletAdapter = new ArrayAdapter<>(this, R.layout.select_wallet_item, walletLabels);
                 binding.tvWallet.setAdapter(walletAdapter);
-                binding.tvWallet.setOnItemClickListener(new WalletSelectListener(this, walletIDSList, walletIDList, map));
+                binding.tvWallet.setOnItemClickListener(new WalletSelectListener(this, walletLabels, walletIDList, map));
             }
         }
 

@@ -55,8 +55,8 @@ public final class StakingDetailActivity extends AppCompatActivity {
                 return ParametersHolderKt.parametersOf(values);
             }
         }
-        StakingDetailViewModelInjection stakingViewModelInjection = new StakingDetailViewModelInjection(this, null, new StakingDetailViewModelOwnerSupplier(this), new ParametersSupplier());
-        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, stakingViewModelInjection);
+        StakingDetailViewModelInjection viewModelInjection = new StakingDetailViewModelInjection(this, null, new StakingDetailViewModelOwnerSupplier(this), new ParametersSupplier());
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, viewModelInjection);
     }
 
     @Override

@@ -187,7 +187,7 @@ public final class WalletDetailActivity extends AppCompatActivity {
     public final void bindWallet(final BalanceAndPriceModel balanceAndPriceModel) {
         WalletDetailClickListener walletDetailClickListener = new WalletDetailClickListener(this, balanceAndPriceModel, DEFAULT_INT);
         final ActivityWalletDetailBinding binding = this.binding;
-        CharSequence charSequence2;
+        CharSequence text;
         if (binding != null) {
             binding.tvSeeAll.setOnClickListener(walletDetailClickListener);
             WalletDetailActivity walletDetailActivity = this;
@@ -210,25 +210,25 @@ public final class WalletDetailActivity extends AppCompatActivity {
                             boolean b = StringsKt.equals(balanceAndPriceModel.coin, "usd", true);
                             if (b) {
                                 char c = '$';
-                                charSequence2 = new StringBuilder().append(c).append(AmountFormatter.formatAmount(1.0, true)).toString();
+                                text = new StringBuilder().append(c).append(AmountFormatter.formatAmount(1.0, true)).toString();
                             } else {
                                 String str2 = balanceAndPriceModel.coin;
                                 Locale locale = Locale.ROOT;
                                 String lowerCase = str2.toLowerCase(locale);
-                                String str3 = "this as java.lang.String).toLowerCase(Locale.ROOT)";
+                                String nullCheckMessage = "this as java.lang.String).toLowerCase(Locale.ROOT)";
                                 // The second argument of formatAmount is true for every coin
                                 // except one that matches SHIB.
-                                boolean isShib = CaseInsensitiveMatcher.equalsLowercased(lowerCase, str3, "SHIB", locale, str3, lowerCase);
-                                charSequence2 = new StringBuilder().append('$').append(AmountFormatter.formatAmount(balanceAndPriceModel.currentPrice, !isShib)).toString();
+                                boolean isShib = CaseInsensitiveMatcher.equalsLowercased(lowerCase, nullCheckMessage, "SHIB", locale, nullCheckMessage, lowerCase);
+                                text = new StringBuilder().append('$').append(AmountFormatter.formatAmount(balanceAndPriceModel.currentPrice, !isShib)).toString();
                             }
-                            binding5.tvPrice.setText(charSequence2);
+                            binding5.tvPrice.setText(text);
                             final ActivityWalletDetailBinding binding6 = this.binding;
                             if (binding6 != null) {
                                 char c2 = '$';
                                 // The USD value always gets a leading '$' and is formatted with
                                 // false and 2, whatever the coin is.
-                                charSequence2 = new StringBuilder().append(c2).append(AmountFormatter.formatAmountDefault(balanceAndPriceModel.balanceInUSD, false, 2)).toString();
-                                binding6.tvUsdAmount.setText(charSequence2);
+                                text = new StringBuilder().append(c2).append(AmountFormatter.formatAmountDefault(balanceAndPriceModel.balanceInUSD, false, 2)).toString();
+                                binding6.tvUsdAmount.setText(text);
                                 final ActivityWalletDetailBinding binding7 = this.binding;
                                 if (binding7 != null) {
                                     // Building from String.valueOf keeps the double's short
