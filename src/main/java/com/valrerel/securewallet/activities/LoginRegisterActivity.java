@@ -204,13 +204,13 @@ public final class LoginRegisterActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Pass a successful result from the follow-up screen back and close
-        if (i == 746 && i2 == -1) {
+        if (requestCode == 746 && resultCode == RESULT_OK) {
             // Only request code 746 with RESULT_OK (-1) closes this screen; any other result
             // leaves it open.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

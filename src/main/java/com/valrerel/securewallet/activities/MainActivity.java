@@ -33,19 +33,19 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        boolean z;
+        boolean hasWallet;
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         boolean skipToLastStep = getIntent().getBooleanExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", false);
         SecureWalletStore secureWalletStore = SecureWalletStore.instance;
         // A missing store instance is treated the same as having no wallet.
         if (secureWalletStore != null) {
-            z = secureWalletStore.prefs.getBoolean("com.example.app.HAS_ACTIVE_WALLET_VALUE_v3", false);
+            hasWallet = secureWalletStore.prefs.getBoolean("com.example.app.HAS_ACTIVE_WALLET_VALUE_v3", false);
         } else {
-            z = false;
+            hasWallet = false;
         }
         // The skip flag keeps this screen open even when a wallet exists.
-        if (z && !skipToLastStep) {
+        if (hasWallet && !skipToLastStep) {
             startActivity(new Intent(this, EnterPasscodeActivity.class));
             // finish() does not return early, so the rest of onCreate still runs.
             finish();
