@@ -135,13 +135,13 @@ public final class StakingActivity extends AppCompatActivity {
      * case. Locale.ROOT keeps the match independent of the device language. Throws
      * NoSuchElementException when nothing matches, including when wallets is empty.
      */
-    public final double getBalance(Chain coinName) {
+    public final double getBalance(Chain chain) {
         for (BalanceAndPriceModel wallet : wallets) {
             String symbol = wallet.coin;
             Locale locale = Locale.ROOT;
             String walletSymbol = symbol.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(walletSymbol, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            String chainSymbol = coinName.symbol.toLowerCase(locale);
+            String chainSymbol = chain.symbol.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(chainSymbol, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             if (Intrinsics.areEqual(walletSymbol, chainSymbol)) {
                 return wallet.balance;
@@ -156,27 +156,27 @@ public final class StakingActivity extends AppCompatActivity {
      * is shown as a toast.
      */
     public final void submitStake() {
-        String amount;
+        String message;
         if (selectedWalletId == null) {
-            amount = "First Select Your Wallet";
+            message = "First Select Your Wallet";
         } else if ((binding.amountInput.getText() == null) || StringsKt.isBlank(binding.amountInput.getText())) {
-            amount = "Please Enter Amount";
+            message = "Please Enter Amount";
         } else {
-            double d = 0;
+            double amount = 0;
             // Anything thrown inside this try, whether from parsing or from the balance lookup,
             // shows the same message.
             try {
-                d = Double.parseDouble(binding.amountInput.getText().toString());
-                if (d == 0.0d) {
+                amount = Double.parseDouble(binding.amountInput.getText().toString());
+                if (amount == 0.0d) {
                     Toast.makeText(this, "Amount Must Be More Than 0", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (d > getBalance(Chain.USDT_TRC20)) {
+                } else if (amount > getBalance(Chain.USDT_TRC20)) {
                     Toast.makeText(this, "Amount Must Be Less Than Or Equal To Your Balance", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } catch (Exception ignored) {
-                amount = "Amount Must Be Whole Number";
-                Toast.makeText(this, amount, Toast.LENGTH_SHORT).show();
+                message = "Amount Must Be Whole Number";
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             double trxBalance;
@@ -187,9 +187,9 @@ public final class StakingActivity extends AppCompatActivity {
                 trxBalance = 0.0;
             }
             if ((binding.etRefer.getText() == null) || StringsKt.isBlank(binding.etRefer.getText())) {
-                amount = "Please Enter Referral code";
+                message = "Please Enter Referral code";
             } else if (trxBalance < 4.0) {
-                amount = "Insufficient TRX Balance";
+                message = "Insufficient TRX Balance";
             } else {
                 // Runs the staking request with the referral code in the view model's scope
                 ActionViewModel viewModel = getViewModel();
@@ -199,7 +199,7 @@ public final class StakingActivity extends AppCompatActivity {
                 return;
             }
         }
-        Toast.makeText(this, amount, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public final ActionViewModel getViewModel() {
