@@ -2,6 +2,7 @@ package com.valrerel.securewallet.activities;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,7 +60,7 @@ public final class StakingHistoryActivity extends AppCompatActivity {
     /** Loading and a pending unstake show the spinner; the list state refreshes the rows; messages are toasts. */
     public final void render(StakeHistoryViewModel.StakeHistoryState state) {
         boolean busy = state instanceof StakeHistoryViewModel.StakeHistoryState.Loading || state instanceof StakeHistoryViewModel.StakeHistoryState.Empty;
-        binding.progressbar.setVisibility(busy ? 0 : 8);
+        binding.progressbar.setVisibility(busy ? View.VISIBLE : View.GONE);
         if (state instanceof StakeHistoryViewModel.StakeHistoryState.Stakes) {
             adapter.notifyDataSetChanged();
         } else if (state instanceof StakeHistoryViewModel.StakeHistoryState.Unstaked) {
