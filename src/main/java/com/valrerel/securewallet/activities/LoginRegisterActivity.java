@@ -352,23 +352,23 @@ public final class LoginRegisterActivity extends AppCompatActivity {
     }
 
     /**
-     * str is used for both the title and the button label. Only the OTP field stays visible:
-     * email, password, confirm password and both links are hidden. function0 runs when the action
+     * title is used for both the title and the button label. Only the OTP field stays visible:
+     * email, password, confirm password and both links are hidden. onAction runs when the action
      * button is tapped.
      */
-    public final void showOtpStep(String str, Function0<Unit> function0) {
+    public final void showOtpStep(String title, Function0<Unit> onAction) {
         ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.binding;
         if (loginRegisterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView) loginRegisterBinding.tvTitle).setText(str);
+        ((AppCompatTextView) loginRegisterBinding.tvTitle).setText(title);
         ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.binding;
         if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        loginRegisterBinding2.btnAction.setText(str);
+        loginRegisterBinding2.btnAction.setText(title);
         ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.binding;
         if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -454,8 +454,8 @@ public final class LoginRegisterActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // This replaces the previous step's action, so after this call a tap runs only function0.
-        loginRegisterBinding13.btnAction.setOnClickListener(new ActionClickListener(function0, 0));
+        // This replaces the previous step's action, so after this call a tap runs only onAction.
+        loginRegisterBinding13.btnAction.setOnClickListener(new ActionClickListener(onAction, 0));
     }
 
     /**
@@ -463,19 +463,19 @@ public final class LoginRegisterActivity extends AppCompatActivity {
      * as they were. The resulting screen therefore depends on the previous step or on the layout's
      * initial state.
      */
-    public final void showConfirmPasswordStep(String str, Function0<Unit> function0) {
+    public final void showConfirmPasswordStep(String title, Function0<Unit> onAction) {
         ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.binding;
         if (loginRegisterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatTextView) loginRegisterBinding.tvTitle).setText(str);
+        ((AppCompatTextView) loginRegisterBinding.tvTitle).setText(title);
         ActivityLoginRegisterActivittyBinding loginRegisterBinding2 = this.binding;
         if (loginRegisterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        loginRegisterBinding2.btnAction.setText(str);
+        loginRegisterBinding2.btnAction.setText(title);
         ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = this.binding;
         if (loginRegisterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -513,8 +513,8 @@ public final class LoginRegisterActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // This replaces any earlier action on the button. function0 runs on every tap, including
+        // This replaces any earlier action on the button. onAction runs on every tap, including
         // repeated taps.
-        loginRegisterBinding7.btnAction.setOnClickListener(new ActionClickListener(function0, 1));
+        loginRegisterBinding7.btnAction.setOnClickListener(new ActionClickListener(onAction, 1));
     }
 }
