@@ -199,11 +199,11 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                 // attempt; only afterTextChanged does any work.
                                                                 textView.addTextChangedListener(new TextWatcher() {
                                                                     @Override // android.text.TextWatcher
-                                                                    public void beforeTextChanged(CharSequence charSequence, int i5, int i6, int i7) {
+                                                                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                                                                     }
 
                                                                     @Override // android.text.TextWatcher
-                                                                    public void onTextChanged(CharSequence charSequence, int i5, int i6, int i7) {
+                                                                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                                                                     }
 
                                                                     @Override // android.text.TextWatcher
@@ -211,8 +211,7 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                         // A null Editable becomes the four-letter text
                                                                         // "null", which matches no accepted length, so no
                                                                         // lookup starts.
-                                                                        String valueOf = String.valueOf(editable);
-                                                                        int index = AddTokenActivity.DEFAULT_INDEX;
+                                                                        String contract = String.valueOf(editable);
                                                                         final BalanceViewModel viewModel = AddTokenActivity.this.getViewModel();
                                                                         Objects.requireNonNull(viewModel);
                                                                         // Without a selected id an error state is posted and
@@ -240,23 +239,23 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                                 }
                                                                                 // only look the contract up once it has the full address length of the chosen standard
                                                                                 int ordinal = tokenStandard.ordinal();
-                                                                                boolean z = true;
+                                                                                boolean fullLength = true;
                                                                                 // Ordinals follow the declaration order of
                                                                                 // TokenStandard: 0 and 1 need 42 characters, 2 needs
                                                                                 // 34, and any other ordinal passes. Reordering that
                                                                                 // enum changes these rules.
                                                                                 if (ordinal != 0) {
                                                                                     if (ordinal != 1) {
-                                                                                        if (ordinal == 2 && valueOf.length() != 34) {
-                                                                                            z = false;
+                                                                                        if (ordinal == 2 && contract.length() != 34) {
+                                                                                            fullLength = false;
                                                                                         }
-                                                                                    } else if (valueOf.length() != 42) {
-                                                                                        z = false;
+                                                                                    } else if (contract.length() != 42) {
+                                                                                        fullLength = false;
                                                                                     }
-                                                                                } else if (valueOf.length() != 42) {
-                                                                                    z = false;
+                                                                                } else if (contract.length() != 42) {
+                                                                                    fullLength = false;
                                                                                 }
-                                                                                if (!z) {
+                                                                                if (!fullLength) {
                                                                                     return;
                                                                                 }
                                                                                 // The same ordinal picks the chain whose wallet
@@ -285,7 +284,7 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                                 // model's exception handler. The wallet index falls
                                                                                 // back to 1 only if the selected id is null at this
                                                                                 // point.
-                                                                                viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new TokenDataFetchTask(viewModel, valueOf, WalletRegistry.getAddressAt(chain, walletId != null ? walletId.intValue() : 1), tokenStandard, null));
+                                                                                viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new TokenDataFetchTask(viewModel, contract, WalletRegistry.getAddressAt(chain, walletId != null ? walletId.intValue() : 1), tokenStandard, null));
                                                                             }
                                                                         } else {
                                                                             // Reached when no network has been chosen yet; the
