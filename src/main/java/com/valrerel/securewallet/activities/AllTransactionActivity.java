@@ -68,7 +68,7 @@ public final class AllTransactionActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) activityAllTransactionBinding.ivBack).setOnClickListener(new ButtonClickListener(this));
+                activityAllTransactionBinding.ivBack.setOnClickListener(new ButtonClickListener(this));
                 // When this extra is absent, no adapter is set and the list stays empty.
                 Parcelable[] parcelables = getIntent().getParcelableArrayExtra("EXTRA_TRANSACTIONS_KEY");
                 if (parcelables != null) {
@@ -92,7 +92,7 @@ public final class AllTransactionActivity extends AppCompatActivity {
                 if (balanceAndPriceModel != null) {
                     ActivityAllTransactionBinding activityAllTransactionBinding2 = this.binding;
                     if (activityAllTransactionBinding2 != null) {
-                        ((SwipeRefreshLayout) activityAllTransactionBinding2.swipeRefresh).setOnRefreshListener(new TransactionRefreshListener(this, balanceAndPriceModel));
+                        activityAllTransactionBinding2.swipeRefresh.setOnRefreshListener(new TransactionRefreshListener(this, balanceAndPriceModel));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -111,7 +111,7 @@ public final class AllTransactionActivity extends AppCompatActivity {
     public final void showTransactions(List<TronTransactionHistoryItem> list) {
         ActivityAllTransactionBinding activityAllTransactionBinding = this.binding;
         if (activityAllTransactionBinding != null) {
-            ((RecyclerView) activityAllTransactionBinding.rcvTransactions).setLayoutManager(new LinearLayoutManager(this, 1, false));
+            activityAllTransactionBinding.rcvTransactions.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             ActivityAllTransactionBinding activityAllTransactionBinding2 = this.binding;
             if (activityAllTransactionBinding2 != null) {
                 // opens a transaction link in an external viewer
@@ -124,16 +124,15 @@ public final class AllTransactionActivity extends AppCompatActivity {
                     public Object invoke(Object obj) {
                         String str = (String) obj;
                         Intrinsics.checkNotNullParameter(str, "url");
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(str));
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the viewer opens in its own
-                        // task.
-                        intent.addFlags(268435456);
+                        // The viewer opens in its own task.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AllTransactionActivity.this.startActivity(intent);
                         return Unit.INSTANCE;
                     }
                 }
-                ((RecyclerView) activityAllTransactionBinding2.rcvTransactions).setAdapter(new TransactionHistoryAdapter(list, new UrlOpener()));
+                activityAllTransactionBinding2.rcvTransactions.setAdapter(new TransactionHistoryAdapter(list, new UrlOpener()));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
