@@ -116,13 +116,13 @@ public final class ExportKeysActivity extends AppCompatActivity {
                                                         setCheckBoxListener(materialCheckBox6);
                                                         List<Integer> walletIds = WalletRegistry.INSTANCE.getWalletIds();
                                                         // With exactly one wallet, that wallet is chosen up
-                                                        // front and the picker is set to GONE (8), so it
+                                                        // front and the picker is set to GONE, so it
                                                         // takes no space in the layout.
                                                         if (walletIds.size() == 1) {
                                                             this.walletId = walletIds.get(0);
                                                             ActivityExportKeysBinding exportKeysBinding7 = this.binding;
                                                             View view = exportKeysBinding7.textInputWallets;
-                                                            view.setVisibility(8);
+                                                            view.setVisibility(View.GONE);
                                                             return;
                                                         }
                                                         // Any other count, including zero, shows the picker.
