@@ -46,7 +46,7 @@ public final class StakingDetailActivity extends AppCompatActivity {
 
             @Override
             public Object invoke() {
-                // The intent is read when a() runs, not when the activity is constructed. A
+                // The intent is read when invoke runs, not when the activity is constructed. A
                 // missing extra yields a single null entry.
                 Object[] values = {getIntent().getParcelableExtra("EXTRA_STAKING_DATA_KEY")};
                 Intrinsics.checkNotNullParameter(values, "parameters");
