@@ -36,7 +36,6 @@ import app.ui.RegisterValidationAction;
 
 import app.assets.AccountViewModel;
 
-import java.util.LinkedHashMap;
 
 /**
  * One screen serves login, registration and password reset. The mode comes from the
@@ -57,7 +56,6 @@ public final class LoginRegisterActivity extends AppCompatActivity {
     public ActivityLoginRegisterActivittyBinding binding;
 
     public LoginRegisterActivity() {
-        new LinkedHashMap<>();
         // Lazy, so the Koin lookup runs on first use rather than during construction, when the
         // activity is not yet attached.
         this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthViewModelProvider(this, null, null));

@@ -15,7 +15,6 @@ import app.wallet2.SecureWalletStore;
 import app.wallet.support.TabConfigStrategy;
 import app.ui.CreateRestoreClickListener;
 
-import java.util.LinkedHashMap;
 
 /**
  * Entry screen for creating or restoring a wallet. It forwards to passcode entry when a wallet
@@ -25,7 +24,6 @@ public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
 
     public MainActivity() {
-        new LinkedHashMap<>();
         // Loaded before onCreate so native wallet code is available to everything started from
         // here. If loading fails, this activity cannot be created.
         System.loadLibrary("TrustWalletCore");

@@ -33,7 +33,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.LinkedHashMap;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -317,7 +316,6 @@ public final class WalletDetailActivity extends AppCompatActivity {
 
     public WalletDetailActivity() {
         super();
-        new LinkedHashMap<>();
     }
 
     /**
