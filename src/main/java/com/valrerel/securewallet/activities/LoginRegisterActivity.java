@@ -104,15 +104,15 @@ public final class LoginRegisterActivity extends AppCompatActivity {
         // Branches on enum position: 0 is login, 1 is register, 2 is reset. Reordering the mode
         // constants changes which step opens. Any other position keeps the listeners but shows no
         // step.
-        int i = loginRegisterParams.mode.ordinal();
-        if (i == 0) {
+        int ordinal = loginRegisterParams.mode.ordinal();
+        if (ordinal == 0) {
             showLoginStep();
-        } else if (i == 1) {
+        } else if (ordinal == 1) {
             // Register and reset both start on the confirm-password step and differ only in title
             // and action.
             showConfirmPasswordStep("Register", new RegisterValidationAction(this));
         } else {
-            if (i != 2) {
+            if (ordinal != 2) {
                 return;
             }
             showConfirmPasswordStep("Reset Password", new RecoveryValidationAction(this));
