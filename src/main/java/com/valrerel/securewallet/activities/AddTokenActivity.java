@@ -127,8 +127,8 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                 // dropdown. The same list instance goes to the
                                                                 // adapter and to the selection listener, so both see
                                                                 // identical positions.
-                                                                List asList = CollectionsKt.listOf(new NetworksData[]{new NetworksData("Ethereum", R.drawable.ic_eth, TokenStandard.ERC20), new NetworksData("BNB Smart chain", R.drawable.ic_bnb, TokenStandard.BEP20), new NetworksData("Tron", R.drawable.ic_trx, TokenStandard.TRC20)});
-                                                                NetworkArrayAdapter networkArrayAdapter = new NetworkArrayAdapter(this, asList);
+                                                                List networks = CollectionsKt.listOf(new NetworksData[]{new NetworksData("Ethereum", R.drawable.ic_eth, TokenStandard.ERC20), new NetworksData("BNB Smart chain", R.drawable.ic_bnb, TokenStandard.BEP20), new NetworksData("Tron", R.drawable.ic_trx, TokenStandard.TRC20)});
+                                                                NetworkArrayAdapter networkArrayAdapter = new NetworkArrayAdapter(this, networks);
                                                                 ActivityAddTokenBinding activityAddTokenBinding = this.binding;
                                                                 // binding was assigned just above, so this branch is
                                                                 // not taken here; the same check repeats before each
@@ -137,13 +137,13 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialAutoCompleteTextView) activityAddTokenBinding.tvNetwork).setAdapter(networkArrayAdapter);
+                                                                activityAddTokenBinding.tvNetwork.setAdapter(networkArrayAdapter);
                                                                 ActivityAddTokenBinding activityAddTokenBinding2 = this.binding;
                                                                 if (activityAddTokenBinding2 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialAutoCompleteTextView) activityAddTokenBinding2.tvNetwork).setOnItemClickListener(new NetworkSelectListener(this, asList));
+                                                                activityAddTokenBinding2.tvNetwork.setOnItemClickListener(new NetworkSelectListener(this, networks));
                                                                 // Each id becomes a label "Wallet <id>", so id 3
                                                                 // shows as "Wallet 3". An empty id list gives an
                                                                 // empty dropdown.
@@ -160,13 +160,13 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialAutoCompleteTextView) activityAddTokenBinding3.tvWallet).setAdapter(arrayAdapter);
+                                                                activityAddTokenBinding3.tvWallet.setAdapter(arrayAdapter);
                                                                 ActivityAddTokenBinding activityAddTokenBinding4 = this.binding;
                                                                 if (activityAddTokenBinding4 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
-                                                                ((MaterialAutoCompleteTextView) activityAddTokenBinding4.tvWallet).setOnItemClickListener(new ItemSelectListener(this, walletIds, arrayList));
+                                                                activityAddTokenBinding4.tvWallet.setOnItemClickListener(new ItemSelectListener(this, walletIds, arrayList));
                                                                 ActivityAddTokenBinding activityAddTokenBinding5 = this.binding;
                                                                 if (activityAddTokenBinding5 == null) {
                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
