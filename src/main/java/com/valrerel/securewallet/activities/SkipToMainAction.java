@@ -18,8 +18,7 @@ public final class SkipToMainAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        WalletActivity walletActivity = this.activity;
-        final Activity context = walletActivity;
+        final Activity context = this.activity;
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("EXTRA_SKIP_TO_LAST_STEP_KEY", true);
