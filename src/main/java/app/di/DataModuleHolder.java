@@ -40,61 +40,61 @@ public final class DataModuleHolder {
 
         @Override
         public final Unit invoke(Module module) {
-            WalletRepositoryDefinition walletRepositoryDefinition = WalletRepositoryDefinition.INSTANCE;
-            Kind definition = Kind.Singleton;
+            AssetsRepositoryDefinition assetsRepositoryDefinition = AssetsRepositoryDefinition.INSTANCE;
+            Kind kind = Kind.Singleton;
             Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             EmptyList emptyList = EmptyList.INSTANCE;
             // AssetsRepositoryImpl is built from the DAOs and AccountRepository registered below.
             // The order is free because singletons are created on first get.
-            BeanDefinition beanDefinition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AssetsRepositoryImpl.class), null, walletRepositoryDefinition, definition, emptyList);
+            BeanDefinition assetsRepositoryBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AssetsRepositoryImpl.class), null, assetsRepositoryDefinition, kind, emptyList);
             // All five use the same qualifier, so each type may appear only once in this module.
-            String index = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, qualifier);
-            SingleInstanceFactory factory = new SingleInstanceFactory(beanDefinition);
-            module.saveMapping(index, factory, false);
+            String assetsRepositoryKey = BeanDefinitionKt.indexKey(assetsRepositoryBean.getPrimaryType(), null, qualifier);
+            SingleInstanceFactory assetsRepositoryFactory = new SingleInstanceFactory(assetsRepositoryBean);
+            module.saveMapping(assetsRepositoryKey, assetsRepositoryFactory, false);
             if (module.getCreatedAtStart()) {
-                module.getEagerInstances().add(factory);
+                module.getEagerInstances().add(assetsRepositoryFactory);
             }
             // Also expose the implementation under its interface type
-            DefinitionBindingKt.bind(new Pair<Module, SingleInstanceFactory<?>>(module, factory), Reflection.getOrCreateKotlinClass(AssetsRepository.class));
+            DefinitionBindingKt.bind(new Pair<Module, SingleInstanceFactory<?>>(module, assetsRepositoryFactory), Reflection.getOrCreateKotlinClass(AssetsRepository.class));
             TransactionServiceDefinition transactionServiceDefinition = TransactionServiceDefinition.INSTANCE;
-            BeanDefinition beanDefinition2 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TransactionService.class), null, transactionServiceDefinition, definition, emptyList);
-            String index2 = BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, qualifier);
-            SingleInstanceFactory factory2 = new SingleInstanceFactory(beanDefinition2);
-            module.saveMapping(index2, factory2, false);
+            BeanDefinition transactionServiceBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TransactionService.class), null, transactionServiceDefinition, kind, emptyList);
+            String transactionServiceKey = BeanDefinitionKt.indexKey(transactionServiceBean.getPrimaryType(), null, qualifier);
+            SingleInstanceFactory transactionServiceFactory = new SingleInstanceFactory(transactionServiceBean);
+            module.saveMapping(transactionServiceKey, transactionServiceFactory, false);
             if (module.getCreatedAtStart()) {
-                module.getEagerInstances().add(factory2);
+                module.getEagerInstances().add(transactionServiceFactory);
             }
             // TransactionService is paired with TokenRepository. TokenViewModel's lookup of
             // TokenRepository has no other binding in these modules.
-            DefinitionBindingKt.bind(new Pair<Module, SingleInstanceFactory<?>>(module, factory2), Reflection.getOrCreateKotlinClass(TokenRepository.class));
-            BalanceServiceDefinition balanceServiceDefinition = BalanceServiceDefinition.INSTANCE;
-            BeanDefinition beanDefinition3 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, balanceServiceDefinition, definition, emptyList);
-            String index3 = BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, qualifier);
-            SingleInstanceFactory factory3 = new SingleInstanceFactory(beanDefinition3);
-            module.saveMapping(index3, factory3, false);
+            DefinitionBindingKt.bind(new Pair<Module, SingleInstanceFactory<?>>(module, transactionServiceFactory), Reflection.getOrCreateKotlinClass(TokenRepository.class));
+            AccountRepositoryDefinition accountRepositoryDefinition = AccountRepositoryDefinition.INSTANCE;
+            BeanDefinition accountRepositoryBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, accountRepositoryDefinition, kind, emptyList);
+            String accountRepositoryKey = BeanDefinitionKt.indexKey(accountRepositoryBean.getPrimaryType(), null, qualifier);
+            SingleInstanceFactory accountRepositoryFactory = new SingleInstanceFactory(accountRepositoryBean);
+            module.saveMapping(accountRepositoryKey, accountRepositoryFactory, false);
             if (module.getCreatedAtStart()) {
-                module.getEagerInstances().add(factory3);
+                module.getEagerInstances().add(accountRepositoryFactory);
             }
             // AssetsRepositoryImpl, AssetsViewModel and AccountViewModel all request
             // AccountRepository by this interface.
-            DefinitionBindingKt.bind(new Pair<Module, SingleInstanceFactory<?>>(module, factory3), Reflection.getOrCreateKotlinClass(AccountRepository.class));
+            DefinitionBindingKt.bind(new Pair<Module, SingleInstanceFactory<?>>(module, accountRepositoryFactory), Reflection.getOrCreateKotlinClass(AccountRepository.class));
             TokenDatabaseDaoDefinition tokenDatabaseDaoDefinition = TokenDatabaseDaoDefinition.INSTANCE;
-            // The DAO types have no interface pairing, and WalletRepositoryDefinition requests
+            // The DAO types have no interface pairing, and AssetsRepositoryDefinition requests
             // them by exactly these types.
-            BeanDefinition beanDefinition4 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TokenDao.class), null, tokenDatabaseDaoDefinition, definition, emptyList);
-            String index4 = BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, qualifier);
-            SingleInstanceFactory factory4 = new SingleInstanceFactory(beanDefinition4);
-            module.saveMapping(index4, factory4, false);
+            BeanDefinition tokenDaoBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TokenDao.class), null, tokenDatabaseDaoDefinition, kind, emptyList);
+            String tokenDaoKey = BeanDefinitionKt.indexKey(tokenDaoBean.getPrimaryType(), null, qualifier);
+            SingleInstanceFactory tokenDaoFactory = new SingleInstanceFactory(tokenDaoBean);
+            module.saveMapping(tokenDaoKey, tokenDaoFactory, false);
             if (module.getCreatedAtStart()) {
-                module.getEagerInstances().add(factory4);
+                module.getEagerInstances().add(tokenDaoFactory);
             }
             CoinDatabaseDaoDefinition coinDatabaseDaoDefinition = CoinDatabaseDaoDefinition.INSTANCE;
-            BeanDefinition beanDefinition5 = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(CoinDao.class), null, coinDatabaseDaoDefinition, definition, emptyList);
-            String index5 = BeanDefinitionKt.indexKey(beanDefinition5.getPrimaryType(), null, qualifier);
-            SingleInstanceFactory factory5 = new SingleInstanceFactory(beanDefinition5);
-            module.saveMapping(index5, factory5, false);
+            BeanDefinition coinDaoBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(CoinDao.class), null, coinDatabaseDaoDefinition, kind, emptyList);
+            String coinDaoKey = BeanDefinitionKt.indexKey(coinDaoBean.getPrimaryType(), null, qualifier);
+            SingleInstanceFactory coinDaoFactory = new SingleInstanceFactory(coinDaoBean);
+            module.saveMapping(coinDaoKey, coinDaoFactory, false);
             if (module.getCreatedAtStart()) {
-                module.getEagerInstances().add(factory5);
+                module.getEagerInstances().add(coinDaoFactory);
             }
             return Unit.INSTANCE;
         }

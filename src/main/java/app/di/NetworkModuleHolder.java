@@ -36,18 +36,18 @@ public final class NetworkModuleHolder {
 
         @Override
         public final Unit invoke(Module module) {
-            ConfigDefinition configDefinition = ConfigDefinition.INSTANCE;
+            HttpLoggingInterceptorDefinition httpLoggingInterceptorDefinition = HttpLoggingInterceptorDefinition.INSTANCE;
             Kind kind = Kind.Singleton;
             Qualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             EmptyList emptyList = EmptyList.INSTANCE;
             // The key is computed from the primary type and the qualifier only. Another binding of
             // the same type here would pass identical inputs, so each type is bound once.
-            BeanDefinition configBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, configDefinition, kind, emptyList);
-            String configKey = BeanDefinitionKt.indexKey(configBean.getPrimaryType(), null, qualifier);
-            SingleInstanceFactory configFactory = new SingleInstanceFactory(configBean);
-            module.saveMapping(configKey, configFactory, false);
+            BeanDefinition httpLoggingInterceptorBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, httpLoggingInterceptorDefinition, kind, emptyList);
+            String httpLoggingInterceptorKey = BeanDefinitionKt.indexKey(httpLoggingInterceptorBean.getPrimaryType(), null, qualifier);
+            SingleInstanceFactory httpLoggingInterceptorFactory = new SingleInstanceFactory(httpLoggingInterceptorBean);
+            module.saveMapping(httpLoggingInterceptorKey, httpLoggingInterceptorFactory, false);
             if (module.getCreatedAtStart()) {
-                module.getEagerInstances().add(configFactory);
+                module.getEagerInstances().add(httpLoggingInterceptorFactory);
             }
             RetrofitBuilderDefinition retrofitBuilderDefinition = RetrofitBuilderDefinition.INSTANCE;
             // Retrofit.Builder is shared like the OkHttp builder. RetrofitDefinition changes it
@@ -107,15 +107,15 @@ public final class NetworkModuleHolder {
             if (module.getCreatedAtStart()) {
                 module.getEagerInstances().add(headerInterceptorFactory);
             }
-            LoggingInterceptorDefinition loggingInterceptorDefinition = LoggingInterceptorDefinition.INSTANCE;
+            ContentLengthInterceptorDefinition contentLengthInterceptorDefinition = ContentLengthInterceptorDefinition.INSTANCE;
             // This definition binds ContentLengthInterceptor, the exact type
             // OkHttpClientDefinition looks up.
-            BeanDefinition loggingInterceptorBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ContentLengthInterceptor.class), null, loggingInterceptorDefinition, kind, emptyList);
-            String loggingInterceptorKey = BeanDefinitionKt.indexKey(loggingInterceptorBean.getPrimaryType(), null, qualifier);
-            SingleInstanceFactory loggingInterceptorFactory = new SingleInstanceFactory(loggingInterceptorBean);
-            module.saveMapping(loggingInterceptorKey, loggingInterceptorFactory, false);
+            BeanDefinition contentLengthInterceptorBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(ContentLengthInterceptor.class), null, contentLengthInterceptorDefinition, kind, emptyList);
+            String contentLengthInterceptorKey = BeanDefinitionKt.indexKey(contentLengthInterceptorBean.getPrimaryType(), null, qualifier);
+            SingleInstanceFactory contentLengthInterceptorFactory = new SingleInstanceFactory(contentLengthInterceptorBean);
+            module.saveMapping(contentLengthInterceptorKey, contentLengthInterceptorFactory, false);
             if (module.getCreatedAtStart()) {
-                module.getEagerInstances().add(loggingInterceptorFactory);
+                module.getEagerInstances().add(contentLengthInterceptorFactory);
             }
             return Unit.INSTANCE;
         }

@@ -44,14 +44,14 @@ public final class StorageModule {
         @Override
         public final Unit invoke(Module module) {
             // One line per view model: viewModel(module, <type looked up>.class, <definition>.INSTANCE);
-            viewModel(module, AssetsViewModel.class, SendViewModelDefinition.INSTANCE);
-            viewModel(module, AssetListViewModel.class, WalletViewModelDefinition.INSTANCE);
-            viewModel(module, WalletDetailViewModel.class, ReceiveViewModelDefinition.INSTANCE);
-            viewModel(module, StakeHistoryViewModel.class, SettingsViewModelDefinition.INSTANCE);
-            viewModel(module, AccountViewModel.class, TokenViewModelDefinition.INSTANCE);
-            viewModel(module, ActionViewModel.class, OnboardingViewModelDefinition.INSTANCE);
-            viewModel(module, DetailViewModel.class, HomeViewModelDefinition.INSTANCE);
-            viewModel(module, BalanceViewModel.class, CoinListViewModelDefinition.INSTANCE);
+            viewModel(module, AssetsViewModel.class, AssetsViewModelDefinition.INSTANCE);
+            viewModel(module, AssetListViewModel.class, AssetListViewModelDefinition.INSTANCE);
+            viewModel(module, WalletDetailViewModel.class, WalletDetailViewModelDefinition.INSTANCE);
+            viewModel(module, StakeHistoryViewModel.class, StakeHistoryViewModelDefinition.INSTANCE);
+            viewModel(module, AccountViewModel.class, AccountViewModelDefinition.INSTANCE);
+            viewModel(module, ActionViewModel.class, ActionViewModelDefinition.INSTANCE);
+            viewModel(module, DetailViewModel.class, DetailViewModelDefinition.INSTANCE);
+            viewModel(module, BalanceViewModel.class, BalanceViewModelDefinition.INSTANCE);
             viewModel(module, SendViewModel.class, SendViewModelKoinDefinition.INSTANCE);
             return Unit.INSTANCE;
         }

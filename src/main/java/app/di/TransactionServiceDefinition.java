@@ -18,7 +18,7 @@ public final class TransactionServiceDefinition extends Lambda<TransactionServic
     @Override
     public final TransactionService invoke(Scope scope, ParametersHolder it) {
         // Uses the singleton WalletApi proxy. DataModuleHolder also pairs this instance with
-        // TokenRepository, which CoinListViewModelDefinition requests.
+        // TokenRepository, which no view model here requests.
         return new TransactionService((WalletApi) scope.get(Reflection.getOrCreateKotlinClass(WalletApi.class), null, null));
     }
 }

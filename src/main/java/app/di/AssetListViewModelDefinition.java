@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class WalletViewModelDefinition extends Lambda<AssetListViewModel> implements Function2<Scope, ParametersHolder, AssetListViewModel> {
-    public static final WalletViewModelDefinition INSTANCE = new WalletViewModelDefinition();
+public final class AssetListViewModelDefinition extends Lambda<AssetListViewModel> implements Function2<Scope, ParametersHolder, AssetListViewModel> {
+    public static final AssetListViewModelDefinition INSTANCE = new AssetListViewModelDefinition();
 
-    public WalletViewModelDefinition() {
+    public AssetListViewModelDefinition() {
         super(2);
     }
 

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class WalletRepositoryDefinition extends Lambda<AssetsRepositoryImpl> implements Function2<Scope, ParametersHolder, AssetsRepositoryImpl> {
-    public static final WalletRepositoryDefinition INSTANCE = new WalletRepositoryDefinition();
+public final class AssetsRepositoryDefinition extends Lambda<AssetsRepositoryImpl> implements Function2<Scope, ParametersHolder, AssetsRepositoryImpl> {
+    public static final AssetsRepositoryDefinition INSTANCE = new AssetsRepositoryDefinition();
 
-    public WalletRepositoryDefinition() {
+    public AssetsRepositoryDefinition() {
         super(2);
     }
 

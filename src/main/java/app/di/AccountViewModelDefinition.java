@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class TokenViewModelDefinition extends Lambda<AccountViewModel> implements Function2<Scope, ParametersHolder, AccountViewModel> {
-    public static final TokenViewModelDefinition INSTANCE = new TokenViewModelDefinition();
+public final class AccountViewModelDefinition extends Lambda<AccountViewModel> implements Function2<Scope, ParametersHolder, AccountViewModel> {
+    public static final AccountViewModelDefinition INSTANCE = new AccountViewModelDefinition();
 
-    public TokenViewModelDefinition() {
+    public AccountViewModelDefinition() {
         super(2);
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class ReceiveViewModelDefinition extends Lambda<WalletDetailViewModel> implements Function2<Scope, ParametersHolder, WalletDetailViewModel> {
-    public static final ReceiveViewModelDefinition INSTANCE = new ReceiveViewModelDefinition();
+public final class WalletDetailViewModelDefinition extends Lambda<WalletDetailViewModel> implements Function2<Scope, ParametersHolder, WalletDetailViewModel> {
+    public static final WalletDetailViewModelDefinition INSTANCE = new WalletDetailViewModelDefinition();
 
-    public ReceiveViewModelDefinition() {
+    public WalletDetailViewModelDefinition() {
         super(2);
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class CoinListViewModelDefinition extends Lambda<BalanceViewModel> implements Function2<Scope, ParametersHolder, BalanceViewModel> {
-    public static final CoinListViewModelDefinition INSTANCE = new CoinListViewModelDefinition();
+public final class BalanceViewModelDefinition extends Lambda<BalanceViewModel> implements Function2<Scope, ParametersHolder, BalanceViewModel> {
+    public static final BalanceViewModelDefinition INSTANCE = new BalanceViewModelDefinition();
 
-    public CoinListViewModelDefinition() {
+    public BalanceViewModelDefinition() {
         super(2);
     }
 

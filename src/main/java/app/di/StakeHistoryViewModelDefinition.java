@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class SettingsViewModelDefinition extends Lambda<StakeHistoryViewModel> implements Function2<Scope, ParametersHolder, StakeHistoryViewModel> {
-    public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition();
+public final class StakeHistoryViewModelDefinition extends Lambda<StakeHistoryViewModel> implements Function2<Scope, ParametersHolder, StakeHistoryViewModel> {
+    public static final StakeHistoryViewModelDefinition INSTANCE = new StakeHistoryViewModelDefinition();
 
-    public SettingsViewModelDefinition() {
+    public StakeHistoryViewModelDefinition() {
         super(2);
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class LoggingInterceptorDefinition extends Lambda<ContentLengthInterceptor> implements Function2<Scope, ParametersHolder, ContentLengthInterceptor> {
-    public static final LoggingInterceptorDefinition INSTANCE = new LoggingInterceptorDefinition();
+public final class ContentLengthInterceptorDefinition extends Lambda<ContentLengthInterceptor> implements Function2<Scope, ParametersHolder, ContentLengthInterceptor> {
+    public static final ContentLengthInterceptorDefinition INSTANCE = new ContentLengthInterceptorDefinition();
 
-    public LoggingInterceptorDefinition() {
+    public ContentLengthInterceptorDefinition() {
         super(2);
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class BalanceServiceDefinition extends Lambda<AccountRepositoryImpl> implements Function2<Scope, ParametersHolder, AccountRepositoryImpl> {
-    public static final BalanceServiceDefinition INSTANCE = new BalanceServiceDefinition();
+public final class AccountRepositoryDefinition extends Lambda<AccountRepositoryImpl> implements Function2<Scope, ParametersHolder, AccountRepositoryImpl> {
+    public static final AccountRepositoryDefinition INSTANCE = new AccountRepositoryDefinition();
 
-    public BalanceServiceDefinition() {
+    public AccountRepositoryDefinition() {
         super(2);
     }
 

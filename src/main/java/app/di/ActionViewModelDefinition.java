@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class OnboardingViewModelDefinition extends Lambda<ActionViewModel> implements Function2<Scope, ParametersHolder, ActionViewModel> {
-    public static final OnboardingViewModelDefinition INSTANCE = new OnboardingViewModelDefinition();
+public final class ActionViewModelDefinition extends Lambda<ActionViewModel> implements Function2<Scope, ParametersHolder, ActionViewModel> {
+    public static final ActionViewModelDefinition INSTANCE = new ActionViewModelDefinition();
 
-    public OnboardingViewModelDefinition() {
+    public ActionViewModelDefinition() {
         super(2);
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class SendViewModelDefinition extends Lambda<AssetsViewModel> implements Function2<Scope, ParametersHolder, AssetsViewModel> {
-    public static final SendViewModelDefinition INSTANCE = new SendViewModelDefinition();
+public final class AssetsViewModelDefinition extends Lambda<AssetsViewModel> implements Function2<Scope, ParametersHolder, AssetsViewModel> {
+    public static final AssetsViewModelDefinition INSTANCE = new AssetsViewModelDefinition();
 
-    public SendViewModelDefinition() {
+    public AssetsViewModelDefinition() {
         super(2);
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class HomeViewModelDefinition extends Lambda<DetailViewModel> implements Function2<Scope, ParametersHolder, DetailViewModel> {
-    public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
+public final class DetailViewModelDefinition extends Lambda<DetailViewModel> implements Function2<Scope, ParametersHolder, DetailViewModel> {
+    public static final DetailViewModelDefinition INSTANCE = new DetailViewModelDefinition();
 
-    public HomeViewModelDefinition() {
+    public DetailViewModelDefinition() {
         super(2);
     }
 
