@@ -20,6 +20,6 @@ public final class CoinDatabaseDaoDefinition extends Lambda<CoinDao> implements 
     public final CoinDao invoke(Scope scope, ParametersHolder it) {
         // This is a separate Room database file from the token one. Because the DAO is a
         // singleton, build() runs once, giving one open database per DAO.
-        return ((CoinDatabase) Room.databaseBuilder(ModuleExtKt.androidContext(scope), CoinDatabase.class, "freyawallet-database-coin").build()).coinDao();
+        return Room.databaseBuilder(ModuleExtKt.androidContext(scope), CoinDatabase.class, "freyawallet-database-coin").build().coinDao();
     }
 }

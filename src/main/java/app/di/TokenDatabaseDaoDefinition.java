@@ -20,6 +20,6 @@ public final class TokenDatabaseDaoDefinition extends Lambda<TokenDao> implement
     public final TokenDao invoke(Scope scope, ParametersHolder it) {
         // Room uses the name as the database file. It must differ from the coin database's name,
         // or both would open one file.
-        return ((TokenDatabase) Room.databaseBuilder(ModuleExtKt.androidContext(scope), TokenDatabase.class, "freyawallet-database").build()).tokenDao();
+        return Room.databaseBuilder(ModuleExtKt.androidContext(scope), TokenDatabase.class, "freyawallet-database").build().tokenDao();
     }
 }
