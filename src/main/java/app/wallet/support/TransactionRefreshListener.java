@@ -33,18 +33,18 @@ public final class TransactionRefreshListener
         implements SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object owner;
-    public final Object transaction;
+    public final Object item;
 
     public TransactionRefreshListener(AllTransactionActivity activity, BalanceAndPriceModel item) {
         this.kind = 1;
         this.owner = activity;
-        this.transaction = item;
+        this.item = item;
     }
 
     public TransactionRefreshListener(WalletDetailActivity activity, BalanceAndPriceModel item) {
         this.kind = 2;
         this.owner = activity;
-        this.transaction = item;
+        this.item = item;
     }
 
     @Override
@@ -54,10 +54,9 @@ public final class TransactionRefreshListener
             // LoggingExceptionHandler, and turns the indicator off as soon as that call returns.
             case 1: {
                 AllTransactionActivity activity = (AllTransactionActivity) this.owner;
-                BalanceAndPriceModel item = (BalanceAndPriceModel) this.transaction;
-                int index = AllTransactionActivity.DEFAULT_INDEX;
+                BalanceAndPriceModel item = (BalanceAndPriceModel) this.item;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter((Object) item, "$it");
+                Intrinsics.checkNotNullParameter(item, "$it");
                 AssetListViewModel model = (AssetListViewModel) activity.viewModel.getValue();
                 Objects.requireNonNull(model);
                 LoggingExceptionHandler handler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
@@ -69,17 +68,16 @@ public final class TransactionRefreshListener
                     // a missing binding never reaches setRefreshing.
                     throw null;
                 }
-                ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
                 break;
             }
             // Any kind other than 1 lands here and is cast to WalletDetailActivity. This branch
             // only switches the indicator on and never turns it off.
             default: {
                 WalletDetailActivity activity = (WalletDetailActivity) this.owner;
-                BalanceAndPriceModel item = (BalanceAndPriceModel) this.transaction;
-                int index = WalletDetailActivity.DEFAULT_INT;
+                BalanceAndPriceModel item = (BalanceAndPriceModel) this.item;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter((Object) item, "$item");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 ActivityWalletDetailBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,7 +93,7 @@ public final class TransactionRefreshListener
                     lowercase = lowercase.toLowerCase(locale);
                     // Both the coin and the constant are lowercased with Locale.ROOT, so "Shib"
                     // and "SHIB" match alike whatever the device locale. Only an item with a
-                    // contract that matches none of the three coins goes to loadTokenTransactions.
+                    // contract that matches none of the three coins goes to getToken.
                     if (!CaseInsensitiveMatcher.equalsLowercased(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)", "FDC", locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", lowercase)) {
                         lowercase = item.coin.toLowerCase(locale);
                         if (!CaseInsensitiveMatcher.equalsLowercased(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)", "USDT-TRC20", locale, "this as java.lang.String).toLowerCase(Locale.ROOT)", lowercase)) {
