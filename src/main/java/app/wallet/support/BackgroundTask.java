@@ -3,8 +3,6 @@ package app.wallet.support;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.secure.freyawallet.databinding.ActivityWalletBinding;
 
 import com.valrerel.securewallet.activities.MainActivity;
@@ -33,12 +31,9 @@ public final class BackgroundTask
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 2: {
-                WalletActivity walletActivity = (WalletActivity) obj;
-                i = WalletActivity.DEFAULT_CODE;
+                WalletActivity walletActivity = (WalletActivity) target;
                 Intrinsics.checkNotNullParameter(walletActivity, "this$0");
                 ActivityWalletBinding binding = walletActivity.binding;
                 if (binding == null) {
@@ -46,12 +41,11 @@ public final class BackgroundTask
                     throw null;
                 }
 
-                ((ViewPager2) binding.walletViewpager).requestTransform();
+                binding.walletViewpager.requestTransform();
                 break;
             }
             case 1: {
-                Activity activity = (SplashActivity) obj;
-                i = SplashActivity.DEFAULT_INT;
+                Activity activity = (SplashActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 // Finishing the splash after starting MainActivity keeps Back from returning to
