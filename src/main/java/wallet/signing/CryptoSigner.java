@@ -39,7 +39,6 @@ public final class CryptoSigner extends Signer {
 
     @Override
     public String sign(SignRequest param) throws Exception {
-        int kind = this.kind;
         // Only kind 0 selects Ethereum; any other value, negative ones included, takes the Tron
         // branch.
         if (kind == 0) {
@@ -75,7 +74,6 @@ public final class CryptoSigner extends Signer {
             byte[] encoded = output.getEncoded().toByteArray();
             return HexCodec.toHexString(encoded, true);
         } else {
-            WalletRegistry walletRegistry = WalletRegistry.INSTANCE;
             HDWallet hdWallet = WalletRegistry.getSelectedWallet();
             Tron.TransferTRC20Contract.Builder contractBuilder = Tron.TransferTRC20Contract
                     .newBuilder().setOwnerAddress(hdWallet.getAddressForCoin(CoinType.TRON)).setContractAddress(param.contractAddress)
@@ -90,8 +88,7 @@ public final class CryptoSigner extends Signer {
             // to 0.
             Tron.BlockHeader.Builder headerBuilder = Tron.BlockHeader.newBuilder()
                     .setTimestamp(blockHeader == null ? 0 : blockHeader.timestamp);
-            BlockHeaderInfo rootHeader = param.blockHeader;
-            String txTrieRoot = rootHeader == null ? null : rootHeader.txTrieRoot;
+            String txTrieRoot = blockHeader == null ? null : blockHeader.txTrieRoot;
             // A missing header or field becomes an empty string, so decodeHexStrict is never
             // handed null.
             if (txTrieRoot == null) {
@@ -99,34 +96,28 @@ public final class CryptoSigner extends Signer {
             }
             byte[] txTrieRootBytes = HexUtils.decodeHexStrict(txTrieRoot);
             Tron.BlockHeader.Builder withTxTrieRoot = headerBuilder.setTxTrieRoot(ByteString.copyFrom(txTrieRootBytes, 0, txTrieRootBytes.length));
-            BlockHeaderInfo parentHeader = param.blockHeader;
-            String parentHash = parentHeader == null ? null : parentHeader.parentHash;
+            String parentHash = blockHeader == null ? null : blockHeader.parentHash;
             if (parentHash == null) {
                 parentHash = "";
             }
             byte[] parentHashBytes = HexUtils.decodeHexStrict(parentHash);
             Tron.BlockHeader.Builder withParentHash = withTxTrieRoot.setParentHash(ByteString.copyFrom(parentHashBytes, 0, parentHashBytes.length));
-            BlockHeaderInfo witnessHeader = param.blockHeader;
-            String witnessAddress = witnessHeader == null ? null : witnessHeader.witnessAddress;
+            String witnessAddress = blockHeader == null ? null : blockHeader.witnessAddress;
 
             if (witnessAddress == null) {
                 witnessAddress = "";
             }
             byte[] witnessAddressBytes = HexUtils.decodeHexStrict(witnessAddress);
             Tron.BlockHeader.Builder withWitnessAddress = withParentHash.setWitnessAddress(ByteString.copyFrom(witnessAddressBytes, 0, witnessAddressBytes.length));
-            BlockHeaderInfo numberHeader = param.blockHeader;
-            Tron.BlockHeader.Builder withNumber = withWitnessAddress.setNumber(numberHeader == null ? 0 : numberHeader.number);
-            BlockHeaderInfo versionHeader = param.blockHeader;
-            Tron.BlockHeader header = withNumber.setVersion(versionHeader != null ? versionHeader.version : 0).build();
+            Tron.BlockHeader.Builder withNumber = withWitnessAddress.setNumber(blockHeader == null ? 0 : blockHeader.number);
+            Tron.BlockHeader header = withNumber.setVersion(blockHeader != null ? blockHeader.version : 0).build();
 
             Tron.Transaction.Builder transactionBuilder = Tron.Transaction.newBuilder();
-            BlockHeaderInfo timestampHeader = param.blockHeader;
-            long timestamp = timestampHeader == null ? 0 : timestampHeader.timestamp;
+            long timestamp = blockHeader == null ? 0 : blockHeader.timestamp;
             Tron.Transaction.Builder withTimestamp = transactionBuilder.setTimestamp(timestamp);
             Tron.Transaction.Builder withContract = withTimestamp.setTransferTrc20Contract(builder);
-            BlockHeaderInfo expirationHeader = param.blockHeader;
             // expires ten minutes after the block timestamp
-            long expiration = (expirationHeader == null ? 0 : expirationHeader.timestamp) + 600000;
+            long expiration = (blockHeader == null ? 0 : blockHeader.timestamp) + 600000;
             // The fee limit is a fixed constant. With no header the timestamp is 0, so expiration
             // is just 600000.
             Tron.Transaction transaction = withContract
@@ -140,8 +131,7 @@ public final class CryptoSigner extends Signer {
 
             Tron.SigningOutput output = AnySigner.sign(signingInput, CoinType.TRON, Tron.SigningOutput.parser());
             Log.d("topaaas", output.getJson());
-            String json = output.getJson();
-            return json;
+            return output.getJson();
         }
     }
 }
