@@ -82,7 +82,7 @@ public final class CoinDaoImpl implements CoinDao {
 
     @Override
     public void insert(final CoinEntity coinEntity) {
-        // If the insert throws, the success mark is skipped and h() in finally still ends the
+        // If the insert throws, the success mark is skipped and endTransaction() in finally still ends the
         // transaction.
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();

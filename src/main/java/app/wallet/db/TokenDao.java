@@ -6,7 +6,7 @@ import java.util.List;
  * Like CoinDao, but TokenEntity rows carry no id column.
  */
 public interface TokenDao {
-    void insert(TokenEntity coinEntity);
+    void insert(TokenEntity tokenEntity);
 
     List<TokenEntity> getAll();
 }

@@ -77,14 +77,14 @@ public final class TokenDaoImpl implements TokenDao {
     }
 
     @Override
-    public void insert(final TokenEntity coinEntity) {
-        // If the insert throws, the success mark is skipped and h() in finally still ends the
+    public void insert(final TokenEntity tokenEntity) {
+        // If the insert throws, the success mark is skipped and endTransaction() in finally still ends the
         // transaction.
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfTokenEntity.insert(coinEntity);
+            __insertionAdapterOfTokenEntity.insert(tokenEntity);
             // marks the transaction as successful
             __db.setTransactionSuccessful();
         } finally {

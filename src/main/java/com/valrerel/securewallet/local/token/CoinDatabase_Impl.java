@@ -35,7 +35,7 @@ public final class CoinDatabase_Impl extends CoinDatabase {
     RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // The column list and the NOT NULL flags must match the expected table built in f. network
+        // The column list and the NOT NULL flags must match the expected table built in onValidateSchema. network
         // is the only nullable column, and a second row with the same id conflicts on the primary
         // key.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `CoinEntity` (`coin` TEXT NOT NULL, `wallet` TEXT NOT NULL, `balance` REAL NOT NULL, `balanceInUSD` REAL NOT NULL, `currentPrice` REAL NOT NULL, `contract` TEXT NOT NULL, `name` TEXT NOT NULL, `network` TEXT, `decimal` INTEGER NOT NULL, `walletId` INTEGER NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
