@@ -28,21 +28,21 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
             if (iBinder == null) return null;
 
             // An in-process caller gets the local object with no parceling. Any other binder is
-            // wrapped in a Proxy2.
+            // wrapped in a Proxy.
             IInterface queryLocalInterface = iBinder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
 
             if (queryLocalInterface != null && (queryLocalInterface instanceof MultiInstanceInvalidationCallback))
                 return (MultiInstanceInvalidationCallback) queryLocalInterface;
 
-            return new Proxy2(iBinder);
+            return new Proxy(iBinder);
 
         }
 
-        public static class Proxy2 implements MultiInstanceInvalidationCallback {
+        public static class Proxy implements MultiInstanceInvalidationCallback {
 
             public IBinder remote;
 
-            public Proxy2(IBinder iBinder) {
+            public Proxy(IBinder iBinder) {
                 this.remote = iBinder;
             }
 

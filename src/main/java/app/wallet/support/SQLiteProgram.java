@@ -3,9 +3,9 @@ package app.wallet.support;
 import db.sqlite.SqliteProgram;
 
 /**
- * Missing from the first commit, written for app.sqlite: the binding wrapper that FrameworkDatabase and
- * FrameworkStatement use (sqlite-framework keeps its own FrameworkSQLiteProgram package-private). Each
- * bind and close goes to the framework program it wraps.
+ * The binding wrapper that app.sqlite's FrameworkDatabase and FrameworkStatement use (sqlite-framework
+ * keeps its own FrameworkSQLiteProgram package-private). Each bind and close goes to the framework
+ * program it wraps.
  */
 public class SQLiteProgram implements SqliteProgram {
 

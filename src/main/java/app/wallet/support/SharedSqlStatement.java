@@ -101,7 +101,7 @@ public abstract class SharedSqlStatement <T> {
             stmt.executeInsert();
         } finally {
             // Releases the flag only for the cached statement, and the finally also releases it
-            // when bind or t0 throws. A freshly compiled statement never equals the cache, so
+            // when bind or executeInsert throws. A freshly compiled statement never equals the cache, so
             // losers leave the flag alone.
             if (stmt == cachedStatement) {
                 isLocked.set(false);
