@@ -23,7 +23,7 @@ public class TintedRadioButton extends AppCompatRadioButton {
      * Row i pairs with stateColors[i]. ColorStateList takes the first matching row, so reordering
      * rows means reordering colors too.
      */
-    public static final int[][] stateTints =
+    public static final int[][] enabledCheckedStates =
             new int[][] {
                     {android.R.attr.state_enabled, android.R.attr.state_checked},
                     {android.R.attr.state_enabled, -android.R.attr.state_checked},
@@ -106,8 +106,7 @@ public class TintedRadioButton extends AppCompatRadioButton {
         int colorSurface =
                 MaterialColors.getColor(this, R.attr.colorSurface);
 
-        int[][] stateTints = TintedRadioButton.stateTints;
-        int[] stateColors = new int[stateTints.length];
+        int[] stateColors = new int[enabledCheckedStates.length];
         // Enabled and checked.
         stateColors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
         // Enabled and unchecked.
@@ -116,7 +115,7 @@ public class TintedRadioButton extends AppCompatRadioButton {
         stateColors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
         stateColors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
-        tintList = new ColorStateList(stateTints, stateColors);
+        tintList = new ColorStateList(enabledCheckedStates, stateColors);
         return tintList;
     }
 }
