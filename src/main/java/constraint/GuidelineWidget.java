@@ -9,10 +9,10 @@ import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 
 /**
  * A guideline widget with one anchor: the left anchor when orientation is 1, the top anchor
- * otherwise. Every slot of anchorArray points at that same anchor.
+ * otherwise. Every slot of mListAnchors points at that same anchor.
  */
-public class Guideline2 extends ConstraintWidget {
-    public float dimensionRatio;
+public class GuidelineWidget extends ConstraintWidget {
+    public float relativePercent;
     public int startMargin;
     public int endMargin;
     public int orientation;
@@ -117,25 +117,24 @@ public class Guideline2 extends ConstraintWidget {
 
         if (endMargin != -1) { 
             SolverVariable var = system.createObjectVariable(anchor);
-            SolverVariable right2 = system.createObjectVariable(right);
+            SolverVariable parentRight = system.createObjectVariable(right);
             // Guide = parent end - endMargin. For example, end 400 and endMargin 24 give 376.
-            system.addEquality(var, right2, -endMargin, 8);
+            system.addEquality(var, parentRight, -endMargin, 8);
             if (isParentWrapContent) {
                 system.addGreaterThan(var, system.createObjectVariable(left), 0, 5);
-                system.addGreaterThan(right2, var, 0, 5);
+                system.addGreaterThan(parentRight, var, 0, 5);
             }
             return;
         }
 
-        // The row holds -1 for the guide and dimensionRatio for the parent's end variable, tying
+        // The row holds -1 for the guide and relativePercent for the parent's end variable, tying
         // the guide to that fraction of the end. For example, 0.5 of 400 is 200.
-        if (dimensionRatio != -1) {
+        if (relativePercent != -1) {
             SolverVariable var = system.createObjectVariable(anchor);
             SolverVariable opposite = system.createObjectVariable(right);
-            float anchorValue = dimensionRatio;
             ArrayRow row = system.createRow();
             row.variables.put(var, -1.0F);
-            row.variables.put(opposite, anchorValue);
+            row.variables.put(opposite, relativePercent);
             system.addConstraint(row);
         }
     }
@@ -146,12 +145,12 @@ public class Guideline2 extends ConstraintWidget {
             return;
         }
         this.orientation = orientation;
-        // The single anchor is replaced, so neither getAnchor nor anchorArray still exposes the
+        // The single anchor is replaced, so neither getAnchor nor mListAnchors still exposes the
         // old axis's anchor.
         this.mAnchors.clear();
         this.anchor = this.orientation == 1 ? this.mLeft : this.mTop;
         this.mAnchors.add(this.anchor);
-        for (int i = 0, mAnchorsSize = mListAnchors.length; i < mAnchorsSize; i++) {
+        for (int i = 0, count = mListAnchors.length; i < count; i++) {
             mListAnchors[i] = this.anchor;
         }
     }
@@ -175,16 +174,16 @@ public class Guideline2 extends ConstraintWidget {
         return null;
     }
 
-    public Guideline2() {
+    public GuidelineWidget() {
         // -1 marks margins and ratio as unset; addToSolver skips any rule left at -1.
-        this.dimensionRatio = -1;
+        this.relativePercent = -1;
         this.startMargin = -1;
         this.endMargin = -1;
         this.orientation = 0;
         this.anchor = this.mTop;
         this.mAnchors.clear();
         this.mAnchors.add(this.anchor);
-        for (int i = 0, mAnchorsSize = mListAnchors.length; i < mAnchorsSize; i++) {
+        for (int i = 0, count = mListAnchors.length; i < count; i++) {
             mListAnchors[i] = this.anchor;
         }
     }
