@@ -23,17 +23,16 @@ public class WidgetGroup extends ConstraintWidget {
     public void resetSolverVariables(Cache layout) {
         // The group's own state resolves first, then each child in list order.
         super.resetSolverVariables(layout);
-        for (int i = 0, mChildrenSize = this.children.size(); i < mChildrenSize; i++) {
+        for (int i = 0, count = this.children.size(); i < count; i++) {
             this.children.get(i).resetSolverVariables(layout);
         }
     }
 
     public void resolveNested() {
-        ArrayList<ConstraintWidget> mChildren = this.children;
-        if (mChildren == null) {
+        if (this.children == null) {
             return;
         }
-        for (int i = 0, mChildrenSize = mChildren.size(); i < mChildrenSize; i++) {
+        for (int i = 0, count = this.children.size(); i < count; i++) {
             ConstraintWidget widget = this.children.get(i);
             // Only nested groups are recursed into; plain children are not touched here.
             if (widget instanceof WidgetGroup) {
