@@ -15,14 +15,14 @@ fun Collection<Any?>.toArray(): Array<out Any?> {
     if (size != 0) {
         val iterator = iterator()
         if (iterator.hasNext()) {
-            var objectArray: Array<Any?> = arrayOfNulls(size)
+            var result: Array<Any?> = arrayOfNulls(size)
             var i = 0
             while (true) {
                 val i2 = i + 1
-                objectArray[i] = iterator.next()
-                if (i2 >= objectArray.size) {
+                result[i] = iterator.next()
+                if (i2 >= result.size) {
                     if (!iterator.hasNext()) {
-                        return objectArray
+                        return result
                     }
                     // The collection yielded more than its reported size: grow by about half
                     var i3 = (i2 * 3) + 1 ushr 1
@@ -35,11 +35,11 @@ fun Collection<Any?>.toArray(): Array<out Any?> {
                         }
                         i3 = 2147483645
                     }
-                    objectArray = objectArray.copyOf(i3)
+                    result = result.copyOf(i3)
                 } else if (!iterator.hasNext()) {
                     // The iterator ended early, so the array is trimmed to the i2 elements
                     // actually read.
-                    return objectArray.copyOf(i2)
+                    return result.copyOf(i2)
                 }
                 i = i2
             }
@@ -50,23 +50,22 @@ fun Collection<Any?>.toArray(): Array<out Any?> {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> Collection<*>.toArrayTyped(tArr: Array<T>): Array<T> {
-    var tArr2 = tArr
+fun <T> Collection<*>.toArrayTyped(array: Array<T>): Array<T> {
     val size = size
     if (size == 0) {
-        if (tArr2.size > 0) {
-            tArr2[0] = null as T
+        if (array.size > 0) {
+            array[0] = null as T
         }
     } else {
         val iterator = iterator()
         if (iterator.hasNext()) {
             var i = 0
             // Reuses the given array when it is large enough, otherwise allocates one of the same component type
-            var tArr3: Array<T> = if (size <= tArr2.size) tArr2 else java.lang.reflect.Array.newInstance(tArr2.javaClass.componentType, size) as Array<T>
+            var result: Array<T> = if (size <= array.size) array else java.lang.reflect.Array.newInstance(array.javaClass.componentType, size) as Array<T>
             while (true) {
                 val i2 = i + 1
-                tArr3[i] = iterator.next() as T
-                if (i2 >= tArr3.size) {
+                result[i] = iterator.next() as T
+                if (i2 >= result.size) {
                     if (!iterator.hasNext()) break
                     var i3 = (i2 * 3) + 1 ushr 1
                     if (i3 <= i2) {
@@ -75,21 +74,21 @@ fun <T> Collection<*>.toArrayTyped(tArr: Array<T>): Array<T> {
                         }
                         i3 = 2147483645
                     }
-                    tArr3 = tArr3.copyOf(i3) as Array<T>
+                    result = result.copyOf(i3) as Array<T>
                 } else if (!iterator.hasNext()) {
-                    if (tArr3 == tArr2) {
-                        // Safe on index because i2 < tArr3.size in this branch.
-                        tArr2[i2] = null as T
-                        return tArr2
+                    if (result == array) {
+                        // Safe on index because i2 < result.size in this branch.
+                        array[i2] = null as T
+                        return array
                     }
-                    return tArr3.copyOf(i2) as Array<T>
+                    return result.copyOf(i2) as Array<T>
                 }
                 i = i2
             }
-            return tArr3
-        } else if (tArr2.size > 0) {
-            tArr2[0] = null as T
+            return result
+        } else if (array.size > 0) {
+            array[0] = null as T
         }
     }
-    return tArr2
+    return array
 }
