@@ -62,7 +62,7 @@ public class ByteGrid {
         int length = oldArray.length;
         Object[] newArray = new Object[length << 1];
         kotlin.collections.ArraysKt.copyInto(oldArray, newArray, 0, this.width, length);
-        kotlin.collections.ArraysKt.copyInto((Object[]) this.data, newArray, ((Object[]) this.data).length - this.width, 0, this.width);
+        kotlin.collections.ArraysKt.copyInto(oldArray, newArray, length - this.width, 0, this.width);
         this.data = newArray;
         // In ring mode width and height are reused: width goes to 0 and height to the old length,
         // e.g. 16 after growing from 16 to 32 slots.
