@@ -45,7 +45,7 @@ public class FragmentOwner implements HasDefaultViewModelProviderFactory, SavedS
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+        this.fragment.getDefaultViewModelProviderFactory();
         if (this.defaultFactory == null) {
             Application application = null;
             Context applicationContext = this.fragment.requireContext().getApplicationContext();
