@@ -89,14 +89,14 @@ public class GuidelineWidget extends ConstraintWidget {
             // applies.
             if (startMargin != -1) {
                 if (isParentWrapContent) {
-                    system.addGreaterThan(system.createObjectVariable(right), var, 0, 5);
+                    system.addGreaterThan(system.createObjectVariable(right), var, 0, SolverVariable.STRENGTH_EQUALITY);
                 }
             } else if (endMargin != -1) {
                 if (isParentWrapContent) {
                     SolverVariable parentRight = system.createObjectVariable(right);
                     SolverVariable parentLeft = system.createObjectVariable(left);
-                    system.addGreaterThan(var, parentLeft, 0, 5);
-                    system.addGreaterThan(parentRight, var, 0, 5);
+                    system.addGreaterThan(var, parentLeft, 0, SolverVariable.STRENGTH_EQUALITY);
+                    system.addGreaterThan(parentRight, var, 0, SolverVariable.STRENGTH_EQUALITY);
                 }
             }
 
@@ -108,9 +108,9 @@ public class GuidelineWidget extends ConstraintWidget {
             SolverVariable var = system.createObjectVariable(anchor);
             // Guide = parent start + startMargin at strength 8. For example, parent start 0 and
             // startMargin 16 give 16.
-            system.addEquality(var, system.createObjectVariable(left), startMargin, 8);
+            system.addEquality(var, system.createObjectVariable(left), startMargin, SolverVariable.STRENGTH_FIXED);
             if (isParentWrapContent) {
-                system.addGreaterThan(system.createObjectVariable(right), var, 0, 5);
+                system.addGreaterThan(system.createObjectVariable(right), var, 0, SolverVariable.STRENGTH_EQUALITY);
             }
             return;
         }
@@ -119,10 +119,10 @@ public class GuidelineWidget extends ConstraintWidget {
             SolverVariable var = system.createObjectVariable(anchor);
             SolverVariable parentRight = system.createObjectVariable(right);
             // Guide = parent end - endMargin. For example, end 400 and endMargin 24 give 376.
-            system.addEquality(var, parentRight, -endMargin, 8);
+            system.addEquality(var, parentRight, -endMargin, SolverVariable.STRENGTH_FIXED);
             if (isParentWrapContent) {
-                system.addGreaterThan(var, system.createObjectVariable(left), 0, 5);
-                system.addGreaterThan(parentRight, var, 0, 5);
+                system.addGreaterThan(var, system.createObjectVariable(left), 0, SolverVariable.STRENGTH_EQUALITY);
+                system.addGreaterThan(parentRight, var, 0, SolverVariable.STRENGTH_EQUALITY);
             }
             return;
         }
@@ -162,13 +162,13 @@ public class GuidelineWidget extends ConstraintWidget {
 
     @Override
     public ConstraintAnchor getAnchor(ConstraintAnchor.Type anchorType) {
-        // Anchor types with ordinal 1 and 3 belong to orientation 1, those with 2 and 4 to orientation 0.
-        switch (anchorType.ordinal()) {
-            case 1:
-            case 3:
+        // LEFT and RIGHT belong to orientation 1, TOP and BOTTOM to orientation 0.
+        switch (anchorType) {
+            case LEFT:
+            case RIGHT:
                 return this.orientation == 1 ? anchor : null;
-            case 2:
-            case 4:
+            case TOP:
+            case BOTTOM:
                 return this.orientation == 0 ? anchor : null;
         }
         return null;
