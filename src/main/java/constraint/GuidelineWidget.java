@@ -66,7 +66,7 @@ public class GuidelineWidget extends ConstraintWidget {
         }
         ConstraintAnchor left = parent.getAnchor(ConstraintAnchor.Type.LEFT);
         ConstraintAnchor right = parent.getAnchor(ConstraintAnchor.Type.RIGHT);
-        // A parent behaviour of 2 on the guide's axis adds the greater-than rows below that keep
+        // A WRAP_CONTENT parent on the guide's axis adds the greater-than rows below that keep
         // the guide between the parent's edges. The axis is index 0 with left/right, or index 1
         // with top/bottom for orientation 0.
         boolean isParentWrapContent =
