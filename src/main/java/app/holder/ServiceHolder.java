@@ -3,7 +3,7 @@ package app.holder;
 import org.koin.core.Koin;
 
 /**
- * Static holder for the shared StateStore. It stays null until something assigns it.
+ * Static holder for the shared Koin instance. It stays null until something assigns it.
  */
 public final class ServiceHolder {
     public static Koin service;
