@@ -9,8 +9,8 @@ public final class LogWriter extends Writer {
     public final String tag;
     public StringBuilder buffer;
 
-    public LogWriter(String log) {
-        tag = log;
+    public LogWriter(String tag) {
+        this.tag = tag;
         buffer = new StringBuilder(128);
     }
 
