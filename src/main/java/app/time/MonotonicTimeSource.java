@@ -5,8 +5,7 @@ public final class MonotonicTimeSource {
     public static final long startNanos;
 
     static {
-        MonotonicTimeSource timeSource = new MonotonicTimeSource();
-        instance = timeSource;
+        instance = new MonotonicTimeSource();
         // Captured once at class initialization, after instance exists; nanoTime values only mean
         // something as differences.
         startNanos = System.nanoTime();
