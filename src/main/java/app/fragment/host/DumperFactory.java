@@ -9,13 +9,13 @@ import androidx.loader.app.LoaderManager;
 
 public abstract class DumperFactory {
     /**
-     * The host must be both a ComponentHost and a ProviderOwner, so the cast cannot fail. The
-     * implementation receives the host's view-model store.
+     * The host must be both a LifecycleOwner and a ViewModelStoreOwner; the LoaderManager keeps its
+     * loaders in the host's view-model store.
      */
     public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager create(T host) {
         return LoaderManager.getInstance(host);
     }
 
     @Deprecated
-    public abstract void dump(String s, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args);
+    public abstract void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args);
 }
