@@ -13,11 +13,11 @@ public final class IntroItemViewBinding {
     public final View secondView;
     public final View thirdView;
 
-    public IntroItemViewBinding(ConstraintLayout rootView, View firstView, View secondView, View thirdView) {
+    public IntroItemViewBinding(ConstraintLayout rootView, View ivImage, View tvSubtitle, View tvTitle) {
         this.rootView = rootView;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
+        this.firstView = ivImage;
+        this.secondView = tvSubtitle;
+        this.thirdView = tvTitle;
     }
 
     public ConstraintLayout getRoot() {

@@ -14,11 +14,11 @@ public final class ShuffledWordItemBinding {
     public final AppCompatTextView secondView;
     public final LinearLayout thirdView;
 
-    public ShuffledWordItemBinding(LinearLayout rootView, AppCompatImageView firstView, AppCompatTextView secondView, LinearLayout thirdView) {
+    public ShuffledWordItemBinding(LinearLayout rootView, AppCompatImageView ivCheck, AppCompatTextView tvWord, LinearLayout chipBackground) {
         this.rootView = rootView;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
+        this.firstView = ivCheck;
+        this.secondView = tvWord;
+        this.thirdView = chipBackground;
     }
 
     public LinearLayout getRoot() {

@@ -14,12 +14,12 @@ public final class TransactionHistoryItemViewBinding {
     public final AppCompatTextView secondView;
     public final AppCompatTextView thirdView;
 
-    public TransactionHistoryItemViewBinding(ConstraintLayout rootView, View firstView,
-            AppCompatTextView secondView, AppCompatTextView thirdView) {
+    public TransactionHistoryItemViewBinding(ConstraintLayout rootView, View ivIcon,
+            AppCompatTextView tvTransferAmount, AppCompatTextView tvTransferType) {
         this.rootView = rootView;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
+        this.firstView = ivIcon;
+        this.secondView = tvTransferAmount;
+        this.thirdView = tvTransferType;
     }
 
     public ConstraintLayout getRoot() {

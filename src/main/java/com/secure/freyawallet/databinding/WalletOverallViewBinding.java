@@ -12,10 +12,10 @@ public final class WalletOverallViewBinding {
     public final AppCompatTextView firstView;
     public final AppCompatTextView secondView;
 
-    public WalletOverallViewBinding(LinearLayout rootView, AppCompatTextView firstView, AppCompatTextView secondView) {
+    public WalletOverallViewBinding(LinearLayout rootView, AppCompatTextView tvBalance, AppCompatTextView tvName) {
         this.rootView = rootView;
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.firstView = tvBalance;
+        this.secondView = tvName;
     }
 
     public LinearLayout getRoot() {

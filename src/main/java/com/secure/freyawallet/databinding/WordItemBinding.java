@@ -11,10 +11,10 @@ public final class WordItemBinding {
     public final AppCompatTextView firstView;
     public final AppCompatTextView secondView;
 
-    public WordItemBinding(ConstraintLayout root, AppCompatTextView firstView, AppCompatTextView secondView) {
+    public WordItemBinding(ConstraintLayout root, AppCompatTextView tvNumber, AppCompatTextView tvWord) {
         this.root = root;
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.firstView = tvNumber;
+        this.secondView = tvWord;
     }
 
     public ConstraintLayout getRoot() {
