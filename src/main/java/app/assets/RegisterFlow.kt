@@ -8,16 +8,16 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun register(
     viewModel: AccountViewModel,
+    otp: String,
     email: String,
     password: String,
-    confirmation: String,
-    extra: String
+    confirmation: String
 ) {
     // Direct sets need the main thread; withContext resumes there for the catch and the reset.
     viewModel.mutableLoading.value = true
     try {
         withContext(Dispatchers.IO) {
-            val response = viewModel.accountRepository.register(email, password, confirmation, extra, null)
+            val response = viewModel.accountRepository.register(otp, email, password, confirmation, null)
             // Posted because this runs on an IO thread; it may land after loading clears.
             viewModel.mutableAccount.postValue(AccountSettings(response.isSuccess, response.message))
         }
@@ -29,7 +29,7 @@ internal suspend fun register(
 }
 
 /**
- * register (positionally otp, e-mail, password, confirmation) as the coroutine block Java launches: the last constructor argument is unused.
+ * register as the coroutine block Java launches: the last constructor argument is unused.
  */
 class RegisterFlow(
     private val viewModel: AccountViewModel,

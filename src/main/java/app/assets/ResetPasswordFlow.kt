@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun resetPassword(
     viewModel: AccountViewModel,
+    otp: String,
     email: String,
     password: String,
-    confirmation: String,
-    extra: String
+    confirmation: String
 ) {
     viewModel.mutableLoading.value = true
     try {
         withContext(Dispatchers.IO) {
-            val response = viewModel.accountRepository.resetPassword(email, password, confirmation, extra)
+            val response = viewModel.accountRepository.resetPassword(otp, email, password, confirmation)
             // isResetPassword separates this result from other flows sharing mutableAccount;
             // postValue because this is on an IO thread.
             viewModel.mutableAccount.postValue(
@@ -36,7 +36,7 @@ internal suspend fun resetPassword(
 }
 
 /**
- * resetPassword (positionally otp, e-mail, password, confirmation) as the coroutine block Java launches: the last constructor argument is unused.
+ * resetPassword as the coroutine block Java launches: the last constructor argument is unused.
  */
 class ResetPasswordFlow(
     private val viewModel: AccountViewModel,
