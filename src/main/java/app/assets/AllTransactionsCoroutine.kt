@@ -26,6 +26,6 @@ class AllTransactionsCoroutine(
                     }
                     else coin.coin.uppercase(Locale.ROOT) == "" && it.isTrxTransfer()
                 }
-        viewModel.mutableAssets.value = transactions
+        viewModel.mutableTransactions.value = transactions
     }
 }

@@ -10,6 +10,6 @@ import app.repository.AssetsRepository
  * Holds the full transaction list of the all-transactions screen; AllTransactionsCoroutine fills it.
  */
 class AssetListViewModel(@JvmField val assetsRepository: AssetsRepository) : ViewModel() {
-    @JvmField val mutableAssets = MutableLiveData<List<TronTransactionHistoryItem>>()
-    @JvmField val assets: LiveData<List<TronTransactionHistoryItem>> = mutableAssets
+    @JvmField val mutableTransactions = MutableLiveData<List<TronTransactionHistoryItem>>()
+    @JvmField val assets: LiveData<List<TronTransactionHistoryItem>> = mutableTransactions
 }

@@ -35,13 +35,12 @@ class AssetsViewModel(
     val _error = MutableLiveData<String?>()
     val error: LiveData<String?> = _error
 
-    private val _oneWallet = MutableLiveData<WalletListItem?>()
     
     /**
      * Starts with only the add-wallet entry until wallet items are added.
      */
-    val _tokenData = MutableLiveData<List<WalletListItem>>(listOf(WalletListItem.AddWalletItem.INSTANCE))
-    @JvmField val tokenData: LiveData<List<WalletListItem>> = _tokenData
+    val _walletItems = MutableLiveData<List<WalletListItem>>(listOf(WalletListItem.AddWalletItem.INSTANCE))
+    @JvmField val tokenData: LiveData<List<WalletListItem>> = _walletItems
 
     @JvmField val walletTokensList = HashMap<Int, ArrayList<BalanceAndPriceModel>>()
     /**
@@ -51,21 +50,21 @@ class AssetsViewModel(
     @JvmField var selectedWalletId = 0
     var chainBalances = HashMap<Int, Double>()
     // Written by token fetches that finish on parallel IO threads.
-    private var pendingBalances = ConcurrentHashMap<Int, Double>()
+    private var tokenBalances = ConcurrentHashMap<Int, Double>()
 
     /**
      * Seeds placeholder lists for every wallet before any network fetch fills in balances.
      */
     init {
         CoroutineScope(Dispatchers.IO).launch {
-            getAccounts()
+            seedDefaultAssets()
             setupInitialList()
         }
     }
 
     /**
      * Names are lowercased with Locale.ROOT, so they match the lowercase branches in
-     * showDefaultResults on any device locale.
+     * storeDefaultAssets on any device locale.
      */
     fun defaultTokens(walletId: Int) = arrayListOf(
         ChainAsset("FDC".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.SMART_CHAIN, walletId)),
@@ -76,10 +75,10 @@ class AssetsViewModel(
         ChainAsset("USDT-TRC20".lowercase(Locale.ROOT), WalletRegistry.getAddressAt(Chain.TRON, walletId))
     )
 
-    private suspend fun getAccounts() {
+    private suspend fun seedDefaultAssets() {
         for (walletId in WalletRegistry.getWalletIds()) {
             val defaultTokens = defaultTokens(walletId)
-            showDefaultResults(defaultTokens, walletId)
+            storeDefaultAssets(defaultTokens, walletId)
         }
     }
 
@@ -88,10 +87,10 @@ class AssetsViewModel(
      * name can add several coins, and the same coin can appear twice. Names with no branch, here
      * "shib" and "usdt-trc20", add nothing.
      */
-    private fun showDefaultResults(tokensList: ArrayList<ChainAsset>, walletId: Int) {
+    private fun storeDefaultAssets(tokensList: ArrayList<ChainAsset>, walletId: Int) {
         val assets = ArrayList<BalanceAndPriceModel>()
-        for (k in tokensList) {
-            when (k.chainName) {
+        for (token in tokensList) {
+            when (token.chainName) {
                 "bsc" -> {
                     assets.add(
                         BalanceAndPriceModel(
@@ -225,7 +224,7 @@ class AssetsViewModel(
 
         delay(delayMs)
         viewModelScope.launch {
-            getCoinPrice(walletId)
+            scheduleTokenRefresh(walletId)
         }
     }
 
@@ -234,16 +233,16 @@ class AssetsViewModel(
      * wallet, contract and network of the stored entry stay as they are.
      */
     fun mergeTokenData(list: List<BalanceAndPriceModel>, walletId: Int) {
-        for ((index, tr) in getWalletAssets(walletId).withIndex()) {
+        for ((index, asset) in getWalletAssets(walletId).withIndex()) {
             var index2 = -1
-            for ((i, fe) in list.withIndex()) {
+            for ((i, fetched) in list.withIndex()) {
                 // For FDC, SHIB and USDT-TRC20 the contract is ignored; every other coin must
                 // match on both contract and case-insensitive coin name.
-                if ((fe.coin.lowercase(Locale.ROOT) == "FDC".lowercase(Locale.ROOT)) ||
-                    (fe.coin.lowercase(Locale.ROOT) == "SHIB".lowercase(Locale.ROOT)) ||
-                    (fe.coin.lowercase(Locale.ROOT) == "USDT-TRC20".lowercase(Locale.ROOT)) ||
-                    (fe.contract == tr.contract)) {
-                    if (fe.coin.lowercase(Locale.ROOT) == tr.coin.lowercase(Locale.ROOT)) {
+                if ((fetched.coin.lowercase(Locale.ROOT) == "FDC".lowercase(Locale.ROOT)) ||
+                    (fetched.coin.lowercase(Locale.ROOT) == "SHIB".lowercase(Locale.ROOT)) ||
+                    (fetched.coin.lowercase(Locale.ROOT) == "USDT-TRC20".lowercase(Locale.ROOT)) ||
+                    (fetched.contract == asset.contract)) {
+                    if (fetched.coin.lowercase(Locale.ROOT) == asset.coin.lowercase(Locale.ROOT)) {
                         index2 = i
                         break
                     }
@@ -285,7 +284,7 @@ class AssetsViewModel(
         }
     }
 
-    private suspend fun getCoinPrice(walletId: Int) {
+    private suspend fun scheduleTokenRefresh(walletId: Int) {
         if (selectedWalletId == walletId) {
             _walletAssets.postValue(getWalletAssets(walletId))
         }
@@ -302,8 +301,8 @@ class AssetsViewModel(
         if (selectedWalletId == walletId) {
             _walletAssets.postValue(getWalletAssets(walletId))
         }
-        // Token/contract sum used as pending, added on top of chain balance
-        pendingBalances[walletId] = getWalletAssets(walletId)
+        // Sum of the token (contract) balances, added on top of the chain balance
+        tokenBalances[walletId] = getWalletAssets(walletId)
             .filter { it.contract.isNotBlank() && it.coin.lowercase(Locale.ROOT) != "FDC".lowercase(Locale.ROOT) && it.coin.lowercase(Locale.ROOT) != "SHIB".lowercase(Locale.ROOT) && it.coin.lowercase(Locale.ROOT) != "USDT-TRC20".lowercase(Locale.ROOT) }
             .sumOf { it.balanceInUSD }
         updateTotalBalance(walletId)
@@ -318,12 +317,12 @@ class AssetsViewModel(
 
     fun updateTotalBalance(walletId: Int) {
         // A wallet missing from either map counts as 0.0.
-        val total = (chainBalances[walletId] ?: 0.0) + (pendingBalances[walletId] ?: 0.0)
+        val total = (chainBalances[walletId] ?: 0.0) + (tokenBalances[walletId] ?: 0.0)
         // Only the WalletItem with this id is replaced and AddWalletItem is kept. The value is read
         // and set on the main thread, so updates of several wallets do not undo each other, and a
         // null value stays null.
         viewModelScope.launch {
-            _tokenData.value = _tokenData.value?.map { item ->
+            _walletItems.value = _walletItems.value?.map { item ->
                 if (item is WalletListItem.WalletItem && item.wallet.id == walletId)
                     WalletListItem.WalletItem(WalletModel(walletId, total))
                 else item
@@ -356,7 +355,7 @@ class AssetsViewModel(
     }
 
     suspend fun getToken(tokenModel: BalanceAndPriceModel, walletId: Int) {
-        // These names are compared case-sensitively, unlike in mergeTokenData and the pending sum.
+        // These names are compared case-sensitively, unlike in mergeTokenData and the token sum.
         if (tokenModel.coin == "FDC" || tokenModel.coin == "SHIB" || tokenModel.coin == "USDT-TRC20") return
         try {
             withContext(Dispatchers.IO) {

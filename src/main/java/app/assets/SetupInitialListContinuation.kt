@@ -187,7 +187,7 @@ suspend fun AssetsViewModel.setupInitialList() {
     // === Mettre à jour l'UI sur le thread principal ===
     withContext(Dispatchers.Main) {
         // AddWalletItem is always the last entry, even when there are no wallets.
-        _tokenData.value = walletListItems + WalletAdapter.WalletListItem.AddWalletItem.INSTANCE
+        _walletItems.value = walletListItems + WalletAdapter.WalletListItem.AddWalletItem.INSTANCE
 
         val walletAssets = getWalletAssets(1)
 
