@@ -10,7 +10,7 @@ suspend fun SendViewModel.sendRequest(
     try {
         events.post(SendViewModel.SendEvent.Loading)
         
-        val response = assetsRepository.signTokenTransaction(TokenTransactionRequest(hash))
+        val response = assetsRepository.broadcastTokenTransaction(TokenTransactionRequest(hash))
         
         // Result and error are checked separately, so a response with both posts a link and then
         // an error, and one with neither posts nothing after Loading.

@@ -20,9 +20,9 @@ internal suspend fun sendRequest(
         // own transfer call.
         val transactionResult = when (type) {
             Chain.BITCOIN, Chain.DOGECOIN, Chain.LITECOIN ->
-                viewModel.assetsRepository.signTransaction(TransactionRequest(type.symbol, payload, memo))
+                viewModel.assetsRepository.broadcastTransaction(TransactionRequest(type.symbol, payload, memo))
             Chain.SMART_CHAIN, Chain.ETHEREUM, Chain.FDC, Chain.USDT_ERC20, Chain.USDC, Chain.SHIBA_INU, Chain.CAKE, Chain.SAFEMOON ->
-                viewModel.assetsRepository.signTokenTransaction(TokenTransactionRequest(payload))
+                viewModel.assetsRepository.broadcastTokenTransaction(TokenTransactionRequest(payload))
             Chain.TRON, Chain.USDT_TRC20 -> {
                 // Payload must be a JSON object string; malformed input throws and ends in the
                 // generic error.

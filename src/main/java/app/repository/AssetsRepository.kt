@@ -50,13 +50,13 @@ interface AssetsRepository {
 
     suspend fun getTronTransactionHistory(address: String): List<TronTransactionHistoryItem>
 
-    suspend fun signTransaction(info: TransactionRequest): TransactionResult
+    suspend fun broadcastTransaction(info: TransactionRequest): TransactionResult
 
     suspend fun transferTrxTrc20(body: JSONObject): TransferTrxTrc20ResultModel
 
     suspend fun getStakesHistory(): StakeHistoryModel
 
-    suspend fun unStake(amount: String): UnStakeModel
+    suspend fun unStake(stakeId: String): UnStakeModel
 
-    suspend fun signTokenTransaction(info: TokenTransactionRequest): TransactionResult
+    suspend fun broadcastTokenTransaction(info: TokenTransactionRequest): TransactionResult
 }

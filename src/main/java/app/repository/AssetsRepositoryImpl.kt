@@ -187,7 +187,7 @@ class AssetsRepositoryImpl(
             it.toTronTransactionHistoryItem()
         }
 
-    override suspend fun signTransaction(info: TransactionRequest): TransactionResult {
+    override suspend fun broadcastTransaction(info: TransactionRequest): TransactionResult {
         // The chain is matched ignoring case, so "bsc" and "BSC" both take the Binance path. Every
         // other chain value, including an empty one, is sent through the raw broadcast.
         return if (info.chain.equals("BSC", ignoreCase = true)) {
@@ -208,10 +208,10 @@ class AssetsRepositoryImpl(
     override suspend fun getStakesHistory(): StakeHistoryModel =
         api.getStakeHistory(stakingUrl() + "user/stake/status").toStakeHistory()
 
-    override suspend fun unStake(amount: String): UnStakeModel =
+    override suspend fun unStake(stakeId: String): UnStakeModel =
         api.submitTransaction(
             stakingUrl() + "unstake",
-            UnStakeRequest(amount)
+            UnStakeRequest(stakeId)
         ).toUnStakeModel()
 
     // The Java entities take their fields by position; here they are named as in a data class.
@@ -232,7 +232,7 @@ class AssetsRepositoryImpl(
     /**
      * Token transfers always use the Binance transfer endpoint, whatever chain the request names.
      */
-    override suspend fun signTokenTransaction(info: TokenTransactionRequest): TransactionResult {
+    override suspend fun broadcastTokenTransaction(info: TokenTransactionRequest): TransactionResult {
         return api.transferBinanceToken(info).toResult()
     }
 }
