@@ -141,16 +141,16 @@ class AssetsRepositoryImpl(
         tokenStandard: AddressDetector.TokenStandard
     ): BalanceAndPriceModel =
         api.getTokenBalanceAndPrice(
-            symbol = contractAddress,
-            address = walletAddress,
+            contractAddress = contractAddress,
+            walletAddress = walletAddress,
         ).toTokenData(walletAddress, contractAddress, tokenStandard)
 
     override suspend fun getTokenBalancesAndPricesBep20(
         balanceAndPriceModel: BalanceAndPriceModel
     ): BalanceAndPriceModel =
         api.getTokenBalance(
-            address = balanceAndPriceModel.contract,
-            coin = balanceAndPriceModel.wallet
+            contractAddress = balanceAndPriceModel.contract,
+            walletAddress = balanceAndPriceModel.wallet
         ).applyTo(balanceAndPriceModel)
 
     // Raw balance is scaled down by 10^decimal and priced at the token's own price
@@ -158,8 +158,8 @@ class AssetsRepositoryImpl(
         balanceAndPriceModel: BalanceAndPriceModel
     ): BalanceAndPriceModel =
         api.getTrc20Balance(
-            address = balanceAndPriceModel.contract,
-            coin = balanceAndPriceModel.wallet
+            contractAddress = balanceAndPriceModel.contract,
+            walletAddress = balanceAndPriceModel.wallet
         ).let {
             // TRC-20 amounts come back in the smallest unit, so 2_500_000 at 6 decimals becomes 2.5. The
             // reply carries no price: the token keeps the one it has. A row that has no decimal or price yet

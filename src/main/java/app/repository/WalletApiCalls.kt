@@ -40,7 +40,8 @@ suspend fun WalletApi.getNowBlock(): NowBlockResponse = call { getNowBlock(it) }
 suspend fun WalletApi.getTransactionHistory(address: String): List<TransactionHistoryItem> =
     call { getTransactionHistory(address, it) }
 
-suspend fun WalletApi.getTrc20Balance(address: String, coin: String): Int = call { getTrc20Balance(address, coin, it) }
+suspend fun WalletApi.getTrc20Balance(contractAddress: String, walletAddress: String): Int =
+    call { getTrc20Balance(contractAddress, walletAddress, it) }
 
 suspend fun WalletApi.broadcastTetherTransaction(request: RequestBody): BroadcastResponse =
     call { broadcastTetherTransaction(request, it) }
@@ -52,11 +53,11 @@ suspend fun WalletApi.transferBinanceToken(request: TokenTransactionRequest): Tr
 
 suspend fun WalletApi.getNonce(address: String): NonceResponse = call { getNonce(address, it) }
 
-suspend fun WalletApi.getTokenBalance(address: String, coin: String): TokenResponse =
-    call { getTokenBalance(address, coin, it) }
+suspend fun WalletApi.getTokenBalance(contractAddress: String, walletAddress: String): TokenResponse =
+    call { getTokenBalance(contractAddress, walletAddress, it) }
 
-suspend fun WalletApi.getTokenBalanceAndPrice(symbol: String, address: String): TokenDataResponse =
-    call { getTokenBalanceAndPrice(symbol, address, it) }
+suspend fun WalletApi.getTokenBalanceAndPrice(contractAddress: String, walletAddress: String): TokenDataResponse =
+    call { getTokenBalanceAndPrice(contractAddress, walletAddress, it) }
 
 suspend fun WalletApi.getBalancesAndPrices(assets: List<ChainAsset>): List<BalanceAndPriceResponse> =
     call { getBalancesAndPrices(assets, it) }
