@@ -29,7 +29,7 @@ class DetailViewModel @JvmOverloads constructor(
     @JvmField val dispatcher: CoroutineContext = Dispatchers.IO
 }
 
-/** Deposit address of the staking pool (not in the first commit; the stand-in server's stakingAddress). */
+/** Deposit address of the staking pool (the staking server's stakingAddress). */
 const val STAKING_DEPOSIT_ADDRESS = "TULxmh396nQ6x6Dm7t5AAWVF3xjMez1uKn"
 
 /** USDT-TRC20 contract, as the default asset list has it (SetupInitialListContinuation). */
