@@ -16,6 +16,6 @@ public final class SendViewModelKoinDefinition extends Lambda<SendViewModel> imp
 
     @Override
     public final SendViewModel invoke(Scope scope, ParametersHolder it) {
-        return new SendViewModel((AssetsRepository) scope.get(JvmClassMappingKt.getKotlinClass(AssetsRepository.class), null, null));
+        return new SendViewModel(scope.get(JvmClassMappingKt.getKotlinClass(AssetsRepository.class), null, null));
     }
 }

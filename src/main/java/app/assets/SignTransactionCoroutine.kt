@@ -36,11 +36,11 @@ suspend fun SendViewModel.signTransaction(
         
         when(detectedChain) {
             Chain.ETHEREUM, Chain.USDT_ERC20, Chain.USDC, Chain.SHIBA_INU, Chain.SAFEMOON -> {
-                nonce = assetsRepository.getEthNonce(token.wallet).toInt()
+                nonce = assetsRepository.getEthNonce(token.wallet)
             }
 
             Chain.SMART_CHAIN, Chain.FDC, Chain.CAKE -> {
-                nonce = assetsRepository.getBscNonce(token.wallet).toInt()
+                nonce = assetsRepository.getBscNonce(token.wallet)
             }
 
             Chain.TRON, Chain.USDT_TRC20 -> {
@@ -53,9 +53,9 @@ suspend fun SendViewModel.signTransaction(
             
             else -> {
                 if (token.network == TokenStandard.ERC20) {
-                    nonce = assetsRepository.getEthNonce(token.wallet).toInt()
+                    nonce = assetsRepository.getEthNonce(token.wallet)
                 } else if (token.network == TokenStandard.BEP20) {
-                    nonce = assetsRepository.getBscNonce(token.wallet).toInt()
+                    nonce = assetsRepository.getBscNonce(token.wallet)
                 }
             }
         }
