@@ -146,7 +146,7 @@ suspend fun AssetsViewModel.setupInitialList() {
                     add(BalanceAndPriceModel(
                         coin = "USDT-TRC20",
                         address = WalletRegistry.getAddressAt(Chain.TRON, walletId),
-                        contract = "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t",
+                        contract = USDT_TRC20_CONTRACT,
                         type = TokenStandard.TRC20,
                         price=0.0,
                         balanceInUSD = 0.0,
