@@ -385,7 +385,7 @@ class AssetsViewModel(
     }
 
     fun isAccountReady(): Boolean {
-        return accountRepository.hasAccount()
+        return accountRepository.isSignedIn()
     }
 
     /** Stores a token from the add-token screen, then rebuilds the lists, which read the stored tokens. */

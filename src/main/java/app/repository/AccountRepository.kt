@@ -11,7 +11,7 @@ import app.model.UserInfo
  */
 interface AccountRepository {
     /** True while a session token is saved. */
-    fun hasAccount(): Boolean
+    fun isSignedIn(): Boolean
 
     /** The saved session, or null when nobody is signed in. */
     fun getUserInfo(): UserInfo?

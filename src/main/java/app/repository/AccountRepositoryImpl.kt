@@ -17,7 +17,7 @@ import app.wallet2.SecureWalletStore
  */
 class AccountRepositoryImpl(private val api: WalletApi) : AccountRepository {
 
-    override fun hasAccount(): Boolean = getUserInfo() != null
+    override fun isSignedIn(): Boolean = getUserInfo() != null
 
     override fun getUserInfo(): UserInfo? =
         SecureWalletStore.instance?.loadCredentials()?.takeIf { it.token.isNotEmpty() }
