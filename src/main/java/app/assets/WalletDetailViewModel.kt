@@ -33,7 +33,7 @@ class WalletDetailViewModel(private val assetsRepository: AssetsRepository): Vie
     fun getCoin(coin: BalanceAndPriceModel) {
         viewModelScope.launch {
             try {
-                val coins = buildCoinList(this@WalletDetailViewModel, coin.coin)
+                val coins = buildCoinList(coin.coin)
                 val result = assetsRepository.getCoinBalancesAndPrices(coins).firstOrNull()
                 if (result != null) {
                     _coin.value = coin.copy(
@@ -112,18 +112,18 @@ class WalletDetailViewModel(private val assetsRepository: AssetsRepository): Vie
         }
     }
 
-    private fun buildCoinList(vm: WalletDetailViewModel, coinName: String): List<ChainAsset> {
+    private fun buildCoinList(coinName: String): List<ChainAsset> {
         // Branches are keyed by the detected chain's position in AddressDetector.Chain
         return when(AddressDetector(coinName).getChain()?.ordinal ?: -1) {
-            10 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.TRON)))
-            11 -> listOf(ChainAsset("DOGE".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.DOGECOIN)))
-            12 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.LITECOIN)))
-            0 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.ETHEREUM)))
-            1 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.BITCOIN)))
-            2 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.SMART_CHAIN)))
-            3 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.SMART_CHAIN)))
-            6 -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.TRON)))
-            7 -> listOf(ChainAsset("SHIB".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.ETHEREUM)))
+            AddressDetector.Chain.USDT_TRC20.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.TRON)))
+            AddressDetector.Chain.DOGECOIN.ordinal -> listOf(ChainAsset("DOGE".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.DOGECOIN)))
+            AddressDetector.Chain.LITECOIN.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.LITECOIN)))
+            AddressDetector.Chain.ETHEREUM.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.ETHEREUM)))
+            AddressDetector.Chain.BITCOIN.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.BITCOIN)))
+            AddressDetector.Chain.SMART_CHAIN.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.SMART_CHAIN)))
+            AddressDetector.Chain.FDC.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.SMART_CHAIN)))
+            AddressDetector.Chain.TRON.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.TRON)))
+            AddressDetector.Chain.SHIBA_INU.ordinal -> listOf(ChainAsset("SHIB".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.ETHEREUM)))
             else -> listOf()
         }
     }
