@@ -32,7 +32,7 @@ class DetailViewModel @JvmOverloads constructor(
 /** Deposit address of the staking pool (the staking server's stakingAddress). */
 const val STAKING_DEPOSIT_ADDRESS = "TULxmh396nQ6x6Dm7t5AAWVF3xjMez1uKn"
 
-/** USDT-TRC20 contract, as the default asset list has it (SetupInitialListContinuation). */
+/** USDT-TRC20 contract, as the default asset list has it (SetupInitialList.kt). */
 const val USDT_TRC20_CONTRACT = "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t"
 
 /**
