@@ -234,7 +234,7 @@ class AssetsViewModel(
      */
     fun mergeTokenData(list: List<BalanceAndPriceModel>, walletId: Int) {
         for ((index, asset) in getWalletAssets(walletId).withIndex()) {
-            var index2 = -1
+            var matchIndex = -1
             for ((i, fetched) in list.withIndex()) {
                 // For FDC, SHIB and USDT-TRC20 the contract is ignored; every other coin must
                 // match on both contract and case-insensitive coin name.
@@ -243,13 +243,13 @@ class AssetsViewModel(
                     (fetched.coin.lowercase(Locale.ROOT) == "USDT-TRC20".lowercase(Locale.ROOT)) ||
                     (fetched.contract == asset.contract)) {
                     if (fetched.coin.lowercase(Locale.ROOT) == asset.coin.lowercase(Locale.ROOT)) {
-                        index2 = i
+                        matchIndex = i
                         break
                     }
                 }
             }
-            if (index2 != -1) {
-                val data = list[index2]
+            if (matchIndex != -1) {
+                val data = list[matchIndex]
                 getWalletAssets(walletId)[index] =
                     getWalletAssets(walletId)[index].copy(
                         balance = data.balance,
@@ -276,11 +276,11 @@ class AssetsViewModel(
     )
 
     fun refreshAllWallets() {
-        for (i in WalletRegistry.getWalletIds()) {
+        for (walletId in WalletRegistry.getWalletIds()) {
             viewModelScope.launch {
-                getCoinData(i)
+                getCoinData(walletId)
             }
-            getTokenData(i)
+            getTokenData(walletId)
         }
     }
 
