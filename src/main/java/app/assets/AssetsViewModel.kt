@@ -278,9 +278,9 @@ class AssetsViewModel(
     fun refreshAllWallets() {
         for (walletId in WalletRegistry.getWalletIds()) {
             viewModelScope.launch {
-                getCoinData(walletId)
+                refreshCoins(walletId)
             }
-            getTokenData(walletId)
+            refreshTokens(walletId)
         }
     }
 
@@ -290,7 +290,7 @@ class AssetsViewModel(
         }
         // Waits 30 minutes before the next full token refresh.
         delay(1800000)
-        getTokenData(walletId)
+        refreshTokens(walletId)
     }
 
     suspend fun setResultAndRetry(
@@ -309,9 +309,9 @@ class AssetsViewModel(
 
         delay(delayMs)
         if (tokenModel == null) {
-            getTokenData(walletId)
+            refreshTokens(walletId)
         } else {
-            getToken(tokenModel, walletId)
+            refreshToken(tokenModel, walletId)
         }
     }
 
@@ -330,7 +330,7 @@ class AssetsViewModel(
         }
     }
 
-    fun getTokenData(walletId: Int) {
+    fun refreshTokens(walletId: Int) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }) {
@@ -339,10 +339,10 @@ class AssetsViewModel(
                 for (tokenModel in tokensToFetch) {
                     // Each fetch is a child of this coroutine, so setResultAndRetry below runs
                     // without waiting for the fetches to finish.
-                    launch { getToken(tokenModel, walletId) }
+                    launch { refreshToken(tokenModel, walletId) }
                 }
 
-                // This suspends for 30 minutes and then calls getTokenData again, which keeps the
+                // This suspends for 30 minutes and then calls refreshTokens again, which keeps the
                 // wallet refreshing while viewModelScope is active.
                 setResultAndRetry(1800000, null, walletId)
             } catch (e: Exception) {
@@ -354,7 +354,7 @@ class AssetsViewModel(
         }
     }
 
-    suspend fun getToken(tokenModel: BalanceAndPriceModel, walletId: Int) {
+    suspend fun refreshToken(tokenModel: BalanceAndPriceModel, walletId: Int) {
         // These names are compared case-sensitively, unlike in mergeTokenData and the token sum.
         if (tokenModel.coin == "FDC" || tokenModel.coin == "SHIB" || tokenModel.coin == "USDT-TRC20") return
         try {

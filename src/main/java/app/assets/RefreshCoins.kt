@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * données reçues, met à jour le solde total, transmet chaque token au repository
  * et planifie le prochain refresh de la liste (30 min, ou 3 s si erreur).
  */
-suspend fun AssetsViewModel.getCoinData(walletId: Int) {
+suspend fun AssetsViewModel.refreshCoins(walletId: Int) {
     // Every exception from fetching or merging lands in the catch below, which reports e.message
     // and retries in 3 s.
     try {
