@@ -11,7 +11,7 @@ import com.valrerel.securewallet.activities.AllTransactionActivity;
 
 import java.util.List;
 
-import app.assets.BalanceViewModel;
+import app.assets.AddTokenViewModel;
 import app.model.BalanceAndPriceModel;
 import app.model.TronTransactionHistoryItem;
 
@@ -40,18 +40,18 @@ public final class StateObserver implements Observer {
         }
         AddTokenActivity activity = (AddTokenActivity) this.owner;
         ActivityAddTokenBinding binding = activity.binding;
-        if (value instanceof BalanceViewModel.UiState.Loading) {
+        if (value instanceof AddTokenViewModel.UiState.Loading) {
             binding.vgLoading.setVisibility(View.VISIBLE);
             return;
         }
         binding.vgLoading.setVisibility(View.GONE);
-        if (value instanceof BalanceViewModel.UiState.TokenData) {
-            BalanceAndPriceModel token = ((BalanceViewModel.UiState.TokenData) value).token;
+        if (value instanceof AddTokenViewModel.UiState.TokenData) {
+            BalanceAndPriceModel token = ((AddTokenViewModel.UiState.TokenData) value).token;
             binding.etName.setText(token.name);
             binding.etSymbol.setText(token.coin);
             binding.etDecimal.setText(String.valueOf(token.decimal));
-        } else if (value instanceof BalanceViewModel.UiState.Error) {
-            Toast.makeText(activity, ((BalanceViewModel.UiState.Error) value).message, Toast.LENGTH_SHORT).show();
+        } else if (value instanceof AddTokenViewModel.UiState.Error) {
+            Toast.makeText(activity, ((AddTokenViewModel.UiState.Error) value).message, Toast.LENGTH_SHORT).show();
         }
     }
 }

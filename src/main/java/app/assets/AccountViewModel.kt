@@ -1,6 +1,6 @@
 package app.assets
 
-import account.AccountSettings
+import account.AccountResult
 import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +15,8 @@ import kotlin.coroutines.CoroutineContext
 class AccountViewModel(@JvmField val accountRepository: AccountRepository) : ViewModel() {
     @JvmField val mutableLoading = MutableLiveData<Boolean>()
     @JvmField val loading: LiveData<Boolean> = mutableLoading
-    @JvmField val mutableAccount = MutableLiveData<AccountSettings>()
-    @JvmField val account: LiveData<AccountSettings> = mutableAccount
+    @JvmField val mutableAccount = MutableLiveData<AccountResult>()
+    @JvmField val account: LiveData<AccountResult> = mutableAccount
     @JvmField val exceptionHandler: CoroutineContext = CoroutineExceptionHandler { _, e -> e.printStackTrace() }
 
     fun isValidEmail(email: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(email).matches()

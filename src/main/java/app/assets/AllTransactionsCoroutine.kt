@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 class AllTransactionsCoroutine(
     private val coin: BalanceAndPriceModel,
-    private val viewModel: AssetListViewModel,
+    private val viewModel: AllTransactionsViewModel,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

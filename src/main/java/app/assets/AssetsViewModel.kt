@@ -13,8 +13,8 @@ import app.ui2.WalletAdapter.WalletListItem
 import app.wallet.api.ChainAsset
 import app.wallet2.WalletModel
 import app.wallet2.WalletRegistry
-import com.valrerel.securewallet.AddressDetector.Chain
-import com.valrerel.securewallet.AddressDetector.TokenStandard
+import com.valrerel.securewallet.CoinInfo.Chain
+import com.valrerel.securewallet.CoinInfo.TokenStandard
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,12 +40,12 @@ class AssetsViewModel(
      * Starts with only the add-wallet entry until wallet items are added.
      */
     val _walletItems = MutableLiveData<List<WalletListItem>>(listOf(WalletListItem.AddWalletItem.INSTANCE))
-    @JvmField val tokenData: LiveData<List<WalletListItem>> = _walletItems
+    @JvmField val walletItems: LiveData<List<WalletListItem>> = _walletItems
 
-    @JvmField val walletTokensList = HashMap<Int, ArrayList<BalanceAndPriceModel>>()
+    @JvmField val walletAssetsByWallet = HashMap<Int, ArrayList<BalanceAndPriceModel>>()
     /**
      * Only this wallet's assets are pushed to walletAssets; other wallets are updated in
-     * walletTokensList alone.
+     * walletAssetsByWallet alone.
      */
     @JvmField var selectedWalletId = 0
     var chainBalances = HashMap<Int, Double>()
@@ -262,7 +262,7 @@ class AssetsViewModel(
     }
 
     fun setWalletAssets(walletId: Int, list: List<BalanceAndPriceModel>) {
-        walletTokensList[walletId] = ArrayList(list)
+        walletAssetsByWallet[walletId] = ArrayList(list)
     }
 
     fun usdtErc20Token(walletId: Int) = BalanceAndPriceModel(
@@ -381,10 +381,10 @@ class AssetsViewModel(
 
     /** Returns the stored assets of the wallet, or a new empty list that is not stored. */
     fun getWalletAssets(walletId: Int): ArrayList<BalanceAndPriceModel> {
-        return walletTokensList[walletId] ?: ArrayList()
+        return walletAssetsByWallet[walletId] ?: ArrayList()
     }
 
-    fun isAccountReady(): Boolean {
+    fun isLoggedIn(): Boolean {
         return accountRepository.isSignedIn()
     }
 

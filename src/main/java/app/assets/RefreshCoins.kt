@@ -34,7 +34,7 @@ suspend fun AssetsViewModel.refreshCoins(walletId: Int) {
         // Transmet chaque token au repository en conservant le contrat déjà connu pour ce wallet
         CoroutineScope(Dispatchers.IO).launch {
             balances.forEach { updatedModel ->
-                val existing = walletTokensList[walletId]
+                val existing = walletAssetsByWallet[walletId]
                     ?.firstOrNull { it.coin.equals(updatedModel.coin, ignoreCase = true) }
                 // Tokens not yet cached for this wallet are emitted with an empty contract, never
                 // null.

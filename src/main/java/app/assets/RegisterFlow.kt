@@ -1,6 +1,6 @@
 package app.assets
 
-import account.AccountSettings
+import account.AccountResult
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
@@ -19,11 +19,11 @@ internal suspend fun register(
         withContext(Dispatchers.IO) {
             val response = viewModel.accountRepository.register(otp, email, password, confirmation, null)
             // Posted because this runs on an IO thread; it may land after loading clears.
-            viewModel.mutableAccount.postValue(AccountSettings(response.isSuccess, response.message))
+            viewModel.mutableAccount.postValue(AccountResult(response.isSuccess, response.message))
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
+        viewModel.mutableAccount.value = AccountResult(isSuccess = false, message = null)
     }
     viewModel.mutableLoading.value = false
 }

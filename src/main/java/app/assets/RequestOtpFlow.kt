@@ -1,6 +1,6 @@
 package app.assets
 
-import account.AccountSettings
+import account.AccountResult
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ internal suspend fun requestOtp(
             // isRequestedOtp separates this result from the other flows sharing mutableAccount;
             // posted from IO.
             viewModel.mutableAccount.postValue(
-                AccountSettings(
+                AccountResult(
                     isSuccess = response.isSuccess,
                     message = response.message,
                     isRequestedOtp = true
@@ -26,7 +26,7 @@ internal suspend fun requestOtp(
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
+        viewModel.mutableAccount.value = AccountResult(isSuccess = false, message = null)
     }
     // Runs after both success and a caught exception, clearing loading either way.
     viewModel.mutableLoading.value = false

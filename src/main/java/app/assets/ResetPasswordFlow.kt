@@ -1,6 +1,6 @@
 package app.assets
 
-import account.AccountSettings
+import account.AccountResult
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ internal suspend fun resetPassword(
             // isResetPassword separates this result from other flows sharing mutableAccount;
             // postValue because this is on an IO thread.
             viewModel.mutableAccount.postValue(
-                AccountSettings(
+                AccountResult(
                     isSuccess = response.isSuccess,
                     message = response.message,
                     isResetPassword = true
@@ -30,7 +30,7 @@ internal suspend fun resetPassword(
     } catch (e: Exception) {
         e.printStackTrace()
         // Any exception from the repository call lands here with a null message.
-        viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
+        viewModel.mutableAccount.value = AccountResult(isSuccess = false, message = null)
     }
     viewModel.mutableLoading.value = false
 }

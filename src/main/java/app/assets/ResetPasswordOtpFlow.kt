@@ -1,6 +1,6 @@
 package app.assets
 
-import account.AccountSettings
+import account.AccountResult
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ internal suspend fun requestResetPasswordOtp(
             // isForgotPassword separates this result from the other flows posting to the same
             // mutableAccount.
             viewModel.mutableAccount.postValue(
-                AccountSettings(
+                AccountResult(
                     isSuccess = response.isSuccess,
                     message = response.message,
                     isForgotPassword = true
@@ -27,7 +27,7 @@ internal suspend fun requestResetPasswordOtp(
     } catch (e: Exception) {
         e.printStackTrace()
         // The flag is not passed on failure, unlike the success path, and the message is null.
-        viewModel.mutableAccount.value = AccountSettings(isSuccess = false, message = null)
+        viewModel.mutableAccount.value = AccountResult(isSuccess = false, message = null)
     }
     viewModel.mutableLoading.value = false
 }

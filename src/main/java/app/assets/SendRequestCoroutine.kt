@@ -1,7 +1,7 @@
 package app.assets
 
 import app.wallet.api.TokenTransactionRequest
-import com.valrerel.securewallet.AddressDetector.TokenStandard
+import com.valrerel.securewallet.CoinInfo.TokenStandard
 
 suspend fun SendViewModel.sendRequest(
     hash: String,

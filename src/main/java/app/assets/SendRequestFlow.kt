@@ -1,8 +1,8 @@
 package app.assets
 
 import app.assets.SendViewModel.SendEvent
-import com.valrerel.securewallet.AddressDetector
-import com.valrerel.securewallet.AddressDetector.Chain
+import com.valrerel.securewallet.CoinInfo
+import com.valrerel.securewallet.CoinInfo.Chain
 import app.model.TransactionResult
 import app.wallet.api.TokenTransactionRequest
 import app.wallet.api.TransactionRequest
@@ -32,7 +32,7 @@ internal suspend fun sendRequest(
         }
 
         transactionResult.result?.let {
-            viewModel.events.post(SendEvent.ExplorerLink(AddressDetector(type.symbol).detect(it)))
+            viewModel.events.post(SendEvent.ExplorerLink(CoinInfo(type.symbol).explorerLink(it)))
         }
 
         // Checked after the result, so if both are set the error is the last event.

@@ -3,7 +3,7 @@ package app.assets
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.repository.AssetsRepository
-import com.valrerel.securewallet.AddressDetector.Chain
+import com.valrerel.securewallet.CoinInfo.Chain
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 

@@ -4,8 +4,8 @@ import app.model.BalanceAndPriceModel
 import app.ui2.WalletAdapter
 import app.wallet2.WalletModel
 import app.wallet2.WalletRegistry
-import com.valrerel.securewallet.AddressDetector.Chain
-import com.valrerel.securewallet.AddressDetector.TokenStandard
+import com.valrerel.securewallet.CoinInfo.Chain
+import com.valrerel.securewallet.CoinInfo.TokenStandard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

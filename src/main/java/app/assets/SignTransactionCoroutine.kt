@@ -4,12 +4,12 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.model.BalanceAndPriceModel
 import app.model.BlockHeaderInfo
-import app.wallet.sign.AssetReference
+import app.wallet.sign.ChainSigner
 import app.wallet.sign.SignRequest
 import app.wallet2.WalletRegistry
-import com.valrerel.securewallet.AddressDetector
-import com.valrerel.securewallet.AddressDetector.Chain
-import com.valrerel.securewallet.AddressDetector.TokenStandard
+import com.valrerel.securewallet.CoinInfo
+import com.valrerel.securewallet.CoinInfo.Chain
+import com.valrerel.securewallet.CoinInfo.TokenStandard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -24,8 +24,8 @@ suspend fun SendViewModel.signTransaction(
     amount: Double
 ) {
     try {
-        val detectedChain = AddressDetector(token.coin).detect()
-        val assetReference = AssetReference(detectedChain)
+        val detectedChain = CoinInfo(token.coin).chain
+        val chainSigner = ChainSigner(detectedChain)
         
         events.post(SendViewModel.SendEvent.Loading)
         
@@ -63,13 +63,13 @@ suspend fun SendViewModel.signTransaction(
         val signRequest = SignRequest(
             address = recipientAddress,
             amount = amount,
-            contract_address = token.contract,
+            contractAddress = token.contract,
             nonce = nonce,
             decimal = token.decimal,
-            rawTransaction = blockHeader
+            blockHeader = blockHeader
         )
         
-        val hash = assetReference.sign(
+        val hash = chainSigner.sign(
             signRequest
         )
 

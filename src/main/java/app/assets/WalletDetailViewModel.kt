@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.valrerel.securewallet.AddressDetector
-import com.valrerel.securewallet.AddressDetector.TokenStandard
+import com.valrerel.securewallet.CoinInfo
+import com.valrerel.securewallet.CoinInfo.TokenStandard
 import app.model.BalanceAndPriceModel
 import app.model.copy
 import app.model.TronTransactionHistoryItem
@@ -113,17 +113,17 @@ class WalletDetailViewModel(private val assetsRepository: AssetsRepository): Vie
     }
 
     private fun buildCoinList(coinName: String): List<ChainAsset> {
-        // Branches are keyed by the detected chain's position in AddressDetector.Chain
-        return when(AddressDetector(coinName).getChain()?.ordinal ?: -1) {
-            AddressDetector.Chain.USDT_TRC20.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.TRON)))
-            AddressDetector.Chain.DOGECOIN.ordinal -> listOf(ChainAsset("DOGE".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.DOGECOIN)))
-            AddressDetector.Chain.LITECOIN.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.LITECOIN)))
-            AddressDetector.Chain.ETHEREUM.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.ETHEREUM)))
-            AddressDetector.Chain.BITCOIN.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.BITCOIN)))
-            AddressDetector.Chain.SMART_CHAIN.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.SMART_CHAIN)))
-            AddressDetector.Chain.FDC.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.SMART_CHAIN)))
-            AddressDetector.Chain.TRON.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.TRON)))
-            AddressDetector.Chain.SHIBA_INU.ordinal -> listOf(ChainAsset("SHIB".lowercase(), WalletRegistry.getActiveAddress(AddressDetector.Chain.ETHEREUM)))
+        // Branches are keyed by the detected chain's position in CoinInfo.Chain
+        return when(CoinInfo(coinName).getChain()?.ordinal ?: -1) {
+            CoinInfo.Chain.USDT_TRC20.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(CoinInfo.Chain.TRON)))
+            CoinInfo.Chain.DOGECOIN.ordinal -> listOf(ChainAsset("DOGE".lowercase(), WalletRegistry.getActiveAddress(CoinInfo.Chain.DOGECOIN)))
+            CoinInfo.Chain.LITECOIN.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(CoinInfo.Chain.LITECOIN)))
+            CoinInfo.Chain.ETHEREUM.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(CoinInfo.Chain.ETHEREUM)))
+            CoinInfo.Chain.BITCOIN.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(CoinInfo.Chain.BITCOIN)))
+            CoinInfo.Chain.SMART_CHAIN.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(CoinInfo.Chain.SMART_CHAIN)))
+            CoinInfo.Chain.FDC.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(CoinInfo.Chain.SMART_CHAIN)))
+            CoinInfo.Chain.TRON.ordinal -> listOf(ChainAsset("".lowercase(), WalletRegistry.getActiveAddress(CoinInfo.Chain.TRON)))
+            CoinInfo.Chain.SHIBA_INU.ordinal -> listOf(ChainAsset("SHIB".lowercase(), WalletRegistry.getActiveAddress(CoinInfo.Chain.ETHEREUM)))
             else -> listOf()
         }
     }

@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.valrerel.securewallet.AddressDetector.TokenStandard;
+import com.valrerel.securewallet.CoinInfo.TokenStandard;
 
 import kotlin.jvm.internal.Intrinsics;
 

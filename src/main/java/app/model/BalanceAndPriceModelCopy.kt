@@ -1,6 +1,6 @@
 package app.model
 
-import com.valrerel.securewallet.AddressDetector.TokenStandard
+import com.valrerel.securewallet.CoinInfo.TokenStandard
 
 /**
  * BalanceAndPriceModel is a Java class: Kotlin callers copy it with named arguments, as they would a data class.

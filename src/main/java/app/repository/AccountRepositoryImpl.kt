@@ -28,17 +28,16 @@ class AccountRepositoryImpl(private val api: WalletApi) : AccountRepository {
     }
 
     override suspend fun login(email: String, password: String): AuthenticationResultModel {
-        val response = api.submitPayload(LoginPayload(email, password), "account/login")
+        val response = api.login(LoginPayload(email, password), "account/login")
         response.toUserInfo(email)?.let { SecureWalletStore.instance?.saveCredentials(it) }
         return response.toResult()
     }
 
-    // WalletApi names the two code requests submitStake and submitUnstake; both post OtpPayload.
     override suspend fun requestOtp(email: String): AuthenticationResultModel =
-        api.submitStake(OtpPayload(email), "account/register/otp").toResult()
+        api.requestRegisterOtp(OtpPayload(email), "account/register/otp").toResult()
 
     override suspend fun requestResetPasswordOtp(email: String): ForgotPasswordOtpRequestResultModel =
-        api.submitUnstake(OtpPayload(email), "account/password/otp").toForgotPasswordResult()
+        api.requestPasswordResetOtp(OtpPayload(email), "account/password/otp").toForgotPasswordResult()
 
     override suspend fun register(
         otp: String,

@@ -12,7 +12,7 @@ import app.model.UnStakeModel
 import app.wallet.api.ChainAsset
 import app.wallet.api.TokenTransactionRequest
 import app.wallet.api.TransactionRequest
-import com.valrerel.securewallet.AddressDetector
+import com.valrerel.securewallet.CoinInfo
 import org.json.JSONObject
 
 /**
@@ -37,7 +37,7 @@ interface AssetsRepository {
     suspend fun getTokenData(
         contractAddress: String,
         walletAddress: String,
-        tokenStandard: AddressDetector.TokenStandard
+        tokenStandard: CoinInfo.TokenStandard
     ): BalanceAndPriceModel
 
     suspend fun getTokenBalancesAndPricesBep20(balanceAndPriceModel: BalanceAndPriceModel): BalanceAndPriceModel

@@ -20,7 +20,7 @@ import app.wallet.db.CoinDao
 import app.wallet.db.CoinEntity
 import app.wallet.db.TokenDao
 import app.wallet.db.TokenEntity
-import com.valrerel.securewallet.AddressDetector
+import com.valrerel.securewallet.CoinInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -128,7 +128,7 @@ class AssetsRepositoryImpl(
             append("Bearer ")
             append(accountRepository.getUserInfo()?.token)
         }
-        return api.submitWithAuthorization(
+        return api.checkReferralCode(
             referralCheckRequest,
             stakingUrl() + "referral/check",
             authToken.toString()
@@ -138,7 +138,7 @@ class AssetsRepositoryImpl(
     override suspend fun getTokenData(
         contractAddress: String,
         walletAddress: String,
-        tokenStandard: AddressDetector.TokenStandard
+        tokenStandard: CoinInfo.TokenStandard
     ): BalanceAndPriceModel =
         api.getTokenBalanceAndPrice(
             contractAddress = contractAddress,
@@ -209,7 +209,7 @@ class AssetsRepositoryImpl(
         api.getStakeHistory(stakingUrl() + "user/stake/status").toStakeHistory()
 
     override suspend fun unStake(stakeId: String): UnStakeModel =
-        api.submitTransaction(
+        api.unStake(
             stakingUrl() + "unstake",
             UnStakeRequest(stakeId)
         ).toUnStakeModel()
@@ -217,12 +217,12 @@ class AssetsRepositoryImpl(
     // The Java entities take their fields by position; here they are named as in a data class.
     private fun TokenEntity(
         coin: String, wallet: String, balance: Double, balanceInUSD: Double, currentPrice: Double, contract: String,
-        tokenName: String, network: AddressDetector.TokenStandard?, decimal: Int, walletId: Int
+        tokenName: String, network: CoinInfo.TokenStandard?, decimal: Int, walletId: Int
     ) = app.wallet.db.TokenEntity(coin, wallet, balance, balanceInUSD, currentPrice, contract, tokenName, network, decimal, walletId)
 
     private fun CoinEntity(
         coin: String, wallet: String, balance: Double, balanceInUSD: Double, currentPrice: Double, contract: String,
-        tokenName: String, network: AddressDetector.TokenStandard?, decimal: Int, walletId: Int, id: String
+        tokenName: String, network: CoinInfo.TokenStandard?, decimal: Int, walletId: Int, id: String
     ) = app.wallet.db.CoinEntity(coin, wallet, balance, balanceInUSD, currentPrice, contract, tokenName, network, decimal, walletId, id)
 
     private val TokenEntity.wallet get() = walletName

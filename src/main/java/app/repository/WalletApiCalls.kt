@@ -1,7 +1,7 @@
 package app.repository
 
 import app.wallet.api.ApiResponse
-import app.wallet.api.AuthorizationResponse
+import app.wallet.api.ReferralCheckResponse
 import app.wallet.api.BalanceAndPriceResponse
 import app.wallet.api.BroadcastResponse
 import app.wallet.api.ChainAsset
@@ -20,7 +20,7 @@ import app.wallet.api.TokenResponse
 import app.wallet.api.TokenTransactionRequest
 import app.wallet.api.TransactionHistoryItem
 import app.wallet.api.TransactionRequest
-import app.wallet.api.TransactionResponse
+import app.wallet.api.UnStakeResponse
 import app.wallet.api.TransferResponse
 import app.wallet.api.UnStakeRequest
 import app.wallet.api.WalletApi
@@ -73,21 +73,21 @@ suspend fun WalletApi.register(request: RegisterRequest, url: String): ApiRespon
 suspend fun WalletApi.resetPassword(request: ResetPasswordRequest, url: String): ResetPasswordResponse =
     call { resetPassword(request, url, it) }
 
-suspend fun WalletApi.submitPayload(request: LoginPayload, url: String): ApiResponse =
-    call { submitPayload(request, url, it) }
+suspend fun WalletApi.login(request: LoginPayload, url: String): ApiResponse =
+    call { login(request, url, it) }
 
-suspend fun WalletApi.submitStake(request: OtpPayload, url: String): OtpResponse = call { submitStake(request, url, it) }
+suspend fun WalletApi.requestRegisterOtp(request: OtpPayload, url: String): OtpResponse = call { requestRegisterOtp(request, url, it) }
 
 suspend fun WalletApi.getStakeHistory(url: String): StakeHistoryResponse = call { getStakeHistory(url, it) }
 
-suspend fun WalletApi.submitUnstake(request: OtpPayload, url: String): ApiResponse =
-    call { submitUnstake(request, url, it) }
+suspend fun WalletApi.requestPasswordResetOtp(request: OtpPayload, url: String): ApiResponse =
+    call { requestPasswordResetOtp(request, url, it) }
 
-suspend fun WalletApi.submitWithAuthorization(
+suspend fun WalletApi.checkReferralCode(
     request: ReferralCheckRequest,
     url: String,
     authorization: String?
-): AuthorizationResponse = call { submitWithAuthorization(request, url, authorization, it) }
+): ReferralCheckResponse = call { checkReferralCode(request, url, authorization, it) }
 
-suspend fun WalletApi.submitTransaction(url: String, request: UnStakeRequest): TransactionResponse =
-    call { submitTransaction(url, request, it) }
+suspend fun WalletApi.unStake(url: String, request: UnStakeRequest): UnStakeResponse =
+    call { unStake(url, request, it) }

@@ -22,13 +22,13 @@ public final class StakingData implements Parcelable {
 
     public final int walletId;
     public final double amount;
-    public final String coin;
+    public final String referralCode;
     public final double balance;
 
-    public StakingData(int walletId, double amount, String coin, double balance) {
+    public StakingData(int walletId, double amount, String referralCode, double balance) {
         this.walletId = walletId;
         this.amount = amount;
-        this.coin = coin;
+        this.referralCode = referralCode;
         this.balance = balance;
     }
 
@@ -41,7 +41,7 @@ public final class StakingData implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.walletId);
         parcel.writeDouble(this.amount);
-        parcel.writeString(this.coin);
+        parcel.writeString(this.referralCode);
         parcel.writeDouble(this.balance);
     }
 }

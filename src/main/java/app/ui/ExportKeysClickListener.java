@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.wallet2.ButtonClickListener;
 import app.wallet2.FlexboxHelper;
-import app.wallet2.TouchListener;
+import app.wallet2.RevealWordsTouchListener;
 import com.secure.freyawallet.databinding.DialogExportKeysBinding;
 import com.valrerel.securewallet.activities.ExportKeysActivity;
 import com.secure.freyawallet.R;
@@ -64,9 +64,9 @@ public final class ExportKeysClickListener implements View.OnClickListener {
                     new DialogExportKeysBinding((ConstraintLayout) dialogView, rcv, tvDone, tvReveal);
                 tvDone.setOnClickListener(new ButtonClickListener(dialogRef));
                 ((AppCompatTextView) dialogBinding.tvReveal)
-                    .setOnTouchListener(new TouchListener(activity, dialogBinding, walletId));
+                    .setOnTouchListener(new RevealWordsTouchListener(activity, dialogBinding, walletId));
                 final RecyclerView tokenList = (RecyclerView) dialogBinding.rcv;
-                FlexboxHelper.populateTokens(activity, tokenList, false, walletId);
+                FlexboxHelper.showPhraseWords(activity, tokenList, false, walletId);
                 final ConstraintLayout rootView = dialogBinding.getRoot();
                 builder.setView(rootView);
 

@@ -6,10 +6,10 @@ import androidx.activity.ComponentActivity;
 
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
-import account.AccountSettings;
+import account.AccountResult;
 import params.LoginRegisterParams;
 import app.assets.AccountViewModel;
-import app.assets.LoginContinuation;
+import app.assets.LoginFlow;
 import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
 
 import java.util.Objects;
@@ -54,28 +54,28 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                 }
                 String password = String.valueOf(loginRegisterBinding2.passwordInput.getText());
                 Objects.requireNonNull(viewModel);
-                MutableLiveData<AccountSettings> mutableAccount;
-                AccountSettings accountSettings;
+                MutableLiveData<AccountResult> mutableAccount;
+                AccountResult accountResult;
                 // The email is checked before the password, so an invalid email is reported even
                 // when the password would also be rejected.
                 if (!viewModel.isValidEmail(email)) {
                     mutableAccount = viewModel.mutableAccount;
-                    accountSettings = new AccountSettings(false, "Email is not valid", false, false, false, 28);
+                    accountResult = new AccountResult(false, "Email is not valid", false, false, false, 28);
                 } else {
                     // Unlike registration, login has no minimum length. Only the isBlank check
                     // gates the password.
                     if (!StringsKt.isBlank(password)) {
-                        // Accepted input goes to LoginContinuation and returns early, so nothing
+                        // Accepted input goes to LoginFlow and returns early, so nothing
                         // is posted to mutableAccount here.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new LoginContinuation(viewModel, email, password, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new LoginFlow(viewModel, email, password, null));
                         return;
                     }
                     mutableAccount = viewModel.mutableAccount;
-                    accountSettings = new AccountSettings(false, "Password is empty", false, false, false, 28);
+                    accountResult = new AccountResult(false, "Password is empty", false, false, false, 28);
                 }
-                // Both rejections post a failed AccountSettings whose message names the first
+                // Both rejections post a failed AccountResult whose message names the first
                 // field that failed.
-                mutableAccount.setValue(accountSettings);
+                mutableAccount.setValue(accountResult);
                 return;
             case 1:
                 ComponentActivity componentActivity = this.activity;

@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
-import account.AccountSettings;
+import account.AccountResult;
 import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the login screen. Mode 0 receives the loading flag, and any other mode receives
- * AccountSettings results.
+ * AccountResult results.
  */
 public final class LoginResultConsumer implements Observer {
     public final int mode;
@@ -54,12 +54,12 @@ public final class LoginResultConsumer implements Observer {
                 return;
             default:
                 LoginRegisterActivity loginRegisterActivity2 = this.activity;
-                AccountSettings accountSettings = (AccountSettings) obj;
+                AccountResult accountResult = (AccountResult) obj;
                 int i2 = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(loginRegisterActivity2, "this$0");
                 // Failure is handled first: the spinner is hidden, the message is shown as a short
                 // toast, and onRequestFailed runs.
-                if (!accountSettings.success) {
+                if (!accountResult.success) {
                     ActivityLoginRegisterActivittyBinding loginRegisterBinding3 = loginRegisterActivity2.binding;
                     if (loginRegisterBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,21 +68,21 @@ public final class LoginResultConsumer implements Observer {
                     View progressBar2 = loginRegisterBinding3.progressbar;
                     Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progressbar");
                     progressBar2.setVisibility(View.GONE);
-                    Toast.makeText(loginRegisterActivity2, accountSettings.message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(loginRegisterActivity2, accountResult.message, Toast.LENGTH_SHORT).show();
                     loginRegisterActivity2.onRequestFailed();
                     return;
                 }
                 // Success flags are checked in this order and only the first one set acts. A
                 // result with none set means the flow is done.
-                if (accountSettings.needsVerifyCode) {
+                if (accountResult.needsVerifyCode) {
                     // Both code prompts share the title and differ only in the action run on
                     // submit.
                     loginRegisterActivity2.showOtpStep("Verification", new VerifyCodeAction(loginRegisterActivity2));
                     return;
-                } else if (accountSettings.needsRecoveryCode) {
+                } else if (accountResult.needsRecoveryCode) {
                     loginRegisterActivity2.showOtpStep("Verification", new VerifyRecoveryCodeAction(loginRegisterActivity2));
                     return;
-                } else if (accountSettings.clearForm) {
+                } else if (accountResult.clearForm) {
                     // Only email and password are cleared. The other inputs keep their text.
                     ActivityLoginRegisterActivittyBinding loginRegisterBinding4 = loginRegisterActivity2.binding;
                     if (loginRegisterBinding4 == null) {

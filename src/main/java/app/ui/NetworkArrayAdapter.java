@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.assets.BalanceViewModel;
+import app.assets.AddTokenViewModel;
 import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.databinding.NetworkItemViewBinding;
@@ -22,11 +22,11 @@ import java.util.List;
 /**
  * Adapter for the network picker dropdown.
  */
-public final class NetworkArrayAdapter extends ArrayAdapter<BalanceViewModel.NetworksData> {
+public final class NetworkArrayAdapter extends ArrayAdapter<AddTokenViewModel.NetworksData> {
 
-    public final List<BalanceViewModel.NetworksData> networks;
+    public final List<AddTokenViewModel.NetworksData> networks;
 
-    public NetworkArrayAdapter(AddTokenActivity addTokenActivity, List<BalanceViewModel.NetworksData> networks) {
+    public NetworkArrayAdapter(AddTokenActivity addTokenActivity, List<AddTokenViewModel.NetworksData> networks) {
         super(addTokenActivity, R.layout.network_item_view, networks);
         this.networks = networks;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.assets.BalanceViewModel;
+import app.assets.AddTokenViewModel;
 import com.secure.freyawallet.databinding.ActivityAddTokenBinding;
 import com.valrerel.securewallet.activities.AddTokenActivity;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
@@ -32,8 +32,8 @@ public final class NetworkSelectListener implements AdapterView.OnItemClickListe
         Intrinsics.checkNotNullParameter(activity, "");
         Intrinsics.checkNotNullParameter(networks, "$networks");
 
-        BalanceViewModel viewModel = activity.getViewModel();
-        BalanceViewModel.NetworksData networksData = (BalanceViewModel.NetworksData) networks.get(position);
+        AddTokenViewModel viewModel = activity.getViewModel();
+        AddTokenViewModel.NetworksData networksData = (AddTokenViewModel.NetworksData) networks.get(position);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(networksData, "networksData");
         viewModel.selectedNetwork = networksData;
@@ -41,7 +41,7 @@ public final class NetworkSelectListener implements AdapterView.OnItemClickListe
 
         ActivityAddTokenBinding activityAddTokenBinding = activity.binding;
         if (activityAddTokenBinding != null) {
-            ((MaterialAutoCompleteTextView) activityAddTokenBinding.tvNetwork).setText(((BalanceViewModel.NetworksData) networks.get(position)).name, false);
+            ((MaterialAutoCompleteTextView) activityAddTokenBinding.tvNetwork).setText(((AddTokenViewModel.NetworksData) networks.get(position)).name, false);
             ActivityAddTokenBinding currentBinding = activity.binding;
             if (currentBinding != null) {
                 currentBinding.etContract.setText("");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 import com.valrerel.securewallet.activities.ReceiveActivity;
 import com.valrerel.securewallet.activities.WalletDetailActivity;
 import com.secure.freyawallet.R;
@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReceiveClickListener implements View.OnClickListener {
     public final WalletDetailActivity activity;
     public final BalanceAndPriceModel item;
-    public final AddressDetector coin;
+    public final CoinInfo coin;
 
-    public ReceiveClickListener(WalletDetailActivity walletDetailActivity, BalanceAndPriceModel balanceAndPriceModel, AddressDetector addressDetector) {
+    public ReceiveClickListener(WalletDetailActivity walletDetailActivity, BalanceAndPriceModel balanceAndPriceModel, CoinInfo coinInfo) {
         this.activity = walletDetailActivity;
         this.item = balanceAndPriceModel;
-        this.coin = addressDetector;
+        this.coin = coinInfo;
     }
 
     @Override // android.view.View.OnClickListener
@@ -34,11 +34,11 @@ public final class ReceiveClickListener implements View.OnClickListener {
         try {
             Activity activity = this.activity;
             BalanceAndPriceModel balanceAndPriceModel = this.item;
-            AddressDetector addressDetector = this.coin;
+            CoinInfo coinInfo = this.coin;
             int i = WalletDetailActivity.DEFAULT_INT;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(balanceAndPriceModel, "$item");
-            Intrinsics.checkNotNullParameter(addressDetector, "$coin");
+            Intrinsics.checkNotNullParameter(coinInfo, "$coin");
             String str = balanceAndPriceModel.coin;
             // Locale.ROOT keeps upper-casing independent of the device language, so the symbol
             // comparisons below match on every locale.
@@ -46,9 +46,9 @@ public final class ReceiveClickListener implements View.OnClickListener {
             String upperCase = str.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             String str2 = balanceAndPriceModel.wallet;
-            // The icon comes from the detector's symbol, while the screen gets the item's coin.
+            // The icon comes from the CoinInfo's symbol, while the screen gets the item's coin.
             // Each is upper-cased on its own.
-            String upperCase2 = addressDetector.symbol.toUpperCase(locale);
+            String upperCase2 = coinInfo.symbol.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // USDT and both its ERC20 and TRC20 forms share one icon. Any symbol not listed here
             // yields null.

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
-import account.AccountSettings;
+import account.AccountResult;
 import app.assets.AccountViewModel;
 import app.assets.ResetPasswordOtpFlow;
 import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
@@ -57,17 +57,17 @@ public final class RecoveryValidationAction extends Lambda implements Function0 
         // password fails), then the isBlank check on either field, then a mismatch between the
         // password and its confirmation.
         if (!viewModel.isValidEmail(email)) {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Email is not valid", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Email is not valid", false, false, false));
         } else if (password.length() < 8) {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Password at least must be 8 character", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Password at least must be 8 character", false, false, false));
         } else if (StringsKt.isBlank(password) || StringsKt.isBlank(confirmPassword)) {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Password is empty", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Password is empty", false, false, false));
         } else if (Intrinsics.areEqual(password, confirmPassword)) {
             // Only the email goes into ResetPasswordOtpFlow. The new password is read again from
             // the form by VerifyRecoveryCodeAction.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new ResetPasswordOtpFlow(viewModel, email, null));
         } else {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Passwords doesn't match", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Passwords doesn't match", false, false, false));
         }
         return Unit.INSTANCE;
     }

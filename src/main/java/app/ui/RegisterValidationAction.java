@@ -2,7 +2,7 @@ package app.ui;
 
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
-import account.AccountSettings;
+import account.AccountResult;
 import app.assets.AccountViewModel;
 import app.assets.RequestOtpFlow;
 import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
@@ -56,17 +56,17 @@ public final class RegisterValidationAction extends Lambda implements Function0 
         // characters gets the length message before the empty or mismatch messages; for example,
         // "abcdefg" (7 characters) is rejected for length.
         if (!viewModel.isValidEmail(email)) {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Email is not valid", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Email is not valid", false, false, false));
         } else if (password.length() < 8) {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Password at least must be 8 character", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Password at least must be 8 character", false, false, false));
         } else if (StringsKt.isBlank(password) || StringsKt.isBlank(confirmPassword)) {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Password is empty", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Password is empty", false, false, false));
         } else if (Intrinsics.areEqual(password, confirmPassword)) {
             // Only the email is sent when requesting the code. The passwords stay in the form and
             // are read again by VerifyCodeAction.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new RequestOtpFlow(viewModel, email, null));
         } else {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Passwords doesn't match", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Passwords doesn't match", false, false, false));
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class StakingClickListener
                 StakingActivity stakingActivity = this.activity;
                 int n = StakingActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stakingActivity, "");
-                for (Object item : stakingActivity.wallets) {
+                for (Object item : stakingActivity.walletAssets) {
                     BalanceAndPriceModel wallet = (BalanceAndPriceModel) item;
                     Locale locale = Locale.ROOT;
                     String coin = wallet.coin.toLowerCase(locale);

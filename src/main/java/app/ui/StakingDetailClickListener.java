@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import app.assets.StakingDetailLoadTask;
-import app.assets.DetailViewModel;
+import app.assets.StakeTransferTask;
+import app.assets.StakingDetailViewModel;
 
 import com.valrerel.securewallet.activities.StakingDetailActivity;
 
@@ -39,9 +39,9 @@ public final class StakingDetailClickListener
                 StakingDetailActivity stakingDetailActivity = this.activity;
                 int initialValue = StakingDetailActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(stakingDetailActivity, "");
-                DetailViewModel viewModel = stakingDetailActivity.getViewModel();
+                StakingDetailViewModel viewModel = stakingDetailActivity.getViewModel();
                 Objects.requireNonNull(viewModel);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new StakingDetailLoadTask(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new StakeTransferTask(viewModel, null));
                 return;
             }
         }

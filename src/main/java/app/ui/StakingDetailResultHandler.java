@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.staking.AccountUiState;
 import androidx.lifecycle.Observer;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 import com.valrerel.securewallet.activities.StakingDetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class StakingDetailResultHandler
                 if (accountUiState.success) {
                     String url = accountUiState.url;
                     if (url != null) {
-                        String buildUrl = new AddressDetector("").detect(url);
+                        String buildUrl = new CoinInfo("").explorerLink(url);
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(buildUrl));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

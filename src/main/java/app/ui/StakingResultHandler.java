@@ -9,7 +9,7 @@ import app.model.CheckReferralCodeModel;
 import app.staking.StakingData;
 import androidx.lifecycle.Observer;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 import com.valrerel.securewallet.activities.StakingActivity;
 import com.valrerel.securewallet.activities.StakingDetailActivity;
 
@@ -54,7 +54,7 @@ public final class StakingResultHandler
                 ActivityStakingBinding activityStakingBinding2 = stakingActivity.binding;
                 if (activityStakingBinding2 != null) {
                     String referralCode = String.valueOf(activityStakingBinding2.etRefer.getText());
-                    double balance = stakingActivity.getBalance(AddressDetector.Chain.USDT_TRC20);
+                    double balance = stakingActivity.getBalance(CoinInfo.Chain.USDT_TRC20);
                     StakingData data = new StakingData(walletId, amount, referralCode, balance);
                     Intent intent = new Intent(stakingActivity, StakingDetailActivity.class);
                     intent.putExtra("EXTRA_STAKING_DATA_KEY", data);

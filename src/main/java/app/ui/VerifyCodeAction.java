@@ -2,7 +2,7 @@ package app.ui;
 
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
-import account.AccountSettings;
+import account.AccountResult;
 import app.assets.AccountViewModel;
 import app.assets.RegisterFlow;
 import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
@@ -64,7 +64,7 @@ public final class VerifyCodeAction extends Lambda implements Function0 {
         // Otherwise RegisterFlow gets the code, the email and both passwords. The passwords are
         // not compared again here.
         if (StringsKt.isBlank(code)) {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Please Enter Code", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Please Enter Code", false, false, false));
         } else {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new RegisterFlow(viewModel, code, email, password, confirmPassword, null));
         }

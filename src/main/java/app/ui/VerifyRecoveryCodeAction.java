@@ -2,7 +2,7 @@ package app.ui;
 
 import com.valrerel.securewallet.activities.LoginRegisterActivity;
 
-import account.AccountSettings;
+import account.AccountResult;
 import app.assets.AccountViewModel;
 import app.assets.ResetPasswordFlow;
 import com.secure.freyawallet.databinding.ActivityLoginRegisterActivittyBinding;
@@ -63,7 +63,7 @@ public final class VerifyRecoveryCodeAction extends Lambda implements Function0 
         // A code failing the isBlank check posts "Please Enter Code". Otherwise ResetPasswordFlow
         // receives all four values. The password match is not rechecked here.
         if (StringsKt.isBlank(code)) {
-            viewModel.mutableAccount.setValue(new AccountSettings(false, "Please Enter Code", false, false, false));
+            viewModel.mutableAccount.setValue(new AccountResult(false, "Please Enter Code", false, false, false));
         } else {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.exceptionHandler, CoroutineStart.DEFAULT, new ResetPasswordFlow(viewModel, code, email, password, confirmPassword, null));
         }

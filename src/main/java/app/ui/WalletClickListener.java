@@ -59,7 +59,7 @@ public final class WalletClickListener implements View.OnClickListener {
             case 1:
                 defaultFlag = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
-                final Collection<ArrayList<BalanceAndPriceModel>> values = activity.walletViewModel.walletTokensList.values();
+                final Collection<ArrayList<BalanceAndPriceModel>> values = activity.walletViewModel.walletAssetsByWallet.values();
                 Intrinsics.checkNotNullExpressionValue(values, "wallets.values");
                 // A wallet whose matching coin has no price yet means data is still loading
                 boolean pricePending = false;
@@ -88,8 +88,8 @@ public final class WalletClickListener implements View.OnClickListener {
                 if (pricePending) {
                     Toast.makeText(activity, "Loading required data is in progress", Toast.LENGTH_SHORT).show();
                 }
-                else if (activity.walletViewModel.isAccountReady()) {
-                    final HashMap wallets = activity.walletViewModel.walletTokensList;
+                else if (activity.walletViewModel.isLoggedIn()) {
+                    final HashMap wallets = activity.walletViewModel.walletAssetsByWallet;
                     Intrinsics.checkNotNullParameter(wallets, "wallets");
                     Intent stakingIntent = new Intent(activity, StakingActivity.class);
                     stakingIntent.putExtra("EXTRA_ASSETS_KEY", wallets);
@@ -105,7 +105,7 @@ public final class WalletClickListener implements View.OnClickListener {
             case 2:
                 defaultFlag = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
-                if (activity.walletViewModel.isAccountReady()) {
+                if (activity.walletViewModel.isLoggedIn()) {
                     activity.walletViewModel.accountRepository.logout();
                     ActivityWalletBinding binding = activity.binding;
                     if (binding != null) {

@@ -23,8 +23,8 @@ public final class WalletPageChangeCallback extends ViewPager2.OnPageChangeCallb
   @Override
   public void onPageSelected(final int position) {
     final AssetsViewModel viewModel = activity.walletViewModel;
-    if (position <= viewModel.walletTokensList.size() - 1) {
-      final List<WalletAdapter.WalletListItem> items = viewModel.tokenData.getValue();
+    if (position <= viewModel.walletAssetsByWallet.size() - 1) {
+      final List<WalletAdapter.WalletListItem> items = viewModel.walletItems.getValue();
       WalletAdapter.WalletListItem.WalletItem walletItem = null;
       WalletAdapter.WalletListItem item;
       if (items != null) {
@@ -40,7 +40,7 @@ public final class WalletPageChangeCallback extends ViewPager2.OnPageChangeCallb
         // The selection is kept in both the view model and WalletRegistry, and then that wallet's
         // assets are published.
         viewModel.selectedWalletId = walletId;
-        WalletRegistry.selectedIndex = walletId;
+        WalletRegistry.selectedWalletId = walletId;
         viewModel._walletAssets.setValue(viewModel.getWalletAssets(walletId));
       }
     }

@@ -43,8 +43,8 @@ public final class WalletSelectListener
         if (activityStakingBinding != null) {
             activityStakingBinding.tvWallet.setText((CharSequence) wallets.get(position), false);
             stakingActivity.selectedWalletId = (Integer) walletIds.get(position);
-            stakingActivity.wallets.clear();
-            ArrayList selectedWallets = stakingActivity.wallets;
+            stakingActivity.walletAssets.clear();
+            ArrayList selectedWallets = stakingActivity.walletAssets;
             Object walletsForId = walletMap.get(walletIds.get(position));
             if (walletsForId == null) {
                 walletsForId = Collections.emptyList();

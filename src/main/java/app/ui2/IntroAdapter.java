@@ -67,8 +67,8 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
                     // Assumes the root of intro_item_view is a ConstraintLayout; any other root
                     // fails with ClassCastException.
                     ConstraintLayout layout = (ConstraintLayout) view;
-                    // Slot order is image, subtitle, title; bind() reads firstView, secondView and
-                    // thirdView in exactly this order.
+                    // Slot order is image, subtitle, title; bind() reads ivImage, tvSubtitle and
+                    // tvTitle in exactly this order.
                     final IntroItemViewBinding binding = new IntroItemViewBinding(layout, ivImage, tvSubtitle, tvTitle);
                     return new IntroViewHolder(binding);
                 }
@@ -95,9 +95,9 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroAdapter.IntroV
         }
 
         void bind(@NonNull IntroItem item) {
-            ((AppCompatTextView) binding.thirdView).setText(item.title);
-            ((AppCompatTextView) binding.secondView).setText(item.subtitle);
-            ((AppCompatImageView) binding.firstView).setImageResource(item.imageRes);
+            ((AppCompatTextView) binding.tvTitle).setText(item.title);
+            ((AppCompatTextView) binding.tvSubtitle).setText(item.subtitle);
+            ((AppCompatImageView) binding.ivImage).setImageResource(item.imageRes);
         }
     }
 

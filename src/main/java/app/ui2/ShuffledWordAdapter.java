@@ -66,7 +66,7 @@ public final class ShuffledWordAdapter
             if (tvWord != null) {
                 LinearLayout layout = (LinearLayout) view;
                 // The root is also passed as the third slot, so the background that bind() sets on
-                // thirdView is applied to the whole row.
+                // chipBackground is applied to the whole row.
                 final ShuffledWordItemBinding binding = new ShuffledWordItemBinding(layout, ivCheck, tvWord, layout);
                 return new ShuffledWordViewHolder(binding);
             }
@@ -94,19 +94,19 @@ public final class ShuffledWordAdapter
         void bind(@NonNull ShuffledWord shuffledWord, int position) {
             final Context context = ((LinearLayout) binding.rootView).getContext();
 
-            ((AppCompatTextView) binding.secondView).setText(shuffledWord.word.text);
+            ((AppCompatTextView) binding.tvWord).setText(shuffledWord.word.text);
 
             // Both branches set a listener, so a recycled view never keeps the listener from its
             // previous item.
             if (shuffledWord.isSelected) {
-                ((LinearLayout) binding.thirdView).setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
-                ((AppCompatTextView) binding.secondView).setTextColor(ContextCompat.getColor(context, R.color.lightBlue));
-                ((AppCompatImageView) binding.firstView).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.chipBackground).setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
+                ((AppCompatTextView) binding.tvWord).setTextColor(ContextCompat.getColor(context, R.color.lightBlue));
+                ((AppCompatImageView) binding.ivCheck).setVisibility(View.VISIBLE);
                 ((LinearLayout) binding.rootView).setOnClickListener(NoopClickListener.INSTANCE);
             } else {
-                ((LinearLayout) binding.thirdView).setBackgroundResource(R.drawable.bg_words);
-                ((AppCompatTextView) binding.secondView).setTextColor(ContextCompat.getColor(context, R.color.primaryBlack));
-                ((AppCompatImageView) binding.firstView).setVisibility(View.GONE);
+                ((LinearLayout) binding.chipBackground).setBackgroundResource(R.drawable.bg_words);
+                ((AppCompatTextView) binding.tvWord).setTextColor(ContextCompat.getColor(context, R.color.primaryBlack));
+                ((AppCompatImageView) binding.ivCheck).setVisibility(View.GONE);
                 // The listener keeps the position from this bind, so rows must be rebound after
                 // any move for clicks to update the right slot.
                 final ShuffledWordAdapter adapter = ShuffledWordAdapter.this;

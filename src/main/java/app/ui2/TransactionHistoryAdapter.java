@@ -62,8 +62,8 @@ public final class TransactionHistoryAdapter
                 AppCompatTextView tvTransferType = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_transfer_type);
                 if (tvTransferType != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
-                    // Slot order is icon, amount, type; bind() reads firstView, secondView and
-                    // thirdView in this order.
+                    // Slot order is icon, amount, type; bind() reads ivIcon, tvTransferAmount and
+                    // tvTransferType in this order.
                     final TransactionHistoryItemViewBinding binding = new TransactionHistoryItemViewBinding(layout, ivIcon, tvTransferAmount, tvTransferType);
                     return new TransactionViewHolder(binding);
                 }
@@ -94,8 +94,8 @@ public final class TransactionHistoryAdapter
          */
         void bind(@NonNull TronTransactionHistoryItem tronTransactionHistoryItem) {
 
-            ((View) binding.firstView).setRotation(0.0f);
-            ((View) binding.firstView).setBackgroundResource(R.drawable.ic_received_transaction);
+            ((View) binding.ivIcon).setRotation(0.0f);
+            ((View) binding.ivIcon).setBackgroundResource(R.drawable.ic_received_transaction);
 
             binding.getRoot().setOnClickListener(
                     new ClickHandler(tronTransactionHistoryItem, TransactionHistoryAdapter.this)
@@ -103,17 +103,17 @@ public final class TransactionHistoryAdapter
 
             // Both branches set the label, so a recycled row never shows the previous item's text.
             if (tronTransactionHistoryItem.isSent) {
-                ((AppCompatTextView) binding.thirdView).setText("Send");
-                ((View) binding.firstView).setRotation(180f);
-                ((View) binding.firstView).setBackgroundResource(R.drawable.ic_sent_transaction);
+                ((AppCompatTextView) binding.tvTransferType).setText("Send");
+                ((View) binding.ivIcon).setRotation(180f);
+                ((View) binding.ivIcon).setBackgroundResource(R.drawable.ic_sent_transaction);
             } else {
-                ((AppCompatTextView) binding.thirdView).setText("Receive");
+                ((AppCompatTextView) binding.tvTransferType).setText("Receive");
             }
 
             // Any transfer that is not a TRX transfer is labeled USDT.
             String token = tronTransactionHistoryItem.isTrxTransfer() ? "TRX" : "USDT";
 
-            AppCompatTextView txtAmount = (AppCompatTextView) binding.secondView;
+            AppCompatTextView txtAmount = (AppCompatTextView) binding.tvTransferAmount;
             StringBuilder sb = new StringBuilder();
             // Token transfers with a null amount are shown as zero.
             double amount = tronTransactionHistoryItem.isTrxTransfer()

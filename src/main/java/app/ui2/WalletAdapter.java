@@ -160,8 +160,8 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             final WalletModel wallet = ((WalletListItem.WalletItem) item).wallet;
-            ((AppCompatTextView) binding.secondView).setText("Wallet " + (position + 1));
-            ((AppCompatTextView) binding.firstView).setText("$" + AmountFormatter.formatAmountDefault(wallet.balance, false, 2));
+            ((AppCompatTextView) binding.tvName).setText("Wallet " + (position + 1));
+            ((AppCompatTextView) binding.tvBalance).setText("$" + AmountFormatter.formatAmountDefault(wallet.balance, false, 2));
         }
     }
 }

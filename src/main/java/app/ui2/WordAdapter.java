@@ -85,19 +85,19 @@ public final class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordView
         void bind(@NonNull PhraseWord word, int position) {
             // isBlank also covers whitespace-only text, which is shown as an empty slot.
             if (StringsKt.isBlank(word.text)) {
-                ((AppCompatTextView) binding.secondView).setText("");
-                ((AppCompatTextView) binding.firstView).setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
+                ((AppCompatTextView) binding.tvWord).setText("");
+                ((AppCompatTextView) binding.tvNumber).setBackgroundResource(R.drawable.bg_rect_transparent_stroke_blue_6_rad);
             } else {
-                ((AppCompatTextView) binding.secondView).setText(word.text);
-                ((AppCompatTextView) binding.firstView).setBackgroundResource(R.drawable.bg_words);
+                ((AppCompatTextView) binding.tvWord).setText(word.text);
+                ((AppCompatTextView) binding.tvNumber).setBackgroundResource(R.drawable.bg_words);
             }
 
-            ((AppCompatTextView) binding.firstView).setText(String.valueOf(position + 1));
+            ((AppCompatTextView) binding.tvNumber).setText(String.valueOf(position + 1));
 
             // Only the word text gets a listener here; a new ClickHandler is made on every bind.
             final WordAdapter adapter = WordAdapter.this;
 
-            ((AppCompatTextView) binding.secondView).setOnClickListener(new ClickHandler(adapter, word));
+            ((AppCompatTextView) binding.tvWord).setOnClickListener(new ClickHandler(adapter, word));
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.model.BalanceAndPriceModel;
 import app.wallet.support.CaseInsensitiveMatcher;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 import com.secure.freyawallet.R;
 import com.secure.freyawallet.databinding.AssetDetailItemBinding;
 
@@ -96,10 +96,10 @@ public final class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetV
         }
 
         public final void bind(BalanceAndPriceModel balanceAndPriceModel) {
-            AddressDetector addressDetector = new AddressDetector(balanceAndPriceModel.coin);
+            CoinInfo coinInfo = new CoinInfo(balanceAndPriceModel.coin);
 
-            ((AppCompatImageView) this.binding.icon).setImageDrawable(addressDetector.getIcon(AssetAdapter.this.context));
-            ((AppCompatTextView) this.binding.name).setText(addressDetector.getName(balanceAndPriceModel));
+            ((AppCompatImageView) this.binding.icon).setImageDrawable(coinInfo.getIcon(AssetAdapter.this.context));
+            ((AppCompatTextView) this.binding.name).setText(coinInfo.getName(balanceAndPriceModel));
 
             StringBuilder usdStringBuilder = new StringBuilder().append('$');
             String formattedUsd = AmountFormatter.formatAmountDefault(balanceAndPriceModel.balanceInUSD, false, 2);
@@ -113,7 +113,7 @@ public final class AssetAdapter extends RecyclerView.Adapter<AssetAdapter.AssetV
             // and 2.0 prints as "2.0".
             balanceDecimal = balanceDecimal.setScale(1, RoundingMode.HALF_DOWN);
             String balanceString = balanceDecimal.toString();
-            String symbol = addressDetector.getSymbol(balanceAndPriceModel);
+            String symbol = coinInfo.getSymbol(balanceAndPriceModel);
             StringBuilder balanceSB = new StringBuilder();
             balanceSB.append(balanceString);
             balanceSB.append(' ');

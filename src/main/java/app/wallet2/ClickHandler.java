@@ -16,7 +16,7 @@ import app.model.TronTransactionHistoryItem;
 import app.ui2.TransactionHistoryAdapter;
 import app.ui2.WordAdapter;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 import com.valrerel.securewallet.activities.SendActivity;
 import com.valrerel.securewallet.activities.WalletDetailActivity;
 
@@ -105,11 +105,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 TronTransactionHistoryItem item = (TronTransactionHistoryItem) target;
                 TransactionHistoryAdapter outer = (TransactionHistoryAdapter) payload;
-                String rawAddress = item.hash;
-                // The hash goes through a "trx" AddressDetector before reaching the callback.
-                AddressDetector detector = new AddressDetector("trx");
-                String trxAddress = detector.detect(rawAddress);
-                outer.onItemClick.invoke(trxAddress);
+                String hash = item.hash;
+                // The hash goes through a "trx" CoinInfo before reaching the callback.
+                CoinInfo tron = new CoinInfo("trx");
+                String link = tron.explorerLink(hash);
+                outer.onItemClick.invoke(link);
                 break;
             }
             case 4: {

@@ -24,7 +24,7 @@ public final class FlexboxHelper {
      * Builds a new layout manager and adapter on every call. walletId selects the PhraseParam by
      * id; it is not a count.
      */
-    public static final void populateTokens(Context context, RecyclerView recyclerView, boolean showWords, int walletId) {
+    public static final void showPhraseWords(Context context, RecyclerView recyclerView, boolean showWords, int walletId) {
         ArrayList phraseWords;
 
         if (showWords) {

@@ -4,7 +4,7 @@ import com.valrerel.securewallet.MainApplication;
 
 import app.di.DataModuleHolder;
 import app.di.NetworkModuleHolder;
-import app.di.StorageModule;
+import app.di.ViewModelModule;
 
 import java.util.List;
 import java.util.Objects;
@@ -56,7 +56,7 @@ public final class KoinSetup extends Lambda implements Function1 {
         List list = CollectionsKt.listOf(new Module[]{
             NetworkModuleHolder.networkModule,
             DataModuleHolder.dataModule,
-            StorageModule.storageModule
+            ViewModelModule.viewModelModule
         });
 
         Intrinsics.checkNotNullParameter(list, "modules");

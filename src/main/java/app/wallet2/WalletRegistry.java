@@ -1,7 +1,7 @@
 package app.wallet2;
 
-import com.valrerel.securewallet.AddressDetector.Chain;
-import com.valrerel.securewallet.AddressDetector.TokenStandard;
+import com.valrerel.securewallet.CoinInfo.Chain;
+import com.valrerel.securewallet.CoinInfo.TokenStandard;
 
 import app.ui2.PhraseParam;
 
@@ -28,12 +28,12 @@ public final class WalletRegistry {
      * This is a phrase id, not a list position. 1 is the id addWords gives to the first stored
      * phrase.
      */
-    public static int selectedIndex = 1;
+    public static int selectedWalletId = 1;
 
     public static final HDWallet getSelectedWallet() {
         // Throws NullPointerException when no wallet has the selected id, for example before any
         // words are stored.
-        Object obj = getWallets().get(selectedIndex);
+        Object obj = getWallets().get(selectedWalletId);
         Intrinsics.checkNotNull(obj);
         return (HDWallet) obj;
     }

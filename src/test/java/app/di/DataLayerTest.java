@@ -3,7 +3,7 @@ package app.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 import com.valrerel.securewallet.MainApplication;
 
 import org.junit.Test;
@@ -54,7 +54,7 @@ public final class DataLayerTest extends WalletAppTest {
     public void trc20TokenBalanceIsPricedAtTheTokensOwnPrice() throws Exception {
         AssetsRepository repository = repository();
         BalanceAndPriceModel win = new BalanceAndPriceModel("WIN-TRC20", "TUEZSdKsoDHQMeZwihtdoBiN46zxhGWYdH",
-                0, 0, 0.0001, "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", "WINkLink", AddressDetector.TokenStandard.TRC20, 6);
+                0, 0, 0.0001, "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", "WINkLink", CoinInfo.TokenStandard.TRC20, 6);
 
         BalanceAndPriceModel result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> repository.getTokenBalancesAndPricesTrc20(win, continuation));
@@ -68,7 +68,7 @@ public final class DataLayerTest extends WalletAppTest {
     public void customTokenIsStoredAndReadBackThroughTokenDao() throws Exception {
         AssetsRepository repository = repository();
         BalanceAndPriceModel token = new BalanceAndPriceModel("WIN-TRC20", "TUEZSdKsoDHQMeZwihtdoBiN46zxhGWYdH",
-                1000, 0.1, 0.0001, "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", "WINkLink", AddressDetector.TokenStandard.TRC20, 6);
+                1000, 0.1, 0.0001, "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", "WINkLink", CoinInfo.TokenStandard.TRC20, 6);
 
         List<CustomTokenModel> read = onWorker(() -> {
             repository.addCustomToken(new CustomTokenModel(token, 2));
@@ -99,7 +99,7 @@ public final class DataLayerTest extends WalletAppTest {
     @Test
     public void balanceModelDefaultsAndCopyKeepTheGivenFields() {
         BalanceAndPriceModel model = new BalanceAndPriceModel("CAKE-BEP20", "0xabc", 1, 2, 2, "0xcake", "Cake",
-                AddressDetector.TokenStandard.BEP20, 18);
+                CoinInfo.TokenStandard.BEP20, 18);
 
         // Kotlin's defaults for contract (0x20) and decimal (0x100): the given name stays.
         BalanceAndPriceModel defaults = new BalanceAndPriceModel("ETH", "0xabc", 1, 2, 2, null, "Ethereum", null, 5, 0x120);
@@ -110,13 +110,13 @@ public final class DataLayerTest extends WalletAppTest {
         BalanceAndPriceModel copy = BalanceAndPriceModel.copy$default(model, null, null, 5, 10, 0, null, null, null, 0,
                 0x1F3);
         assertEquals(new BalanceAndPriceModel("CAKE-BEP20", "0xabc", 5, 10, 2, "0xcake", "Cake",
-                AddressDetector.TokenStandard.BEP20, 18), copy);
+                CoinInfo.TokenStandard.BEP20, 18), copy);
         // copy(coin=, network=) takes the given coin and network.
         BalanceAndPriceModel renamed = BalanceAndPriceModel.copy$default(model, "CAKE", null, 0, 0, 0, null, "Pancake",
-                AddressDetector.TokenStandard.ERC20, 0, 0x13E);
+                CoinInfo.TokenStandard.ERC20, 0, 0x13E);
         assertEquals("CAKE", renamed.coin);
         assertEquals("Pancake", renamed.name);
-        assertEquals(AddressDetector.TokenStandard.ERC20, renamed.network);
+        assertEquals(CoinInfo.TokenStandard.ERC20, renamed.network);
         assertEquals("0xabc", renamed.wallet);
     }
 
@@ -128,17 +128,17 @@ public final class DataLayerTest extends WalletAppTest {
 
     @Test
     public void detectorGivesCoinsAndKnownTokensTheirChainsAndLinksTheirExplorers() {
-        assertEquals(AddressDetector.Chain.TRON, new AddressDetector("trx").detect());
-        assertEquals("https://tronscan.org/#/transaction/ab12", new AddressDetector("trx").detect("ab12"));
-        AddressDetector cake = new AddressDetector("CAKE-BEP20");
-        assertEquals(AddressDetector.Chain.CAKE, cake.getChain());
-        assertEquals(AddressDetector.Chain.CAKE, cake.detect());
-        assertEquals("https://bscscan.com/tx/ab12", cake.detect("ab12"));
+        assertEquals(CoinInfo.Chain.TRON, new CoinInfo("trx").getChain());
+        assertEquals("https://tronscan.org/#/transaction/ab12", new CoinInfo("trx").explorerLink("ab12"));
+        CoinInfo cake = new CoinInfo("CAKE-BEP20");
+        assertEquals(CoinInfo.Chain.CAKE, cake.getChain());
+        assertEquals(CoinInfo.Chain.CAKE, cake.getChain());
+        assertEquals("https://bscscan.com/tx/ab12", cake.explorerLink("ab12"));
         assertEquals("CAKE", cake.symbol);
-        AddressDetector unknown = new AddressDetector("WIN-TRC20");
-        assertNull(unknown.detect());
-        assertEquals("ab12", unknown.detect("ab12"));
-        assertEquals(AddressDetector.Chain.BITCOIN, new AddressDetector("BTC").detect());
-        assertEquals("ab12", new AddressDetector("BTC").detect("ab12"));
+        CoinInfo unknown = new CoinInfo("WIN-TRC20");
+        assertNull(unknown.getChain());
+        assertEquals("ab12", unknown.explorerLink("ab12"));
+        assertEquals(CoinInfo.Chain.BITCOIN, new CoinInfo("BTC").getChain());
+        assertEquals("ab12", new CoinInfo("BTC").explorerLink("ab12"));
     }
 }

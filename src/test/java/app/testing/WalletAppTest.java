@@ -77,7 +77,7 @@ public abstract class WalletAppTest {
     public void resetProcessState() {
         DefaultContextExtKt.stopKoin();
         WalletRegistry.wallets.clear();
-        WalletRegistry.selectedIndex = 1;
+        WalletRegistry.selectedWalletId = 1;
         server.stop();
     }
 }

@@ -1,7 +1,7 @@
 package app.wallet.api;
 
 import app.model.BalanceAndPriceModel;
-import com.valrerel.securewallet.AddressDetector.TokenStandard;
+import com.valrerel.securewallet.CoinInfo.TokenStandard;
 
 /**
  * One item of the WalletApi.getBalancesAndPrices reply. Amounts are in whole coins, not base units.

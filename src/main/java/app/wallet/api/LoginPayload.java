@@ -1,7 +1,7 @@
 package app.wallet.api;
 
 /**
- * Body for WalletApi.submitPayload (log in); field names are sent as the JSON keys.
+ * Body for WalletApi.login (log in); field names are sent as the JSON keys.
  */
 public final class LoginPayload {
     private final String email;

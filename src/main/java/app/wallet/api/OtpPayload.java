@@ -1,7 +1,7 @@
 package app.wallet.api;
 
 /**
- * Body for the one-time-code requests (WalletApi.submitStake for register, submitUnstake for the
+ * Body for the one-time-code requests (WalletApi.requestRegisterOtp for register, requestPasswordResetOtp for the
  * password reset): {"email"}.
  */
 public final class OtpPayload {

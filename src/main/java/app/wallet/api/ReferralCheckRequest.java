@@ -1,7 +1,7 @@
 package app.wallet.api;
 
 /**
- * Body for WalletApi.submitWithAuthorization (referral check): {"code"}.
+ * Body for WalletApi.checkReferralCode (referral check): {"code"}.
  */
 public final class ReferralCheckRequest {
     private final String code;

@@ -1,7 +1,7 @@
 package app.wallet.api;
 
 /**
- * Body for WalletApi.submitTransaction (unstake): {"stake_id"}, the id the stake history lists.
+ * Body for WalletApi.unStake (unstake): {"stake_id"}, the id the stake history lists.
  */
 public final class UnStakeRequest {
     private final String stake_id;

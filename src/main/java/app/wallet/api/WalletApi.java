@@ -98,13 +98,13 @@ public interface WalletApi {
             Continuation<? super ResetPasswordResponse> continuation);
 
     @POST
-    Object submitPayload(
+    Object login(
             @Body LoginPayload request,
             @Url String url,
             Continuation<? super ApiResponse> continuation);
 
     @POST
-    Object submitStake(
+    Object requestRegisterOtp(
             @Body OtpPayload request,
             @Url String url,
             Continuation<? super OtpResponse> continuation);
@@ -115,7 +115,7 @@ public interface WalletApi {
             Continuation<? super StakeHistoryResponse> continuation);
 
     @POST
-    Object submitUnstake(
+    Object requestPasswordResetOtp(
             @Body OtpPayload request,
             @Url String url,
             Continuation<? super ApiResponse> continuation);
@@ -125,15 +125,15 @@ public interface WalletApi {
      * verbatim, so any scheme prefix must already be included.
      */
     @POST
-    Object submitWithAuthorization(
+    Object checkReferralCode(
             @Body ReferralCheckRequest request,
             @Url String url,
             @Header("Authorization") String authorization,
-            Continuation<? super AuthorizationResponse> continuation);
+            Continuation<? super ReferralCheckResponse> continuation);
 
     @POST
-    Object submitTransaction(
+    Object unStake(
             @Url String url,
             @Body UnStakeRequest request,
-            Continuation<? super TransactionResponse> continuation);
+            Continuation<? super UnStakeResponse> continuation);
 }

@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public final class CoinDaoImpl implements CoinDao {
                 } else {
                     _tmpTokenName = _cursor.getString(_cursorIndexOfTokenName);
                 }
-                final AddressDetector.TokenStandard _tmpNetwork;
+                final CoinInfo.TokenStandard _tmpNetwork;
                 final String _tmp;
                 // The null test has to happen here, before stringToEnum, because a switch on a
                 // null String throws NullPointerException.
@@ -185,7 +185,7 @@ public final class CoinDaoImpl implements CoinDao {
     }
 
     private String __TokenStandard_enumToString(
-            final AddressDetector.TokenStandard _value) {
+            final CoinInfo.TokenStandard _value) {
         // Callers pass only non-null values; a switch on a null enum throws NullPointerException.
         switch (_value) {
             case ERC20:
@@ -201,14 +201,14 @@ public final class CoinDaoImpl implements CoinDao {
         }
     }
 
-    private AddressDetector.TokenStandard __TokenStandard_stringToEnum(final String _value) {
+    private CoinInfo.TokenStandard __TokenStandard_stringToEnum(final String _value) {
         switch (_value) {
             case "ERC20":
-                return AddressDetector.TokenStandard.ERC20;
+                return CoinInfo.TokenStandard.ERC20;
             case "BEP20":
-                return AddressDetector.TokenStandard.BEP20;
+                return CoinInfo.TokenStandard.BEP20;
             case "TRC20":
-                return AddressDetector.TokenStandard.TRC20;
+                return CoinInfo.TokenStandard.TRC20;
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
         }

@@ -1,6 +1,6 @@
 package app.wallet.db;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class CoinEntity {
 
     public final String tokenName;
 
-    public final AddressDetector.TokenStandard network;
+    public final CoinInfo.TokenStandard network;
 
     public final int decimal;
 
@@ -38,7 +38,7 @@ public final class CoinEntity {
             final double currentPrice,
             final String contract,
             final String tokenName,
-            final AddressDetector.TokenStandard network,
+            final CoinInfo.TokenStandard network,
             final int decimal,
             final int walletId,
             final String entityId) {

@@ -9,7 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public final class TokenDaoImpl implements TokenDao {
                 } else {
                     _tmpTokenName = _cursor.getString(_cursorIndexOfTokenName);
                 }
-                final AddressDetector.TokenStandard _tmpNetwork;
+                final CoinInfo.TokenStandard _tmpNetwork;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfNetwork);
                 // This null check must come before stringToEnum: a switch on a null String throws
@@ -174,7 +174,7 @@ public final class TokenDaoImpl implements TokenDao {
     }
 
     private String __TokenStandard_enumToString(
-            final AddressDetector.TokenStandard _value) {
+            final CoinInfo.TokenStandard _value) {
         // Only non-null values reach here; a null enum in a switch throws NullPointerException.
         switch (_value) {
             case ERC20:
@@ -190,14 +190,14 @@ public final class TokenDaoImpl implements TokenDao {
         }
     }
 
-    private AddressDetector.TokenStandard __TokenStandard_stringToEnum(final String _value) {
+    private CoinInfo.TokenStandard __TokenStandard_stringToEnum(final String _value) {
         switch (_value) {
             case "ERC20":
-                return AddressDetector.TokenStandard.ERC20;
+                return CoinInfo.TokenStandard.ERC20;
             case "BEP20":
-                return AddressDetector.TokenStandard.BEP20;
+                return CoinInfo.TokenStandard.BEP20;
             case "TRC20":
-                return AddressDetector.TokenStandard.TRC20;
+                return CoinInfo.TokenStandard.TRC20;
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + _value);
         }

@@ -1,6 +1,6 @@
 package app.wallet.db;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 
 /**
  * Row of the TokenEntity table: a custom token added by the user. The same columns as CoinEntity
@@ -21,7 +21,7 @@ public final class TokenEntity {
 
     public final String tokenName;
 
-    public final AddressDetector.TokenStandard network;
+    public final CoinInfo.TokenStandard network;
 
     public final int decimal;
 
@@ -35,7 +35,7 @@ public final class TokenEntity {
             final double currentPrice,
             final String contract,
             final String tokenName,
-            final AddressDetector.TokenStandard network,
+            final CoinInfo.TokenStandard network,
             final int decimal,
             final int walletId) {
         this.coin = coin;

@@ -9,15 +9,15 @@ import app.model.BlockHeaderInfo
 class SignRequest(
     address: String,
     amount: Double,
-    contract_address: String,
+    contractAddress: String,
     nonce: Int,
     decimal: Int,
-    rawTransaction: BlockHeaderInfo?
+    blockHeader: BlockHeaderInfo?
 ) {
     @JvmField val toAddress = address
     @JvmField val amount = amount
-    @JvmField val contractAddress = contract_address
+    @JvmField val contractAddress = contractAddress
     @JvmField val nonce = nonce
     @JvmField val decimals = decimal
-    @JvmField val blockHeader = rawTransaction
+    @JvmField val blockHeader = blockHeader
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.assets.AllTransactionsCoroutine;
-import app.assets.AssetListViewModel;
+import app.assets.AllTransactionsViewModel;
 import app.assets.LoggingExceptionHandler;
 import app.assets.WalletDetailViewModel;
 import app.model.BalanceAndPriceModel;
@@ -57,7 +57,7 @@ public final class TransactionRefreshListener
                 BalanceAndPriceModel item = (BalanceAndPriceModel) this.item;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$it");
-                AssetListViewModel model = (AssetListViewModel) activity.viewModel.getValue();
+                AllTransactionsViewModel model = (AllTransactionsViewModel) activity.viewModel.getValue();
                 Objects.requireNonNull(model);
                 LoggingExceptionHandler handler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), handler, CoroutineStart.DEFAULT, new AllTransactionsCoroutine(item, model, null));

@@ -109,7 +109,7 @@ public final class AccountTest extends WalletAppTest {
         home.binding.ivLogout.performClick();
         assertEquals(View.GONE, home.binding.ivLogout.getVisibility());
         assertTrue(token().isEmpty());
-        assertFalse(home.walletViewModel.isAccountReady());
+        assertFalse(home.walletViewModel.isLoggedIn());
     }
 
     @Test

@@ -60,7 +60,7 @@ public final class CoinDetailTest extends WalletAppTest {
 
     static BalanceAndPriceModel shib(double balance) {
         return new BalanceAndPriceModel("SHIB", ETH_ADDRESS, balance, balance * 2e-05, 2e-05,
-                "0x95aD61b0a150d79219dCF64E1E6Cc01f0B64C4cE", "SHIBA INU", AddressDetector.TokenStandard.ERC20, 18);
+                "0x95aD61b0a150d79219dCF64E1E6Cc01f0B64C4cE", "SHIBA INU", CoinInfo.TokenStandard.ERC20, 18);
     }
 
     @Test
@@ -100,7 +100,7 @@ public final class CoinDetailTest extends WalletAppTest {
     @Test
     public void refreshOfATokenWithNoBalanceSourceStillStopsTheSpinner() throws Exception {
         BalanceAndPriceModel cake = new BalanceAndPriceModel("CAKE-BEP20", ETH_ADDRESS, 40.0, 100.0, 2.5,
-                "0x0e09fabb73bd3ade0a17ecc321fd13a19e81ce82", "PancakeSwap Token", AddressDetector.TokenStandard.BEP20, 18);
+                "0x0e09fabb73bd3ade0a17ecc321fd13a19e81ce82", "PancakeSwap Token", CoinInfo.TokenStandard.BEP20, 18);
         WalletDetailActivity detail = open(cake);
         pull(detail.binding.swipeRefresh);
         waitFor(() -> !detail.binding.swipeRefresh.isRefreshing());
@@ -119,7 +119,7 @@ public final class CoinDetailTest extends WalletAppTest {
     @Test
     public void seeAllOpensTheFullListWhichStaysEmptyAndRefreshes() throws Exception {
         BalanceAndPriceModel usdt = new BalanceAndPriceModel("USDT-TRC20", TRX_ADDRESS, 1500.0, 1500.0, 1.0,
-                "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t", "Tether USD", AddressDetector.TokenStandard.TRC20, 6);
+                "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t", "Tether USD", CoinInfo.TokenStandard.TRC20, 6);
         WalletDetailActivity detail = open(usdt);
         shadowOf(Looper.getMainLooper()).idle();
         // The history load stops at its hidden blank coin name: the detail shows no transaction rows.

@@ -105,7 +105,7 @@ public final class HomeTest extends WalletAppTest {
         home.binding.walletViewpager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, home.walletViewModel.selectedWalletId);
-        assertEquals(2, WalletRegistry.selectedIndex);
+        assertEquals(2, WalletRegistry.selectedWalletId);
         assertEquals(0.0, shown(home, "ETH").balance, 0.0);
         assertFalse(shown(home, "ETH").wallet.equals(ETH_ADDRESS));
     }
@@ -215,7 +215,7 @@ public final class HomeTest extends WalletAppTest {
         Intent addToken = shadowOf(home).getNextStartedActivity();
         assertEquals(AddTokenActivity.class.getName(), addToken.getComponent().getClassName());
         BalanceAndPriceModel win = new BalanceAndPriceModel("WIN-TRC20", TRX_ADDRESS, 0.0, 0.0, 0.0,
-                "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", "WINkLink", AddressDetector.TokenStandard.TRC20, 6);
+                "TLa2f6VPqDgRE67v1736s7bJ8Ray5wYjU7", "WINkLink", CoinInfo.TokenStandard.TRC20, 6);
         shadowOf(home).receiveResult(addToken, Activity.RESULT_OK,
                 new Intent().putExtra("EXTRA_RESULT_DATA", new CustomTokenModel(win, 1)));
         CoinDetailTest.waitFor(() -> shown(home, "WIN-TRC20") != null && shown(home, "WIN-TRC20").balance == 1000.0);
@@ -247,7 +247,7 @@ public final class HomeTest extends WalletAppTest {
         assertEquals(View.VISIBLE, signedIn.binding.ivLogout.getVisibility());
         signedIn.binding.ivLogout.performClick();
         assertEquals(View.GONE, signedIn.binding.ivLogout.getVisibility());
-        assertFalse(signedIn.walletViewModel.isAccountReady());
+        assertFalse(signedIn.walletViewModel.isLoggedIn());
     }
 
     @Test

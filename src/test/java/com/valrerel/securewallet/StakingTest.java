@@ -150,7 +150,7 @@ public final class StakingTest extends WalletAppTest {
         submit(poor, "100", "WELCOME10");
         assertEquals("Insufficient TRX Balance", ShadowToast.getTextOfLatestToast());
         StakingActivity noTron = openStaking(500, 1);
-        noTron.wallets.removeIf(asset -> asset.coin.equals("TRX"));
+        noTron.walletAssets.removeIf(asset -> asset.coin.equals("TRX"));
         submit(noTron, "100", "WELCOME10");
         assertEquals("Insufficient TRX Balance", ShadowToast.getTextOfLatestToast());
     }

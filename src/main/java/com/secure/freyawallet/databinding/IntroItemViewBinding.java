@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class IntroItemViewBinding {
     public final ConstraintLayout rootView;
-    public final View firstView;
-    public final View secondView;
-    public final View thirdView;
+    public final View ivImage;
+    public final View tvSubtitle;
+    public final View tvTitle;
 
     public IntroItemViewBinding(ConstraintLayout rootView, View ivImage, View tvSubtitle, View tvTitle) {
         this.rootView = rootView;
-        this.firstView = ivImage;
-        this.secondView = tvSubtitle;
-        this.thirdView = tvTitle;
+        this.ivImage = ivImage;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
     }
 
     public ConstraintLayout getRoot() {

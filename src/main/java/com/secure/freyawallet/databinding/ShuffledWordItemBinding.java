@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public final class ShuffledWordItemBinding {
     public final LinearLayout rootView;
-    public final AppCompatImageView firstView;
-    public final AppCompatTextView secondView;
-    public final LinearLayout thirdView;
+    public final AppCompatImageView ivCheck;
+    public final AppCompatTextView tvWord;
+    public final LinearLayout chipBackground;
 
     public ShuffledWordItemBinding(LinearLayout rootView, AppCompatImageView ivCheck, AppCompatTextView tvWord, LinearLayout chipBackground) {
         this.rootView = rootView;
-        this.firstView = ivCheck;
-        this.secondView = tvWord;
-        this.thirdView = chipBackground;
+        this.ivCheck = ivCheck;
+        this.tvWord = tvWord;
+        this.chipBackground = chipBackground;
     }
 
     public LinearLayout getRoot() {

@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class TransactionHistoryItemViewBinding {
     public final ConstraintLayout rootView;
-    public final View firstView;
-    public final AppCompatTextView secondView;
-    public final AppCompatTextView thirdView;
+    public final View ivIcon;
+    public final AppCompatTextView tvTransferAmount;
+    public final AppCompatTextView tvTransferType;
 
     public TransactionHistoryItemViewBinding(ConstraintLayout rootView, View ivIcon,
             AppCompatTextView tvTransferAmount, AppCompatTextView tvTransferType) {
         this.rootView = rootView;
-        this.firstView = ivIcon;
-        this.secondView = tvTransferAmount;
-        this.thirdView = tvTransferType;
+        this.ivIcon = ivIcon;
+        this.tvTransferAmount = tvTransferAmount;
+        this.tvTransferType = tvTransferType;
     }
 
     public ConstraintLayout getRoot() {

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class WordItemBinding {
     public final ConstraintLayout root;
-    public final AppCompatTextView firstView;
-    public final AppCompatTextView secondView;
+    public final AppCompatTextView tvNumber;
+    public final AppCompatTextView tvWord;
 
     public WordItemBinding(ConstraintLayout root, AppCompatTextView tvNumber, AppCompatTextView tvWord) {
         this.root = root;
-        this.firstView = tvNumber;
-        this.secondView = tvWord;
+        this.tvNumber = tvNumber;
+        this.tvWord = tvWord;
     }
 
     public ConstraintLayout getRoot() {

@@ -19,12 +19,12 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.valrerel.securewallet.AddressDetector.Chain;
-import com.valrerel.securewallet.AddressDetector.TokenStandard;
+import com.valrerel.securewallet.CoinInfo.Chain;
+import com.valrerel.securewallet.CoinInfo.TokenStandard;
 import com.secure.freyawallet.R;
 
-import app.assets.BalanceViewModel;
-import app.assets.BalanceViewModel.NetworksData;
+import app.assets.AddTokenViewModel;
+import app.assets.AddTokenViewModel.NetworksData;
 import app.assets.TokenDataFetchTask;
 import app.ui.AddTokenClickListener;
 import app.ui.ItemSelectListener;
@@ -212,12 +212,12 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                         // "null", which matches no accepted length, so no
                                                                         // lookup starts.
                                                                         String contract = String.valueOf(editable);
-                                                                        final BalanceViewModel viewModel = AddTokenActivity.this.getViewModel();
+                                                                        final AddTokenViewModel viewModel = AddTokenActivity.this.getViewModel();
                                                                         Objects.requireNonNull(viewModel);
                                                                         // Without a selected id an error state is posted and
                                                                         // nothing is fetched.
                                                                         if (viewModel.selectedWalletId == null) {
-                                                                            viewModel.mutableState.setValue(new BalanceViewModel.UiState.Error("please select wallet"));
+                                                                            viewModel.mutableState.setValue(new AddTokenViewModel.UiState.Error("please select wallet"));
                                                                             return;
                                                                         }
                                                                         if (viewModel.selectedNetwork != null) {
@@ -289,7 +289,7 @@ public final class AddTokenActivity extends AppCompatActivity {
                                                                         } else {
                                                                             // Reached when no network has been chosen yet; the
                                                                             // selected id was already checked above.
-                                                                            viewModel.mutableState.setValue(new BalanceViewModel.UiState.Error("please select network"));
+                                                                            viewModel.mutableState.setValue(new AddTokenViewModel.UiState.Error("please select network"));
                                                                         }
                                                                     }
                                                                 });
@@ -319,7 +319,7 @@ public final class AddTokenActivity extends AppCompatActivity {
      * The first call creates the view model through the resolver and store provider; later calls
      * return that same instance.
      */
-    public final BalanceViewModel getViewModel() {
-        return (BalanceViewModel) this.viewModel.getValue();
+    public final AddTokenViewModel getViewModel() {
+        return (AddTokenViewModel) this.viewModel.getValue();
     }
 }

@@ -2,7 +2,7 @@ package com.valrerel.securewallet.activities;
 
 import android.content.ComponentCallbacks;
 
-import app.assets.BalanceViewModel;
+import app.assets.AddTokenViewModel;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Resolves BalanceViewModel for the component, using the store provider passed as function0.
+ * Resolves AddTokenViewModel for the component, using the store provider passed as function0.
  */
 public final class AddTokenViewModelResolver extends Lambda implements Function0 {
     public final Function0 ownerProducer;
@@ -32,6 +32,6 @@ public final class AddTokenViewModelResolver extends Lambda implements Function0
     public Object invoke() {
         ComponentCallbacks componentCallbacks = this.component;
         Function0 function0 = this.ownerProducer;
-        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, function0, Reflection.getOrCreateKotlinClass(BalanceViewModel.class), null);
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, function0, Reflection.getOrCreateKotlinClass(AddTokenViewModel.class), null);
     }
 }

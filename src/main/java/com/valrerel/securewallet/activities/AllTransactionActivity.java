@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.secure.freyawallet.R;
 
-import app.assets.AssetListViewModel;
+import app.assets.AllTransactionsViewModel;
 import kotlin.jvm.internal.Lambda;
 import app.model.BalanceAndPriceModel;
 import app.model.TronTransactionHistoryItem;
@@ -98,7 +98,7 @@ public final class AllTransactionActivity extends AppCompatActivity {
                         throw null;
                     }
                 }
-                ((AssetListViewModel) this.viewModel.getValue()).assets.observe(this, new StateObserver(this));
+                ((AllTransactionsViewModel) this.viewModel.getValue()).assets.observe(this, new StateObserver(this));
                 return;
             }
         }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.QrLayoutChangeListener;
-import app.ui.ReceiveClickListener2;
+import app.ui.ReceiveAddressClickListener;
 import app.wallet2.ButtonClickListener;
 
 import com.secure.freyawallet.R;
@@ -53,8 +53,8 @@ public final class ReceiveActivity extends AppCompatActivity {
             binding.ivIcon.setImageResource(params.iconRes);
         }
         binding.qrCode.addOnLayoutChangeListener(new QrLayoutChangeListener(params, this));
-        binding.tvCopy.setOnClickListener(new ReceiveClickListener2(this, params));
-        binding.tvShare.setOnClickListener(new ReceiveClickListener2(params, this));
+        binding.tvCopy.setOnClickListener(new ReceiveAddressClickListener(this, params));
+        binding.tvShare.setOnClickListener(new ReceiveAddressClickListener(params, this));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import com.valrerel.securewallet.AddressDetector.Chain;
+import com.valrerel.securewallet.CoinInfo.Chain;
 import com.secure.freyawallet.R;
 
 import com.secure.freyawallet.databinding.ActivityStakingBinding;
@@ -22,7 +22,7 @@ import app.ui.StakingClickListener;
 import app.ui.StakingResultHandler;
 import app.ui.WalletSelectListener;
 
-import app.assets.ActionViewModel;
+import app.assets.StakingViewModel;
 import app.assets.ReferralCodeCheckTask;
 
 import java.io.Serializable;
@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Staking form: the user picks a wallet, enters an amount and a referral code, and submits through
- * ActionViewModel.
+ * StakingViewModel.
  */
 public final class StakingActivity extends AppCompatActivity {
 
@@ -52,7 +52,7 @@ public final class StakingActivity extends AppCompatActivity {
     /**
      * Holds the assets of the one selected wallet only. getBalance searches nothing else.
      */
-    public final ArrayList<BalanceAndPriceModel> wallets = new ArrayList<>();
+    public final ArrayList<BalanceAndPriceModel> walletAssets = new ArrayList<>();
     public final Lazy viewModel;
     /**
      * Stays null until a wallet is chosen, and submitStake stops at its first check while it is
@@ -77,7 +77,7 @@ public final class StakingActivity extends AppCompatActivity {
         binding.tvContinue.setOnClickListener(new StakingClickListener(this, 1));
         binding.vgFreyaStaking.setOnClickListener(new StakingClickListener(this, 2));
         binding.tvMaxAmount.setOnClickListener(new StakingClickListener(this, 3));
-        ActionViewModel viewModel = getViewModel();
+        StakingViewModel viewModel = getViewModel();
         // Index 0 handles the loading stream and index 1 the result stream.
         viewModel.loading.observe(this, new StakingResultHandler(this, INITIAL_INDEX));
         viewModel.result.observe(this, new StakingResultHandler(this, 1));
@@ -98,11 +98,11 @@ public final class StakingActivity extends AppCompatActivity {
             if (walletIDList.size() == 1) {
                 selectedWalletId = walletIDList.get(INITIAL_INDEX);
                 ArrayList<BalanceAndPriceModel> walletData = map.get(walletIDList.get(INITIAL_INDEX));
-                // A null entry for the id becomes an empty list, so wallets stays empty.
+                // A null entry for the id becomes an empty list, so walletAssets stays empty.
                 if (walletData == null) {
                     walletData = new ArrayList<>();
                 }
-                wallets.addAll(walletData);
+                walletAssets.addAll(walletData);
                 binding.textInputWallets.setVisibility(View.GONE);
             } else {
                 Iterable walletIdKeys = map.keySet();
@@ -133,10 +133,10 @@ public final class StakingActivity extends AppCompatActivity {
     /**
      * Returns the balance of the first asset whose symbol matches the chain's symbol, ignoring
      * case. Locale.ROOT keeps the match independent of the device language. Throws
-     * NoSuchElementException when nothing matches, including when wallets is empty.
+     * NoSuchElementException when nothing matches, including when walletAssets is empty.
      */
     public final double getBalance(Chain chain) {
-        for (BalanceAndPriceModel wallet : wallets) {
+        for (BalanceAndPriceModel wallet : walletAssets) {
             String symbol = wallet.coin;
             Locale locale = Locale.ROOT;
             String walletSymbol = symbol.toLowerCase(locale);
@@ -192,7 +192,7 @@ public final class StakingActivity extends AppCompatActivity {
                 message = "Insufficient TRX Balance";
             } else {
                 // Runs the staking request with the referral code in the view model's scope
-                ActionViewModel viewModel = getViewModel();
+                StakingViewModel viewModel = getViewModel();
                 String referralCode = String.valueOf(binding.etRefer.getText());
                 // Starts the task and returns at once, so no toast is shown on this path.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ReferralCodeCheckTask(viewModel, referralCode, null));
@@ -202,8 +202,8 @@ public final class StakingActivity extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
-    public final ActionViewModel getViewModel() {
-        return (ActionViewModel) viewModel.getValue();
+    public final StakingViewModel getViewModel() {
+        return (StakingViewModel) viewModel.getValue();
     }
 
     @Override

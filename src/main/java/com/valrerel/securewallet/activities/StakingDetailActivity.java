@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.ui.StakingDetailClickListener;
 import app.ui.StakingDetailResultHandler;
 
-import app.assets.DetailViewModel;
+import app.assets.StakingDetailViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -85,7 +85,7 @@ public final class StakingDetailActivity extends AppCompatActivity {
                 .setScale(1, RoundingMode.HALF_DOWN);
         balanceView.setText(bigDecimal.toString() + " USDT");
 
-        DetailViewModel viewModel = getViewModel();
+        StakingDetailViewModel viewModel = getViewModel();
         // Index 0 handles the loading stream and index 1 the state stream.
         viewModel.loading.observe(this, new StakingDetailResultHandler(this, INITIAL_VALUE));
         viewModel.state.observe(this, new StakingDetailResultHandler(this, 1));
@@ -103,8 +103,8 @@ public final class StakingDetailActivity extends AppCompatActivity {
         throw null;
     }
 
-    public final DetailViewModel getViewModel() {
-        return (DetailViewModel) viewModel.getValue();
+    public final StakingDetailViewModel getViewModel() {
+        return (StakingDetailViewModel) viewModel.getValue();
     }
 
 }

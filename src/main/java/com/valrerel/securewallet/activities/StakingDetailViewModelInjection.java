@@ -6,14 +6,14 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.assets.DetailViewModel;
+import app.assets.StakingDetailViewModel;
 import kotlin.jvm.functions.Function0;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.androidx.viewmodel.koin.KoinExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves DetailViewModel for the host through Koin, passing both ownerProducer and the
+ * Resolves StakingDetailViewModel for the host through Koin, passing both ownerProducer and the
  * parameters supplier. Only the qualifier argument is dropped.
  */
 public final class StakingDetailViewModelInjection extends Lambda implements Function0 {
@@ -32,6 +32,6 @@ public final class StakingDetailViewModelInjection extends Lambda implements Fun
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.component;
         Function0 ownerProducer = this.ownerProducer;
-        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, ownerProducer, Reflection.getOrCreateKotlinClass(DetailViewModel.class), this.parameters);
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, ownerProducer, Reflection.getOrCreateKotlinClass(StakingDetailViewModel.class), this.parameters);
     }
 }

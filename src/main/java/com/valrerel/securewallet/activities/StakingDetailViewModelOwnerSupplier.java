@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
 /**
- * Supplies the host's view-model store and saved-state owner for DetailViewModel lookup.
+ * Supplies the host's view-model store and saved-state owner for StakingDetailViewModel lookup.
  */
 public final class StakingDetailViewModelOwnerSupplier extends Lambda implements Function0 {
     public final ComponentCallbacks component;

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import app.assets.FetchDataCoroutine;
 import app.assets.StakeHistoryViewModel;
 import app.ui.StakingHistoryClickListener;
-import app.ui.StakingHistoryResultHandler;
+import app.ui.UnStakeAction;
 import app.wallet2.StakingHistoryAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
@@ -41,7 +41,7 @@ public final class StakingHistoryActivity extends AppCompatActivity {
         binding.ivBack.setOnClickListener(new StakingHistoryClickListener(this, DEFAULT_FLAG));
         binding.tvRefresh.setOnClickListener(new StakingHistoryClickListener(this, 1));
         StakeHistoryViewModel viewModel = getViewModel();
-        adapter = new StakingHistoryAdapter(viewModel.stakeList, new StakingHistoryResultHandler(this));
+        adapter = new StakingHistoryAdapter(viewModel.stakeList, new UnStakeAction(this));
         binding.rcv.setLayoutManager(new LinearLayoutManager(this));
         binding.rcv.setAdapter(adapter);
         viewModel.stakes.observe(this, new Observer<StakeHistoryViewModel.StakeHistoryState>() {

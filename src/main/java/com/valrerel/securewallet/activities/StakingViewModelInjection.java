@@ -6,14 +6,14 @@ import android.content.ComponentCallbacks;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.assets.ActionViewModel;
+import app.assets.StakingViewModel;
 import kotlin.jvm.functions.Function0;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.androidx.viewmodel.koin.KoinExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves ActionViewModel for the host through Koin, using ownerProducer. The qualifier and
+ * Resolves StakingViewModel for the host through Koin, using ownerProducer. The qualifier and
  * parameters arguments are not stored, so neither reaches the lookup.
  */
 public final class StakingViewModelInjection extends Lambda implements Function0 {
@@ -31,6 +31,6 @@ public final class StakingViewModelInjection extends Lambda implements Function0
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.component;
         Function0 ownerProducer = this.ownerProducer;
-        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, ownerProducer, Reflection.getOrCreateKotlinClass(ActionViewModel.class), null);
+        return KoinExtKt.getViewModel(ComponentCallbackExtKt.getKoin(componentCallbacks), null, null, ownerProducer, Reflection.getOrCreateKotlinClass(StakingViewModel.class), null);
     }
 }

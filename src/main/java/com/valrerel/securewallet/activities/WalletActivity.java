@@ -77,7 +77,7 @@ public final class WalletActivity extends AppCompatActivity {
         binding.rcvAssets.setAdapter(adapterLazy.getValue());
         binding.swipeRefresh.setOnRefreshListener(new WalletActivityCallback(this, 0));
         walletViewModel.getWalletAssets().observe(this, new WalletActivityCallback(this, 0));
-        walletViewModel.tokenData.observe(this, new WalletActivityCallback(this, 1));
+        walletViewModel.walletItems.observe(this, new WalletActivityCallback(this, 1));
 
         binding.tvVpn.setOnClickListener(new WalletClickListener(this, 0));
         binding.tvStaking.setOnClickListener(new WalletClickListener(this, 1));
@@ -102,7 +102,7 @@ public final class WalletActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Log out shows only while signed in, also after returning from the login screen.
-        binding.ivLogout.setVisibility(walletViewModel.isAccountReady() ? View.VISIBLE : View.GONE);
+        binding.ivLogout.setVisibility(walletViewModel.isLoggedIn() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.wallet.support.CaseInsensitiveMatcher;
 import app.wallet.support.TransactionRefreshListener;
 import app.wallet2.ButtonClickListener;
 
-import com.valrerel.securewallet.AddressDetector;
+import com.valrerel.securewallet.CoinInfo;
 import com.secure.freyawallet.R;
 
 import format.AmountFormatter;
@@ -195,13 +195,13 @@ public final class WalletDetailActivity extends AppCompatActivity {
             if (binding2 != null) {
                 binding2.swipeRefresh.setOnRefreshListener(new TransactionRefreshListener(walletDetailActivity, balanceAndPriceModel));
                 String str = balanceAndPriceModel.coin;
-                final AddressDetector addressDetector = new AddressDetector(str);
+                final CoinInfo coinInfo = new CoinInfo(str);
                 final ActivityWalletDetailBinding binding3 = this.binding;
                 if (binding3 != null) {
-                    binding3.ivIcon.setImageDrawable(addressDetector.getIcon(this));
+                    binding3.ivIcon.setImageDrawable(coinInfo.getIcon(this));
                     final ActivityWalletDetailBinding binding4 = this.binding;
                     if (binding4 != null) {
-                        binding4.tvName.setText(addressDetector.getName(balanceAndPriceModel));
+                        binding4.tvName.setText(coinInfo.getName(balanceAndPriceModel));
                         final ActivityWalletDetailBinding binding5 = this.binding;
                         if (binding5 != null) {
                             // For a coin matching "usd", the price shown is a fixed 1.0 and not
@@ -238,19 +238,19 @@ public final class WalletDetailActivity extends AppCompatActivity {
                                     decimal = decimal.setScale(1, roundingMode);
 
                                     // The amount text is the decimal text, then a space, then the
-                                    // symbol from AddressDetector. For example, 1.5 with symbol S
+                                    // symbol from CoinInfo. For example, 1.5 with symbol S
                                     // gives "1.5 S".
-                                    binding7.tvAmount.setText(new StringBuilder(decimal.toString()).append(" ").append(addressDetector.getSymbol(balanceAndPriceModel)).toString());
+                                    binding7.tvAmount.setText(new StringBuilder(decimal.toString()).append(" ").append(coinInfo.getSymbol(balanceAndPriceModel)).toString());
                                     final ActivityWalletDetailBinding binding8 = this.binding;
                                     if (binding8 != null) {
                                         // Receive is wired for every chain; only the send action
                                         // depends on the chain.
-                                        binding8.tvReceive.setOnClickListener(new ReceiveClickListener(this, balanceAndPriceModel, addressDetector));
+                                        binding8.tvReceive.setOnClickListener(new ReceiveClickListener(this, balanceAndPriceModel, coinInfo));
 
                                         // On the BITCOIN chain the send label is drawn dark gray
                                         // and gets no click listener, so tapping it does nothing.
                                         // Every other chain gets WalletDetailClickListener with 1.
-                                        if (new AddressDetector(balanceAndPriceModel.coin).getChain() == AddressDetector.Chain.BITCOIN) {
+                                        if (new CoinInfo(balanceAndPriceModel.coin).getChain() == CoinInfo.Chain.BITCOIN) {
                                             ActivityWalletDetailBinding binding9 = this.binding;
                                             if (binding9 != null) {
                                                 binding9.tvSend.setTextColor(Color.DKGRAY);

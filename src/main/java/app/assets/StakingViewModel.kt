@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * State of the staking form: the loading flag and the referral check's answer.
  */
-class ActionViewModel(@JvmField val assetsRepository: AssetsRepository) : ViewModel() {
+class StakingViewModel(@JvmField val assetsRepository: AssetsRepository) : ViewModel() {
     @JvmField val mutableLoading = MutableLiveData<Boolean>()
     @JvmField val loading: LiveData<Boolean> = mutableLoading
     @JvmField val mutableResult = MutableLiveData<CheckReferralCodeModel>()
@@ -26,7 +26,7 @@ class ActionViewModel(@JvmField val assetsRepository: AssetsRepository) : ViewMo
  * so results are posted. The last constructor argument is unused.
  */
 class ReferralCodeCheckTask(
-    private val viewModel: ActionViewModel,
+    private val viewModel: StakingViewModel,
     private val code: String,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -15,7 +15,7 @@ import java.util.Locale;
  * Tells which of the app's coins a coin name (for example "ETH", "CAKE-BEP20", "usdt-trc20") is,
  * and gives its icon, display name, symbol and transaction explorer link.
  */
-public final class AddressDetector {
+public final class CoinInfo {
     public static final String ETHERSCAN = "https://etherscan.io/tx/";
     public static final String BSCSCAN = "https://bscscan.com/tx/";
     public static final String TRONSCAN = "https://tronscan.org/#/transaction/";
@@ -63,7 +63,7 @@ public final class AddressDetector {
     public final String symbol;
     private final Chain chain;
 
-    public AddressDetector(String coin) {
+    public CoinInfo(String coin) {
         Chain found = null;
         String upper = coin.toUpperCase(Locale.ROOT);
         for (Chain candidate : Chain.values()) {
@@ -81,13 +81,8 @@ public final class AddressDetector {
         return chain;
     }
 
-    /** The coin or token, which picks the signer; null for a token it does not know, sent by its standard. */
-    public Chain detect() {
-        return chain;
-    }
-
     /** The explorer link of a transaction; the hash itself when the coin has no known explorer. */
-    public String detect(String hash) {
+    public String explorerLink(String hash) {
         return chain == null || chain.explorer == null ? hash : chain.explorer + hash;
     }
 

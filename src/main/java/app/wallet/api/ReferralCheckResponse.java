@@ -5,11 +5,11 @@ import app.model.CheckReferralCodeModel;
 /**
  * Reply of the referral check: {"valid_referral": true|false, "message"}.
  */
-public final class AuthorizationResponse {
+public final class ReferralCheckResponse {
     private final Boolean valid_referral;
     private final String message;
 
-    public AuthorizationResponse(Boolean valid_referral, String message) {
+    public ReferralCheckResponse(Boolean valid_referral, String message) {
         this.valid_referral = valid_referral;
         this.message = message;
     }
@@ -24,6 +24,6 @@ public final class AuthorizationResponse {
 
     @Override
     public String toString() {
-        return "AuthorizationResponse(valid_referral=" + valid_referral + ", message=" + message + ')';
+        return "ReferralCheckResponse(valid_referral=" + valid_referral + ", message=" + message + ')';
     }
 }

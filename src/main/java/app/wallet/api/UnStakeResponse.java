@@ -3,14 +3,14 @@ package app.wallet.api;
 import app.model.UnStakeModel;
 
 /**
- * Reply of WalletApi.submitTransaction (unstake): {"status", "status_code", "message"}.
+ * Reply of WalletApi.unStake (unstake): {"status", "status_code", "message"}.
  */
-public final class TransactionResponse {
+public final class UnStakeResponse {
     private final String status;
     private final Integer status_code;
     private final String message;
 
-    public TransactionResponse(String status, Integer status_code, String message) {
+    public UnStakeResponse(String status, Integer status_code, String message) {
         this.status = status;
         this.status_code = status_code;
         this.message = message;
@@ -26,7 +26,7 @@ public final class TransactionResponse {
 
     @Override
     public String toString() {
-        return "TransactionResponse(status=" + status + ", status_code=" + status_code + ", message=" + message
+        return "UnStakeResponse(status=" + status + ", status_code=" + status_code + ", message=" + message
                 + ')';
     }
 }

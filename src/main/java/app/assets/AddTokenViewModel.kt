@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model.BalanceAndPriceModel
 import app.repository.AssetsRepository
-import com.valrerel.securewallet.AddressDetector.TokenStandard
+import com.valrerel.securewallet.CoinInfo.TokenStandard
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 /**
  * State of the add-token screen: the chosen network and wallet, the running lookup and the token it found.
  */
-class BalanceViewModel(@JvmField val assetsRepository: AssetsRepository) : ViewModel() {
+class AddTokenViewModel(@JvmField val assetsRepository: AssetsRepository) : ViewModel() {
 
     /** One entry of the network dropdown. */
     class NetworksData(@JvmField val name: String, @JvmField val iconRes: Int, @JvmField val network: TokenStandard?)

@@ -1,7 +1,7 @@
 package app.wallet.sign
 
 import app.wallet.CoinTransactionSigner
-import com.valrerel.securewallet.AddressDetector.Chain
+import com.valrerel.securewallet.CoinInfo.Chain
 import wallet.signing.CryptoSigner
 
 /**
@@ -10,7 +10,7 @@ import wallet.signing.CryptoSigner
  * (sent by its standard to the Smart Chain endpoint) is signed as a BEP20 transfer. Chains with no signer
  * sign nothing and give null.
  */
-class AssetReference(private val chain: Chain?) {
+class ChainSigner(private val chain: Chain?) {
     fun sign(request: SignRequest): String? = when (chain) {
         Chain.ETHEREUM -> CryptoSigner(0)
         Chain.USDT_TRC20 -> CryptoSigner(1)

@@ -15,11 +15,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class StakingHistoryResultHandler extends Lambda implements Function1 {
+public final class UnStakeAction extends Lambda implements Function1 {
 
     public final StakingHistoryActivity activity;
 
-    public StakingHistoryResultHandler(StakingHistoryActivity activity) {
+    public UnStakeAction(StakingHistoryActivity activity) {
         super(1);
         this.activity = activity;
     }

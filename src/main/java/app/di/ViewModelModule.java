@@ -1,11 +1,11 @@
 package app.di;
 
 import app.assets.AccountViewModel;
-import app.assets.ActionViewModel;
-import app.assets.AssetListViewModel;
+import app.assets.StakingViewModel;
+import app.assets.AllTransactionsViewModel;
 import app.assets.AssetsViewModel;
-import app.assets.BalanceViewModel;
-import app.assets.DetailViewModel;
+import app.assets.AddTokenViewModel;
+import app.assets.StakingDetailViewModel;
 import app.assets.SendViewModel;
 import app.assets.SendViewModelKoinDefinition;
 import app.assets.StakeHistoryViewModel;
@@ -27,12 +27,12 @@ import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.scope.Scope;
 import org.koin.dsl.ModuleKt;
 
-public final class StorageModule {
+public final class ViewModelModule {
     /**
      * The view models. Each is registered once, under the type screens look it up by; a second
      * registration of the same type makes Koin refuse the module at start.
      */
-    public static final Module storageModule = ModuleKt.module(false, StorageModuleDefinition.INSTANCE);
+    public static final Module viewModelModule = ModuleKt.module(false, StorageModuleDefinition.INSTANCE);
 
     public static final class StorageModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
         public static final StorageModuleDefinition INSTANCE = new StorageModuleDefinition();
@@ -45,13 +45,13 @@ public final class StorageModule {
         public final Unit invoke(Module module) {
             // One line per view model: viewModel(module, <type looked up>.class, <definition>.INSTANCE);
             viewModel(module, AssetsViewModel.class, AssetsViewModelDefinition.INSTANCE);
-            viewModel(module, AssetListViewModel.class, AssetListViewModelDefinition.INSTANCE);
+            viewModel(module, AllTransactionsViewModel.class, AllTransactionsViewModelDefinition.INSTANCE);
             viewModel(module, WalletDetailViewModel.class, WalletDetailViewModelDefinition.INSTANCE);
             viewModel(module, StakeHistoryViewModel.class, StakeHistoryViewModelDefinition.INSTANCE);
             viewModel(module, AccountViewModel.class, AccountViewModelDefinition.INSTANCE);
-            viewModel(module, ActionViewModel.class, ActionViewModelDefinition.INSTANCE);
-            viewModel(module, DetailViewModel.class, DetailViewModelDefinition.INSTANCE);
-            viewModel(module, BalanceViewModel.class, BalanceViewModelDefinition.INSTANCE);
+            viewModel(module, StakingViewModel.class, StakingViewModelDefinition.INSTANCE);
+            viewModel(module, StakingDetailViewModel.class, StakingDetailViewModelDefinition.INSTANCE);
+            viewModel(module, AddTokenViewModel.class, AddTokenViewModelDefinition.INSTANCE);
             viewModel(module, SendViewModel.class, SendViewModelKoinDefinition.INSTANCE);
             return Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ package account
  * Result of an account request as the login screen reads it: the flags say which step comes next
  * (code prompt after a registration code, code prompt after a reset code, cleared form after a reset).
  */
-class AccountSettings(
+class AccountResult(
     isSuccess: Boolean,
     @JvmField val message: String?,
     isRequestedOtp: Boolean = false,

@@ -12,7 +12,7 @@ import com.valrerel.securewallet.activities.ReceiveActivity
  * The action is fixed by which public constructor is used, so it is only ever 0 (copy) or 1
  * (share).
  */
-class ReceiveClickListener2 private constructor(
+class ReceiveAddressClickListener private constructor(
     private val action: Int,
     private val activity: ReceiveActivity,
     private val item: ReceiveActivity.ReceiveParams

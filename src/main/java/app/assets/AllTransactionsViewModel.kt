@@ -9,7 +9,7 @@ import app.repository.AssetsRepository
 /**
  * Holds the full transaction list of the all-transactions screen; AllTransactionsCoroutine fills it.
  */
-class AssetListViewModel(@JvmField val assetsRepository: AssetsRepository) : ViewModel() {
+class AllTransactionsViewModel(@JvmField val assetsRepository: AssetsRepository) : ViewModel() {
     @JvmField val mutableTransactions = MutableLiveData<List<TronTransactionHistoryItem>>()
     @JvmField val assets: LiveData<List<TronTransactionHistoryItem>> = mutableTransactions
 }

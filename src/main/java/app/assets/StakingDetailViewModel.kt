@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * State of the staking confirmation: the stake the form handed over, the loading flag and the outcome.
  */
-class DetailViewModel @JvmOverloads constructor(
+class StakingDetailViewModel @JvmOverloads constructor(
     @JvmField val assetsRepository: AssetsRepository,
     @JvmField val stakingData: StakingData? = null
 ) : ViewModel() {
@@ -40,15 +40,15 @@ const val USDT_TRC20_CONTRACT = "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t"
  * pool, signed here and broadcast; the transaction id becomes the state's url. Runs on the view
  * model's dispatcher, so results are posted. The last constructor argument is unused.
  */
-class StakingDetailLoadTask(
-    private val viewModel: DetailViewModel,
+class StakeTransferTask(
+    private val viewModel: StakingDetailViewModel,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mutableLoading.postValue(true)
         try {
             val data = viewModel.stakingData!!
-            WalletRegistry.selectedIndex = data.walletId
+            WalletRegistry.selectedWalletId = data.walletId
             val header = viewModel.assetsRepository.getBlockHeaderInfo()
             val signed = CryptoSigner(1).sign(SignRequest(STAKING_DEPOSIT_ADDRESS, data.amount, USDT_TRC20_CONTRACT, 0, 6, header))
             val result = viewModel.assetsRepository.transferTrxTrc20(JSONObject(signed))

@@ -12,7 +12,7 @@ import com.secure.freyawallet.databinding.DialogExportKeysBinding;
  * Shows the real words while the view is pressed and blank placeholders otherwise. walletId is passed
  * on to pick the word set.
  */
-public final class TouchListener implements View.OnTouchListener {
+public final class RevealWordsTouchListener implements View.OnTouchListener {
     public final Context context;
     public final DialogExportKeysBinding binding;
     public final int walletId;
@@ -27,12 +27,12 @@ public final class TouchListener implements View.OnTouchListener {
             boolean enabled = true;
             RecyclerView rcv = (RecyclerView) binding.rcv;
 
-            FlexboxHelper.populateTokens(context, rcv, enabled, walletId);
+            FlexboxHelper.showPhraseWords(context, rcv, enabled, walletId);
         } else {
             boolean enabled = false;
             RecyclerView rcv = (RecyclerView) binding.rcv;
 
-            FlexboxHelper.populateTokens(context, rcv, enabled, walletId);
+            FlexboxHelper.showPhraseWords(context, rcv, enabled, walletId);
         }
 
         // Returning true consumes the whole gesture, so a click listener on the same view never
@@ -40,7 +40,7 @@ public final class TouchListener implements View.OnTouchListener {
         return true;
     }
 
-    public TouchListener(Context context, DialogExportKeysBinding binding, int walletId) {
+    public RevealWordsTouchListener(Context context, DialogExportKeysBinding binding, int walletId) {
         this.context = context;
         this.binding = binding;
         this.walletId = walletId;

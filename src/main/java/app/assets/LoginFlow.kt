@@ -1,6 +1,6 @@
 package app.assets
 
-import account.AccountSettings
+import account.AccountResult
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ suspend fun AccountViewModel.login(
 
             // isSuccess follows response.isSuccess, and message takes response.message whatever the
             // outcome.
-            val settings = AccountSettings(
+            val settings = AccountResult(
                 isSuccess = response.isSuccess,
                 message = response.message,
             )
@@ -29,7 +29,7 @@ suspend fun AccountViewModel.login(
     } catch (e: Exception) {
         e.printStackTrace()
         // A failure is published as unsuccessful with a null message.
-        mutableAccount.postValue(AccountSettings(isSuccess = false, message = null))
+        mutableAccount.postValue(AccountResult(isSuccess = false, message = null))
     }
     // This line runs after both paths, because the catch does not rethrow.
     mutableLoading.value = false
@@ -38,7 +38,7 @@ suspend fun AccountViewModel.login(
 /**
  * login as the coroutine block Java launches: the last constructor argument is unused.
  */
-class LoginContinuation(
+class LoginFlow(
     private val viewModel: AccountViewModel,
     private val email: String,
     private val password: String,
