@@ -3,7 +3,6 @@ package app.ui;
 import android.content.DialogInterface;
 
 import app.wallet2.SecureWalletStore;
-import com.valrerel.securewallet.activities.WalletActivity;
 
 public final class BiometricDisableListener implements DialogInterface.OnClickListener {
 
@@ -11,7 +10,6 @@ public final class BiometricDisableListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultFlag = WalletActivity.DEFAULT_CODE;
         SecureWalletStore store = SecureWalletStore.instance;
         if (store != null) {
             store.prefs.edit().putBoolean("com.example.app.BIOMETRIC_SETUP_VALUE_v3", false).apply();

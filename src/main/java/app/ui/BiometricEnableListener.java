@@ -17,7 +17,6 @@ public final class BiometricEnableListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultFlag = WalletActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(this.activity, "");
         SecureWalletStore store = SecureWalletStore.instance;
         if (store != null) {

@@ -38,13 +38,11 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int defaultIndex = 0;
         switch(this.mode){
             case 0:
                 AddTokenActivity activity = (AddTokenActivity)this.owner;
                 List<Integer> walletsId = this.ids;
                 List<String> walletsName = this.names;
-                defaultIndex = AddTokenActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(walletsId, "$walletsId");
                 Intrinsics.checkNotNullParameter(walletsName, "$walletsName");
@@ -63,7 +61,6 @@ public final class ItemSelectListener implements AdapterView.OnItemClickListener
                 ExportKeysActivity activity1 = (ExportKeysActivity)this.owner;
                 List<String> walletsName1 = this.names;
                 List<Integer> walletsId1 = this.ids;
-                defaultIndex = ExportKeysActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity1, "");
                 Intrinsics.checkNotNullParameter(walletsName1, "$walletsName");
                 Intrinsics.checkNotNullParameter(walletsId1, "");

@@ -38,7 +38,6 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 LoginRegisterActivity activity = this.activity;
-                int i = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AccountViewModel viewModel = activity.getViewModel();
                 ActivityLoginRegisterActivittyBinding loginRegisterBinding = activity.binding;
@@ -79,13 +78,11 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ComponentActivity componentActivity = this.activity;
-                int i2 = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 ComponentActivity componentActivity2 = this.activity;
-                int i3 = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(componentActivity2, "this$0");
                 // Registration and reset both start with request code 746, so a returned result
                 // cannot be told apart by its code alone.
@@ -93,7 +90,6 @@ public final class LoginRegisterClickListener implements View.OnClickListener {
                 return;
             default:
                 ComponentActivity componentActivity3 = this.activity;
-                int i4 = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(componentActivity3, "this$0");
                 componentActivity3.startActivityForResult(LoginRegisterActivity.createIntent(componentActivity3, new LoginRegisterParams(LoginRegisterParams.LoginMode.RESET_PASSWORD_OTP)), 746);
                 return;

@@ -30,7 +30,6 @@ public final class LoginResultConsumer implements Observer {
             case 0:
                 LoginRegisterActivity loginRegisterActivity = this.activity;
                 Boolean isLoading = (Boolean) obj;
-                int i = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(loginRegisterActivity, "this$0");
                 ActivityLoginRegisterActivittyBinding loginRegisterBinding = loginRegisterActivity.binding;
                 if (loginRegisterBinding == null) {
@@ -55,7 +54,6 @@ public final class LoginResultConsumer implements Observer {
             default:
                 LoginRegisterActivity loginRegisterActivity2 = this.activity;
                 AccountResult accountResult = (AccountResult) obj;
-                int i2 = LoginRegisterActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(loginRegisterActivity2, "this$0");
                 // Failure is handled first: the spinner is hidden, the message is shown as a short
                 // toast, and onRequestFailed runs.

@@ -27,7 +27,6 @@ public final class NetworkSelectListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         final AddTokenActivity activity = this.activity;
         List networks = this.networks;
-        int defaultIndex = AddTokenActivity.DEFAULT_INDEX;
 
         Intrinsics.checkNotNullParameter(activity, "");
         Intrinsics.checkNotNullParameter(networks, "$networks");

@@ -35,7 +35,6 @@ public final class ReceiveClickListener implements View.OnClickListener {
             Activity activity = this.activity;
             BalanceAndPriceModel balanceAndPriceModel = this.item;
             CoinInfo coinInfo = this.coin;
-            int i = WalletDetailActivity.DEFAULT_INT;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(balanceAndPriceModel, "$item");
             Intrinsics.checkNotNullParameter(coinInfo, "$coin");

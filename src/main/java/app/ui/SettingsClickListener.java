@@ -29,35 +29,30 @@ public final class SettingsClickListener
         switch (this.type) {
             case 0: {
                 ComponentActivity settingsActivity = this.activity;
-                int n = SettingsActivity.SHOW_DEV_MODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "");
                 settingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 Activity settingsActivity = this.activity;
-                int n = SettingsActivity.SHOW_DEV_MODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "");
                 settingsActivity.startActivity(new Intent(settingsActivity, ExportKeysActivity.class));
                 return;
             }
             case 2: {
                 SettingsActivity settingsActivity = this.activity;
-                int n = SettingsActivity.SHOW_DEV_MODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "");
                 ViewUtils.openUrl(settingsActivity, "https://www.wallet-vendor.example/terms");
                 return;
             }
             case 3: {
                 SettingsActivity settingsActivity = this.activity;
-                int n = SettingsActivity.SHOW_DEV_MODE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "");
                 ViewUtils.openUrl(settingsActivity, "");
                 return;
             }
         }
         SettingsActivity settingsActivity = this.activity;
-        int n = SettingsActivity.SHOW_DEV_MODE;
         Intrinsics.checkNotNullParameter(settingsActivity, "");
         ViewUtils.openUrl(settingsActivity, "https://twitter.com/example_wallet");
     }

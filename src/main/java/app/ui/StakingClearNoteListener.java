@@ -19,7 +19,6 @@ public final class StakingClearNoteListener
 
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StakingActivity stakingActivity = this.activity;
-        int initialIndex = StakingActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(stakingActivity, "");
         ActivityStakingBinding activityStakingBinding = stakingActivity.binding;
         if (activityStakingBinding != null) {

@@ -32,28 +32,24 @@ public final class StakingClickListener
         switch (this.type) {
             case 0: {
                 ComponentActivity it = this.activity;
-                int n = StakingActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(it, "");
                 it.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 StakingActivity stakingActivity = this.activity;
-                int n = StakingActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stakingActivity, "");
                 stakingActivity.submitStake();
                 return;
             }
             case 2: {
                 StakingActivity stakingActivity = this.activity;
-                int n = StakingActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stakingActivity, "");
                 stakingActivity.submitStake();
                 return;
             }
             case 3: {
                 StakingActivity stakingActivity = this.activity;
-                int n = StakingActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stakingActivity, "");
                 for (Object item : stakingActivity.walletAssets) {
                     BalanceAndPriceModel wallet = (BalanceAndPriceModel) item;
@@ -77,7 +73,6 @@ public final class StakingClickListener
             }
             default: {
                 Activity stakingActivity = this.activity;
-                int n = StakingActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stakingActivity, "");
                 stakingActivity.startActivity(new Intent(stakingActivity, StakingHistoryActivity.class));
                 return;

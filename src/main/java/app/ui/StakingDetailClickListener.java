@@ -30,14 +30,12 @@ public final class StakingDetailClickListener
         switch (this.type) {
             case 0: {
                 ComponentActivity stakingDetailActivity = this.activity;
-                int initialValue = StakingDetailActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(stakingDetailActivity, "");
                 stakingDetailActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 StakingDetailActivity stakingDetailActivity = this.activity;
-                int initialValue = StakingDetailActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(stakingDetailActivity, "");
                 StakingDetailViewModel viewModel = stakingDetailActivity.getViewModel();
                 Objects.requireNonNull(viewModel);

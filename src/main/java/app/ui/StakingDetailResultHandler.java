@@ -33,7 +33,6 @@ public final class StakingDetailResultHandler
             case 0: {
                 StakingDetailActivity stakingDetailActivity = this.activity;
                 Boolean isLoading = (Boolean) obj;
-                int initialValue = StakingDetailActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(stakingDetailActivity, "");
                 AppCompatTextView appCompatTextView = (AppCompatTextView) stakingDetailActivity.getBinding().tvStaking;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvStaking");
@@ -46,7 +45,6 @@ public final class StakingDetailResultHandler
             default: {
                 StakingDetailActivity stakingDetailActivity = this.activity;
                 AccountUiState accountUiState = (AccountUiState) obj;
-                int initialValue = StakingDetailActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(stakingDetailActivity, "");
                 if (accountUiState.success) {
                     String url = accountUiState.url;

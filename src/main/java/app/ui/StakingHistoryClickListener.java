@@ -29,12 +29,10 @@ public final class StakingHistoryClickListener implements View.OnClickListener {
         final StakingHistoryActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int defaultIndex2 = StakingHistoryActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                int defaultFlag = StakingHistoryActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "");
                 StakeHistoryViewModel stakeHistoryViewModel = activity.getViewModel();
                 Objects.requireNonNull(stakeHistoryViewModel);

@@ -26,7 +26,6 @@ public final class StakingResultHandler
             case 0: {
                 StakingActivity stakingActivity = this.activity;
                 Boolean loading = (Boolean) obj;
-                int initialIndex = StakingActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(stakingActivity, "");
                 ActivityStakingBinding binding = stakingActivity.binding;
                 if (binding != null) {
@@ -43,7 +42,6 @@ public final class StakingResultHandler
         }
         StakingActivity stakingActivity = this.activity;
         CheckReferralCodeModel checkReferralCodeModel = (CheckReferralCodeModel) obj;
-        int initialIndex = StakingActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(stakingActivity, "");
         if (checkReferralCodeModel.validReferral) {
             Integer selectedWalletId = stakingActivity.selectedWalletId;

@@ -29,7 +29,6 @@ public final class UnStakeAction extends Lambda implements Function1 {
         StakeHistoryItem item = (StakeHistoryItem) object;
         Intrinsics.checkNotNullParameter(item, "");
         StakingHistoryActivity activity = this.activity;
-        int defaultIndex2 = StakingHistoryActivity.DEFAULT_FLAG;
         final StakeHistoryViewModel stakeHistoryViewModel = activity.getViewModel();
         Objects.requireNonNull(stakeHistoryViewModel);
         BuildersKt.launch(ViewModelKt.getViewModelScope(stakeHistoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnStakeCoroutine(stakeHistoryViewModel, item, null));

@@ -31,7 +31,6 @@ public final class VerifyCodeAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         LoginRegisterActivity loginRegisterActivity = this.activity;
-        int i = LoginRegisterActivity.DEFAULT_FLAGS;
         AccountViewModel viewModel = loginRegisterActivity.getViewModel();
         ActivityLoginRegisterActivittyBinding loginRegisterBinding = this.activity.binding;
         if (loginRegisterBinding == null) {

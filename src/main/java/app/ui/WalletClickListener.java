@@ -36,10 +36,8 @@ public final class WalletClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final WalletActivity activity = this.activity;
-        int defaultFlag;
         switch (this.mode) {
             case 0:
-                defaultFlag = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 boolean connected = activity.connected;
                 if (connected) {
@@ -57,7 +55,6 @@ public final class WalletClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                defaultFlag = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 final Collection<ArrayList<BalanceAndPriceModel>> values = activity.walletViewModel.walletAssetsByWallet.values();
                 Intrinsics.checkNotNullExpressionValue(values, "wallets.values");
@@ -103,7 +100,6 @@ public final class WalletClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                defaultFlag = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 if (activity.walletViewModel.isLoggedIn()) {
                     activity.walletViewModel.accountRepository.logout();
@@ -120,12 +116,10 @@ public final class WalletClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                defaultFlag = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 activity.startActivityForResult(new Intent(activity, AddTokenActivity.class), 4673);
                 break;
             default:
-                defaultFlag = WalletActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
                 activity.startActivity(new Intent(activity, SettingsActivity.class));
                 break;

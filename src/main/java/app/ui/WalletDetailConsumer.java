@@ -33,7 +33,6 @@ public final class WalletDetailConsumer implements Observer {
             case 0:
                 WalletDetailActivity walletDetailActivity = this.activity;
                 BalanceAndPriceModel balanceAndPriceModel = (BalanceAndPriceModel) obj;
-                int i = WalletDetailActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(walletDetailActivity, "this$0");
                 ActivityWalletDetailBinding walletDetailBinding = walletDetailActivity.binding;
                 if (walletDetailBinding != null) {
@@ -51,7 +50,6 @@ public final class WalletDetailConsumer implements Observer {
             default:
                 WalletDetailActivity walletDetailActivity2 = this.activity;
                 List list = (List) obj;
-                int i2 = WalletDetailActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(walletDetailActivity2, "this$0");
                 ActivityWalletDetailBinding walletDetailBinding2 = walletDetailActivity2.binding;
                 if (walletDetailBinding2 != null) {

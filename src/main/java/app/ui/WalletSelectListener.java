@@ -34,7 +34,6 @@ public final class WalletSelectListener
         List wallets = this.wallets;
         List walletIds = this.walletIds;
         HashMap walletMap = this.walletMap;
-        int initialIndex = StakingActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(stakingActivity, "");
         Intrinsics.checkNotNullParameter(wallets, "$walletsName");
         Intrinsics.checkNotNullParameter(walletIds, "");

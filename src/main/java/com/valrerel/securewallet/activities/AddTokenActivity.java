@@ -61,7 +61,6 @@ import java.util.Objects;
  * token data lookup, and the observer renders the resulting state.
  */
 public final class AddTokenActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ActivityAddTokenBinding binding;
     /**
      * The view model is created on first access through getViewModel. NONE skips locking, so it

@@ -44,7 +44,6 @@ import com.secure.freyawallet.databinding.ActivityAllTransactionBinding;
  * swipe triggers a refresh only when price and balance data were passed too.
  */
 public final class AllTransactionActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
     public ActivityAllTransactionBinding binding;
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AllTransactionViewModelResolver(this, null, new AllTransactionStoreProvider(this), null));
 

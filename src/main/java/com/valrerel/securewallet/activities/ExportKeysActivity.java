@@ -35,8 +35,6 @@ import app.wallet2.WalletRegistry;
  * and a continue button.
  */
 public final class ExportKeysActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX = 0;
-
     public ActivityExportKeysBinding binding;
 
     /**

@@ -43,7 +43,6 @@ import app.assets.AccountViewModel;
  * action button does.
  */
 public final class LoginRegisterActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAGS = 0;
     /**
      * Resolved on the first getViewModel() call. SYNCHRONIZED means concurrent first calls still
      * produce a single instance.

@@ -21,8 +21,6 @@ import app.ui.CreateRestoreClickListener;
  * already exists.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAGS = 0;
-
     public MainActivity() {
         // Loaded before onCreate so native wallet code is available to everything started from
         // here. If loading fails, this activity cannot be created.

@@ -25,9 +25,6 @@ import com.secure.freyawallet.databinding.ActivityReceiveBinding;
  */
 public final class ReceiveActivity extends AppCompatActivity {
 
-    // Read (and left unused) by the back listener
-    public static final int DEFAULT_INT = 0;
-
     public ActivityReceiveBinding binding;
 
     @Override

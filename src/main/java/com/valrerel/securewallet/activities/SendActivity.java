@@ -37,9 +37,6 @@ import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
  */
 public final class SendActivity extends AppCompatActivity {
 
-    // Read (and left unused) by the listeners that act on this screen
-    public static final int DEFAULT_INT = 0;
-
     public final Lazy viewModelLazy = ViewModelStoreOwnerExtKt.viewModel(this, null,
             JvmClassMappingKt.getKotlinClass(SendViewModel.class), LazyThreadSafetyMode.NONE, null);
 

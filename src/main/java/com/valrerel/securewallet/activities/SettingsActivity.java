@@ -12,9 +12,6 @@ import app.ui.SettingsClickListener;
  * Settings: back, reveal the recovery phrase, and the three outside links.
  */
 public final class SettingsActivity extends AppCompatActivity {
-    /** Passed along by SettingsClickListener; its value is not read. */
-    public static final int SHOW_DEV_MODE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

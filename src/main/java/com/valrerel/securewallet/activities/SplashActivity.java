@@ -11,8 +11,6 @@ import app.wallet.support.BackgroundTask;
  * Launcher screen. It hands over to MainActivity through BackgroundTask's splash case.
  */
 public final class SplashActivity extends Activity {
-    public static final int DEFAULT_INT = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

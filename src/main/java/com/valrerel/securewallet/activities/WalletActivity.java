@@ -40,8 +40,6 @@ import vpn.VpnConnection;
  * assets, and the staking, log out, add token, settings and VPN actions.
  */
 public final class WalletActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
-
     /** Assigned in onCreate. */
     public ActivityWalletBinding binding;
     public AssetsViewModel walletViewModel;
