@@ -64,8 +64,7 @@ public final class DataModuleHolder {
             if (module.getCreatedAtStart()) {
                 module.getEagerInstances().add(transactionServiceFactory);
             }
-            // TransactionService is paired with TokenRepository. TokenViewModel's lookup of
-            // TokenRepository has no other binding in these modules.
+            // TransactionService is paired with TokenRepository, which nothing requests.
             DefinitionBindingKt.bind(new Pair<Module, SingleInstanceFactory<?>>(module, transactionServiceFactory), Reflection.getOrCreateKotlinClass(TokenRepository.class));
             AccountRepositoryDefinition accountRepositoryDefinition = AccountRepositoryDefinition.INSTANCE;
             BeanDefinition accountRepositoryBean = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, accountRepositoryDefinition, kind, emptyList);

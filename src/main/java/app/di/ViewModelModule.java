@@ -7,7 +7,6 @@ import app.assets.AssetsViewModel;
 import app.assets.AddTokenViewModel;
 import app.assets.StakingDetailViewModel;
 import app.assets.SendViewModel;
-import app.assets.SendViewModelKoinDefinition;
 import app.assets.StakeHistoryViewModel;
 import app.assets.WalletDetailViewModel;
 import kotlin.Unit;
@@ -52,7 +51,7 @@ public final class ViewModelModule {
             viewModel(module, StakingViewModel.class, StakingViewModelDefinition.INSTANCE);
             viewModel(module, StakingDetailViewModel.class, StakingDetailViewModelDefinition.INSTANCE);
             viewModel(module, AddTokenViewModel.class, AddTokenViewModelDefinition.INSTANCE);
-            viewModel(module, SendViewModel.class, SendViewModelKoinDefinition.INSTANCE);
+            viewModel(module, SendViewModel.class, SendViewModelDefinition.INSTANCE);
             return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,8 @@
 package app.repository;
 
 /**
- * What TokenViewModel asks Koin for; TransactionService is its one implementation. No caller uses a
- * member of it yet.
+ * Bound to TransactionService, its one implementation, in the data module. Nothing requests it or
+ * uses a member of it yet.
  */
 public interface TokenRepository {
 }

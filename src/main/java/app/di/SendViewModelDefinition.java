@@ -1,5 +1,6 @@
-package app.assets;
+package app.di;
 
+import app.assets.SendViewModel;
 import app.repository.AssetsRepository;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function2;
@@ -7,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class SendViewModelKoinDefinition extends Lambda<SendViewModel> implements Function2<Scope, ParametersHolder, SendViewModel> {
-    public static final SendViewModelKoinDefinition INSTANCE = new SendViewModelKoinDefinition();
+public final class SendViewModelDefinition extends Lambda<SendViewModel> implements Function2<Scope, ParametersHolder, SendViewModel> {
+    public static final SendViewModelDefinition INSTANCE = new SendViewModelDefinition();
 
-    public SendViewModelKoinDefinition() {
+    public SendViewModelDefinition() {
         super(2);
     }
 
