@@ -45,19 +45,18 @@ class WalletDetailClickListener(
                 val biometricEnabled = store != null && store.prefs.getBoolean("com.example.app.BIOMETRIC_SETUP_VALUE_v3", false)
                 val canUseBiometrics: Boolean
                 if (biometricEnabled) {
-                    // 0, 1 and 12 are BIOMETRIC_SUCCESS, BIOMETRIC_ERROR_HW_UNAVAILABLE and
-                    // BIOMETRIC_ERROR_NO_HARDWARE. Any other status, such as no enrolled
-                    // biometrics, also yields false and opens send without a prompt.
+                    // Any other status, such as no enrolled biometrics, also yields false and
+                    // opens send without a prompt.
                     canUseBiometrics = when (BiometricManager.from(walletDetailActivity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
-                        0 -> {
+                        BiometricManager.BIOMETRIC_SUCCESS -> {
                             Log.d("MY_APP_TAG", "App can authenticate using biometrics.")
                             true
                         }
-                        1 -> {
+                        BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
                             Log.e("MY_APP_TAG", "Biometric features are currently unavailable.")
                             false
                         }
-                        12 -> {
+                        BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
                             Log.e("MY_APP_TAG", "No biometric features available on this device.")
                             false
                         }

@@ -59,7 +59,7 @@ public interface MultiInstanceInvalidationCallback extends IInterface {
                     obtain.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
                     obtain.writeStringArray(strArr);
                     // A failed one-way transaction is ignored.
-                    if (!this.remote.transact(1, obtain, null, 1)) {
+                    if (!this.remote.transact(1, obtain, null, IBinder.FLAG_ONEWAY)) {
                         int result = defaultResult;
                     }
                 } finally {

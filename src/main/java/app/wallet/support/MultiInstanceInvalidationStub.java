@@ -54,7 +54,7 @@ public abstract class MultiInstanceInvalidationStub extends Binder implements II
                 return true;
             }
             // This code is answered with the descriptor string alone.
-            case 1598968902: {
+            case IBinder.INTERFACE_TRANSACTION: {
                 reply.writeString("androidx.room.IMultiInstanceInvalidationService");
                 return true;
             }
