@@ -127,11 +127,10 @@ public final class DataLayerTest extends WalletAppTest {
     }
 
     @Test
-    public void detectorGivesCoinsAndKnownTokensTheirChainsAndLinksTheirExplorers() {
+    public void coinInfoGivesCoinsAndKnownTokensTheirChainsAndLinksTheirExplorers() {
         assertEquals(CoinInfo.Chain.TRON, new CoinInfo("trx").getChain());
         assertEquals("https://tronscan.org/#/transaction/ab12", new CoinInfo("trx").explorerLink("ab12"));
         CoinInfo cake = new CoinInfo("CAKE-BEP20");
-        assertEquals(CoinInfo.Chain.CAKE, cake.getChain());
         assertEquals(CoinInfo.Chain.CAKE, cake.getChain());
         assertEquals("https://bscscan.com/tx/ab12", cake.explorerLink("ab12"));
         assertEquals("CAKE", cake.symbol);
